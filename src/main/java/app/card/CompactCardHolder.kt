@@ -1,0 +1,74 @@
+package app.card
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.BaseViewHolder
+import app.countdown.CardStatusBinder
+import app.res.LayoutIds
+import app.res.StringResIds
+import app.res.ViewResIds
+import app.settings.AppSettings
+import app.util.gone
+import app.util.show
+import com.fendato.days.common.util.applyTextRes
+import com.fendato.days.data.model.Card
+
+/**
+ * Compact card layout. Its countdown is drawn by CardStatusBinder without a hint view.
+ */
+open class CompactCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCompactCard, private val style: Int = 1) : BaseViewHolder(parent, layoutRes) {
+
+    private val nameView: TextView = findView(ViewResIds.cardName) as TextView
+    private val dayCountView: TextView = findView(ViewResIds.cardDays) as TextView
+    private val unitView: TextView = findView(ViewResIds.cardUnit) as TextView
+    private val labelView: TextView = findView(ViewResIds.cardLabel) as TextView
+    private val timeView: TextView = findView(ViewResIds.cardTargetTime) as TextView
+    private val progressView: View = findView(ViewResIds.cardProgress)
+    private val pinBadge: View = findView(ViewResIds.cardPin)
+
+    override fun bind(item: Any?) {
+        // A non-Card item throws ClassCastException. A null item is ignored by bindCard.
+        bindCard(item as Card?)
+    }
+
+    private fun bindTexts(card: Card) {
+        nameView.text = card.name
+        timeView.text = card.targetTimeStr
+        if (style == 2) {
+            pinBadge.visibility = if (card.isPinnedAlbum) View.VISIBLE else View.GONE
+        } else {
+            pinBadge.visibility = if (card.isPinned) View.VISIBLE else View.GONE
+        }
+        if (AppSettings.getShowTargetTimeText2()) {
+            timeView.show()
+        } else {
+            timeView.gone()
+        }
+        nameView.applyTextRes(StringResIds.cardName)
+    }
+
+    private fun bindDays(card: Card) {
+        // Reapplied on every bind before the binder runs, so any change it makes to these
+        // properties takes precedence.
+        dayCountView.maxLines = 1
+        dayCountView.gravity = Gravity.CENTER
+        CardStatusBinder.bindCard(
+            targetTime = card.targetTime,
+            dayCountView = dayCountView,
+            hintView = null,
+            unitView = unitView,
+            labelView = labelView,
+            progressView = progressView,
+            context = context()
+        )
+    }
+
+    open fun bindCard(card: Card?) {
+        // A null card leaves the previous content in place.
+        if (card == null) return
+        bindTexts(card)
+        bindDays(card)
+    }
+}

@@ -1,0 +1,8 @@
+package app.enums
+
+/**
+ * Wraps the array without copying, so later changes to it show through.
+ */
+fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntries<E> {
+    return EnumEntriesList(entries)
+}

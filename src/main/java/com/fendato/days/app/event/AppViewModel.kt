@@ -1,0 +1,23 @@
+package com.fendato.days.app.event
+
+import app.state.ObservableValue
+import com.fendato.core.base.BaseViewModel
+import com.fendato.days.common.util.AppPreferences
+
+class AppViewModel : BaseViewModel() {
+
+    /**
+     * 是否登录
+     */
+    var isLogin = ObservableValue.Builder<Boolean>().setAllowNullValue(true).create()
+    val hasUnread = app.push.PushStateHolder.unread
+
+    fun clearUnread() = app.push.PushStateHolder.clear()
+
+    /**
+     * Starts from the stored login flag. Later changes must be pushed through isLogin.
+     */
+    init {
+        isLogin.setValue(AppPreferences.isLoggedIn)
+    }
+}

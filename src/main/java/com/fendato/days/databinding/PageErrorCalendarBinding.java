@@ -1,0 +1,115 @@
+package com.fendato.days.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import net.csdn.roundview.RoundTextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import app.res.ViewResIds;
+import app.res.LayoutIds;
+
+/**
+ * Binds the pageErrorCalendar layout: a NestedScrollView root with four required children, two of
+ * them TextViews.
+ */
+public final class PageErrorCalendarBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final ImageView ivTextLogo;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvHintBottom;
+
+  @NonNull
+  public final RoundTextView tvReload;
+
+  private PageErrorCalendarBinding(@NonNull NestedScrollView rootView,
+      @NonNull ImageView ivTextLogo, @NonNull TextView tvHint, @NonNull TextView tvHintBottom,
+      @NonNull RoundTextView tvReload) {
+    this.rootView = rootView;
+    this.ivTextLogo = ivTextLogo;
+    this.tvHint = tvHint;
+    this.tvHintBottom = tvHintBottom;
+    this.tvReload = tvReload;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PageErrorCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageErrorCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so parent only provides layout params. Attachment happens below, solely when
+    // attachToParent is true.
+    View root = inflater.inflate(LayoutIds.pageErrorCalendar, parent, false);
+    if (attachToParent) {
+      // parent must be non-null on this path. The one-argument inflate passes null with attach
+      // false and skips it.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageErrorCalendarBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its resource name.
+    int id;
+    missingId: {
+      // Lookup order ivTextLogo, tvHint, tvHintBottom, tvReload decides which missing id the error
+      // reports.
+      id = ViewResIds.ivTextLogo;
+      ImageView ivTextLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivTextLogo == null) {
+        break missingId;
+      }
+
+      id = ViewResIds.tvHint;
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
+      id = ViewResIds.tvHintBottom;
+      TextView tvHintBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvHintBottom == null) {
+        break missingId;
+      }
+
+      id = ViewResIds.tvReload;
+      RoundTextView tvReload = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReload == null) {
+        break missingId;
+      }
+
+      // The NestedScrollView cast runs after every lookup, so a mismatched root throws
+      // ClassCastException only once all four are present.
+      return new PageErrorCalendarBinding((NestedScrollView) rootView, ivTextLogo, tvHint,
+          tvHintBottom, tvReload);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.fendato.days.module.albums
+
+import androidx.lifecycle.MutableLiveData
+import com.fendato.core_network.ResultState
+import com.fendato.core_network.request
+import com.fendato.core_network.requestList
+import com.fendato.days.base.list.BaseListViewModel
+import com.fendato.days.common.network.AlbumIdRequest
+import com.fendato.days.common.network.SharedAlbumApplyRequest
+import com.fendato.days.data.model.response.SharedMember
+import app.network.ApiServiceProvider
+import paging.PageState
+
+class SharedMembersFragmentVM : BaseListViewModel<SharedMember>() {
+
+    var removeResult = MutableLiveData<ResultState<Unit>>()
+
+    fun getSharedMembers(albumId: String) {
+        requestList({
+            ApiServiceProvider.getApiService().getSharedMembers(15, AlbumIdRequest(albumId))
+        }, {
+            // On success, emptiness and whether more pages exist are both taken from the response
+            // itself.
+            pageDataState.value =
+                PageState(
+                    true,
+                    page = true,
+                    isEmpty = it.isEmpty(),
+                    hasMore = it.hasMore(),
+                    listData = it.data
+                )
+        }, {
+            // A failure replaces the list with an empty one instead of leaving the previous
+            // members in the page state.
+            pageDataState.value =
+                PageState(false, it.errorMsg, true, listData = arrayListOf())
+        })
+    }
+
+    fun removeUser(albumId: String, targetUserId: String) {
+        // Owner and member stay null, so the member is identified by targetUserId alone.
+        val applyRequest = SharedAlbumApplyRequest(
+            albumId,
+            owner = null,
+            member = null,
+            targetUserId = targetUserId,
+            action = 2
+        )
+        request({
+            ApiServiceProvider.getApiService().sharedAlbumMemberAction(
+                8,
+                applyRequest
+            )
+        }, removeResult, true)
+    }
+}

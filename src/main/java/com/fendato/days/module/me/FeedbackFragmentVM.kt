@@ -1,0 +1,6 @@
+package com.fendato.days.module.me
+
+/**
+ * Empty class with no members or state.
+ */
+class FeedbackFragmentVM

@@ -1,0 +1,52 @@
+package com.fendato.days.module.me
+
+import android.view.View
+import android.view.ViewGroup
+import coil3.load
+import coil3.request.crossfade
+import com.fendato.days.data.model.Notification
+import com.fendato.days.databinding.ItemNotificationBinding
+import app.ui.ext.setOnDebouncedClickListener
+import app.res.LayoutIds
+import app.res.StringResources
+import app.adapter.BaseViewHolder
+
+class NotificationViewHolder(
+    parent: ViewGroup,
+    layoutId: Int = LayoutIds.item_notification,
+    private val onActionClick: ((Any?) -> Unit)? = null
+) : BaseViewHolder(parent, layoutId) {
+
+    private val binding = ItemNotificationBinding.bind(itemView)
+
+    override fun bindItem(item: Any?) {
+        bindNotification(item as Notification?)
+    }
+
+    fun bindNotification(notification: Notification?) {
+        notification ?: return
+        binding.tvTitle.text = notification.title
+        binding.tvBody.text = notification.body
+        binding.tvTime.text = notification.time
+
+        if (notification.imageUrl.isNotEmpty()) {
+            binding.ivCover.visibility = View.VISIBLE
+            binding.ivCover.load(notification.imageUrl) {
+                crossfade(true)
+            }
+        } else {
+            binding.ivCover.visibility = View.GONE
+        }
+
+        if (notification.hasAction && notification.action != null) {
+            binding.tvAction.text = notification.action?.text ?: context.getString(StringResources.notification_action_default)
+            binding.tvAction.visibility = View.VISIBLE
+            binding.tvAction.setOnDebouncedClickListener { onActionClick?.invoke(item) }
+        } else {
+            binding.tvAction.visibility = View.GONE
+        }
+
+        if (notification.isRead) binding.tvUnread.visibility = View.GONE else binding.tvUnread.visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.fendato.days.module.search
+
+/**
+ * Declares no members and holds no state.
+ */
+class SearchResultFragmentVM
