@@ -3,14 +3,14 @@ package app.card
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.countdown.CountdownBinder
 import app.res.LayoutIds
 import app.res.StringResIds
 import app.res.ViewResIds
 import app.settings.AppSettings
-import app.util.gone
-import app.util.show
+import app.util.setGone as gone
+import app.ui.ext.show
 import com.fendato.days.common.util.applyTextRes
 import com.fendato.days.data.model.Card
 
@@ -18,7 +18,7 @@ import com.fendato.days.data.model.Card
  * Holder for a plain card. A style of 2 selects the album pin flag, and any other value selects
  * the list pin flag.
  */
-open class CardViewHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCard, private val style: Int = 1) : BaseViewHolder(parent, layoutRes) {
+open class CardViewHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCard, private val style: Int = 1) : BaseViewHolder<Any?>(parent, layoutRes) {
 
     private val nameView: TextView = findView(ViewResIds.cardName) as TextView
     private val dayCountView: TextView = findView(ViewResIds.cardDays) as TextView

@@ -4,21 +4,21 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.countdown.CardStatusBinder
 import app.res.LayoutIds
 import app.res.StringResIds
 import app.res.ViewResIds
 import app.settings.AppSettings
-import app.util.gone
-import app.util.show
+import app.util.setGone as gone
+import app.ui.ext.show
 import com.fendato.days.common.util.applyTextRes
 import com.fendato.days.data.model.Card
 
 /**
  * Compact card layout. Its countdown is drawn by CardStatusBinder without a hint view.
  */
-open class CompactCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCompactCard, private val style: Int = 1) : BaseViewHolder(parent, layoutRes) {
+open class CompactCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCompactCard, private val style: Int = 1) : BaseViewHolder<Any?>(parent, layoutRes) {
 
     private val nameView: TextView = findView(ViewResIds.cardName) as TextView
     private val dayCountView: TextView = findView(ViewResIds.cardDays) as TextView

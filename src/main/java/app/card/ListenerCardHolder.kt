@@ -3,14 +3,14 @@ package app.card
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.countdown.CountdownFormatter
 import app.res.LayoutIds
 import app.res.StringResIds
 import app.res.ViewResIds
 import app.settings.AppSettings
-import app.util.gone
-import app.util.show
+import app.util.setGone as gone
+import app.ui.ext.show
 import com.fendato.days.common.util.applyTextRes
 import com.fendato.days.data.model.Card
 
@@ -24,7 +24,7 @@ open class ListenerCardHolder(
     private val style: Int = 1,
     private val onAttached: ((ListenerCardHolder) -> Unit)? = null,
     private val onDetached: ((ListenerCardHolder) -> Unit)? = null
-) : BaseViewHolder(parent, layoutRes) {
+) : BaseViewHolder<Any?>(parent, layoutRes) {
 
     private val nameView: TextView = findView(ViewResIds.cardName) as TextView
     private val dayCountView: TextView = findView(ViewResIds.cardDays) as TextView

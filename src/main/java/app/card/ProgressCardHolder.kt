@@ -4,14 +4,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.countdown.CircleProgressBinder
 import app.res.LayoutIds
 import app.res.StringResIds
 import app.res.ViewResIds
 import app.settings.AppSettings
-import app.util.gone
-import app.util.show
+import app.util.setGone as gone
+import app.ui.ext.show
 import com.fendato.days.common.ui.CircleProgressBarView
 import com.fendato.days.common.util.applyTextRes
 import com.fendato.days.data.model.Card
@@ -20,7 +20,7 @@ import com.fendato.days.data.model.Card
  * Card holder with a circular progress ring. A style of 2 shows the album pin flag instead of the
  * list pin flag.
  */
-open class ProgressCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemProgressCard, private val style: Int = 1) : BaseViewHolder(parent, layoutRes) {
+open class ProgressCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemProgressCard, private val style: Int = 1) : BaseViewHolder<Any?>(parent, layoutRes) {
 
     private val progressRing: CircleProgressBarView = findView(ViewResIds.cardProgressRing) as CircleProgressBarView
     private val nameView: TextView = findView(ViewResIds.cardName) as TextView

@@ -1,7 +1,7 @@
 package app.countdown
 
 import android.content.Context
-import app.storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.bugly.crashreport.CrashReport
 

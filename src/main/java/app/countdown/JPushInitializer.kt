@@ -1,7 +1,7 @@
 package app.countdown
 
 import android.content.Context
-import app.storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.LogUtils

@@ -83,4 +83,12 @@ object SettingsManager {
     fun <T> set(key: String, value: T) {
         put(key, value)
     }
+
+    fun getBoolean(key: String, default: Boolean = false): Boolean = get(key, default)
+
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
+    fun getString(key: String, default: String = ""): String = get(key, default)
+
+    fun putString(key: String, value: String) = put(key, value)
 }

@@ -49,7 +49,7 @@ public abstract class BaseApplication extends Application
         if (!injected) {
             injected = true;
             // 3. 注入组件，关键注入代码
-            ((AppInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((AppInjector) generatedComponent()).injectApp(UnsafeCasts.unsafeCast(this));
         }
     }
 

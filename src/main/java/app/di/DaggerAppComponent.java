@@ -25,9 +25,9 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import inject.DoubleCheck;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Collections;
 import java.util.Map;

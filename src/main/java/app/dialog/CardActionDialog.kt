@@ -9,13 +9,13 @@ import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.databinding.DialogCardAction1Binding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import app.res.DrawableResIds
 import app.res.StringResources
 import app.res.StyleIds
 import app.res.ViewResIds
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.ViewResIds

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import com.fendato.days.databinding.DialogFlowActionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import app.res.StyleIds
 import app.res.ViewResIds
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Action sheet for a flow item; mode 0 hides the card row, and any other value shows it.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.util.gone
-import app.util.visible
+import app.util.setGone as gone
+import app.util.setVisible as visible
 import coil3.load
 import coil3.request.crossfade
 import com.fendato.days.data.model.FontItem

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import app.countdown.BuglyInitializer
 import app.countdown.JPushInitializer
 import app.res.DrawableResIds
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.fendato.days.databinding.FragmentPolicyInfoDialogBinding
@@ -27,7 +27,7 @@ import com.fendato.days.module.web.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 import ids.AppIds
 

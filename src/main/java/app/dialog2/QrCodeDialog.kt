@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import toast.ToastHelper
+import app.theme.ToastUtils as ToastHelper
 import app.res.DrawableResIds
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 
 import coil3.load
 import coil3.request.crossfade

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
 import j9.e_2
-import app.theme.ToastHelper
+import app.theme.ToastUtils as ToastHelper
 import r6.AppIds
 import app.res.DrawableResIds
 import java.io.File

@@ -8,8 +8,8 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.util.concurrent.TimeUnit
-import retry.RetryInterceptor
-import logging.RequestLogInterceptor
+import app.network.retry.RetryInterceptor
+import app.network.logging.RequestLogInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

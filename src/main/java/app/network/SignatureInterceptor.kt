@@ -12,7 +12,7 @@ import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.TimeZone
-import signer.RequestSigner
+import app.network.signer.RequestSigner
 
 class SignatureInterceptor: Interceptor {
 
@@ -120,10 +120,10 @@ class SignatureInterceptor: Interceptor {
             .addHeader("X-Signature", signature)
 
         // uid and token are sent only while logged in, and they are not part of the signature.
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             requestBuilder
-                .addHeader("uid", UserPrefs.objectId)
-                .addHeader("token", UserPrefs.token)
+                .addHeader("uid", UserPrefs.getObjectId())
+                .addHeader("token", UserPrefs.getToken())
         }
 
         val newRequest = requestBuilder.build()

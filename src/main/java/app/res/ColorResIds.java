@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fendato.days.R;
+
 /**
  * Static int table; never instantiated, since the constructor is private.
  */
@@ -24,6 +26,14 @@ public final class ColorResIds {
   public static int colorIdG = 2131100676;
 
   public static int colorIdH = 2131100701;
+
+  public static int laserCenter = R.color.laser_center;
+
+  public static int laserEdge = R.color.laser_edge;
+
+  public static int selectedTextColor = R.color.text_selected;
+
+  public static int textOnImage = R.color.text_on_image;
 
   private ColorResIds() {}
 }

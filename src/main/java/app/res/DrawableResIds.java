@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fendato.days.R;
+
 /**
  * Static int table, never instantiated; the fields are public and non-final, so any code can
  * reassign them, and they cannot be switch case labels.
@@ -96,6 +98,105 @@ public final class DrawableResIds {
   public static int drawableIdLowerY = 2131230996;
 
   public static int drawableIdLowerZ = 2131230997;
+
+  /**
+   * Named drawables; names of one picture share one resource.
+   */
+  public static int DEFAULT_ALBUM_COVER = R.drawable.default_album_cover;
+
+  public static int albumCoverDefault = R.drawable.default_album_cover;
+
+  public static int default_album_cover = R.drawable.default_album_cover;
+
+  public static int defaultCover = R.drawable.default_album_cover;
+
+  public static int albumCoverPlaceholder = R.drawable.cover_placeholder;
+
+  public static int coverPlaceholder = R.drawable.cover_placeholder;
+
+  public static int picPlaceholder = R.drawable.pic_placeholder;
+
+  public static int avatar1 = R.drawable.avatar_1;
+
+  public static int avatar2 = R.drawable.avatar_2;
+
+  public static int avatar3 = R.drawable.avatar_3;
+
+  public static int avatar4 = R.drawable.avatar_4;
+
+  public static int avatar5 = R.drawable.avatar_5;
+
+  public static int centerAvatar = R.drawable.center_avatar;
+
+  public static int cardOurDays = R.drawable.img_album_our_days;
+
+  public static int cardStudy = R.drawable.img_album_study;
+
+  public static int cardWork = R.drawable.img_album_work;
+
+  public static int cardLife = R.drawable.img_album_life;
+
+  public static int cardPets = R.drawable.img_album_pet;
+
+  public static int cardHolidays = R.drawable.img_album_festival;
+
+  public static int cardHobbies = R.drawable.img_album_hobby;
+
+  public static int sampleImage1 = R.drawable.sample_image_1;
+
+  public static int sampleImage2 = R.drawable.sample_image_2;
+
+  public static int sampleImage3 = R.drawable.sample_image_3;
+
+  public static int sampleImage4 = R.drawable.sample_image_4;
+
+  public static int sampleImage5 = R.drawable.sample_image_5;
+
+  public static int sampleImage6 = R.drawable.sample_image_6;
+
+  public static int imageItemBackground = R.drawable.bg_image_item;
+
+  public static int bgBottomSheet = R.drawable.bg_bottom_sheet;
+
+  public static int bottomSheetBackground = R.drawable.bg_bottom_sheet;
+
+  public static int sheetBackground = R.drawable.bg_bottom_sheet;
+
+  public static int bgPriceOptionNormal = R.drawable.bg_price_option_normal;
+
+  public static int bgPriceOptionSelected = R.drawable.bg_price_option_selected;
+
+  public static int bg_day_selected = R.drawable.bg_day_selected;
+
+  public static int bg_day_today = R.drawable.bg_day_today;
+
+  public static int bg_day_special_past = R.drawable.bg_day_special_past;
+
+  public static int bg_day_special_future = R.drawable.bg_day_special_future;
+
+  public static int icWechatSession = R.drawable.ic_wechat_session;
+
+  public static int icWechatTimeline = R.drawable.ic_wechat_timeline;
+
+  public static int icCopyLink = R.drawable.ic_copy_link;
+
+  public static int ic_btn_blue = R.drawable.ic_btn_blue;
+
+  public static int ic_expand = R.drawable.ic_expand;
+
+  public static int ic_collapse = R.drawable.ic_collapse;
+
+  public static int ic_zhidin_lingxing_99 = R.drawable.ic_zhidin_lingxing_99;
+
+  public static int pinIcon = R.drawable.ic_zhidin_lingxing_99;
+
+  public static int ic_hint_quxiaozhiding_66 = R.drawable.ic_hint_quxiaozhiding_66;
+
+  public static int unpinIcon = R.drawable.ic_hint_quxiaozhiding_66;
+
+  public static int scanCamera = R.drawable.ic_scan_camera;
+
+  public static int scanAlbum = R.drawable.ic_scan_album;
 
   private DrawableResIds() {}
 }

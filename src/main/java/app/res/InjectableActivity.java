@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fendato.core.base.BaseViewModel;
 import com.fendato.days.MainActivity;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base activity that injects its dependencies before the subclass uses them and sets up the
  * saved-state holder its view models rely on.
  */
-public abstract class InjectableActivity<VM extends BaseViewModel, VB extends LayoutBinding> extends BaseActivity<VM, VB>
+public abstract class InjectableActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB>
     implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check in componentManager() sees a fully built manager published
@@ -107,7 +107,7 @@ public abstract class InjectableActivity<VM extends BaseViewModel, VB extends La
       // The injector accepts only a MainActivity, so any other subclass fails the cast here with a
       // ClassCastException.
       injected = true;
-      ((MainActivityInjector) generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 

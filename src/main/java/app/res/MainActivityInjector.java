@@ -17,5 +17,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface MainActivityInjector {
-  void inject(MainActivity mainActivity);
+  void injectMainActivity(MainActivity mainActivity);
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fendato.days.R;
+
 /**
  * Table of public static non-final ints, never instantiated. They are not compile-time constants:
  * they cannot be switch case labels, are read at run time, and a reassignment anywhere changes
@@ -1007,6 +1009,1310 @@ public final class ViewResIds {
   public static int viewIdLowerZ6 = 2131362851;
 
   public static int viewIdLowerZ7 = 2131362904;
+
+  /*
+   * Named ids. Each name points at the R.id of its view; spellings of one id (tvTitle, tv_title,
+   * TV_TITLE, viewIdTvTitle) share one snake_case R.id.
+   */
+  public static int APPBAR_LAYOUT = R.id.appbar_layout;
+
+  public static int CALENDAR_VIEW = R.id.calendar_view;
+
+  public static int CARD_INFO = R.id.card_info;
+
+  public static int CARD_VIEW = R.id.card_view;
+
+  public static int COUNT_LAYOUT = R.id.count_layout;
+
+  public static int FAB_ADD = R.id.fab_add;
+
+  public static int GUIDELINE_CENTER = R.id.guideline_center;
+
+  public static int IV_ADD_CARD = R.id.iv_add_card;
+
+  public static int IV_CLOSE = R.id.iv_close;
+
+  public static int IV_EXPEND = R.id.iv_expend;
+
+  public static int IV_MORE = R.id.iv_more;
+
+  public static int IV_NEXT_MONTH = R.id.iv_next_month;
+
+  public static int IV_PREVIOUS_MONTH = R.id.iv_previous_month;
+
+  public static int IV_SHARE = R.id.iv_share;
+
+  public static int LAYOUT_INFO = R.id.layout_info;
+
+  public static int RECYCLER = R.id.recycler;
+
+  public static int TABS = R.id.tabs;
+
+  public static int TEXT_VIEW3 = R.id.text_view3;
+
+  public static int TOOLBAR = R.id.toolbar;
+
+  public static int TOOLBAR_LAYOUT = R.id.toolbar_layout;
+
+  public static int TV_DATE = R.id.tv_date;
+
+  public static int TV_DAYS = R.id.tv_days;
+
+  public static int TV_DAYS_NUM = R.id.tv_days_num;
+
+  public static int TV_DAYS_NUM1 = R.id.tv_days_num1;
+
+  public static int TV_DAYS_TEXT = R.id.tv_days_text;
+
+  public static int TV_EDIT = R.id.tv_edit;
+
+  public static int TV_HINT = R.id.tv_hint;
+
+  public static int TV_HINT1 = R.id.tv_hint1;
+
+  public static int TV_HINT11 = R.id.tv_hint11;
+
+  public static int TV_HINT2 = R.id.tv_hint2;
+
+  public static int TV_HINT3 = R.id.tv_hint3;
+
+  public static int TV_HINT4 = R.id.tv_hint4;
+
+  public static int TV_HOUR = R.id.tv_hour;
+
+  public static int TV_MIDDLE = R.id.tv_middle;
+
+  public static int TV_MIDDLE1 = R.id.tv_middle1;
+
+  public static int TV_MIDDLE2 = R.id.tv_middle2;
+
+  public static int TV_MINUTE = R.id.tv_minute;
+
+  public static int TV_SECOND = R.id.tv_second;
+
+  public static int TV_SHARED = R.id.tv_shared;
+
+  public static int TV_TIME_TARGET = R.id.tv_time_target;
+
+  public static int TV_TITLE = R.id.tv_title;
+
+  public static int TV_TITLE_DATE = R.id.tv_title_date;
+
+  public static int TV_TOOLBAR_TITLE = R.id.tv_toolbar_title;
+
+  public static int VIEWPAGER = R.id.view_pager;
+
+  public static int VIEW_COLOR = R.id.view_color;
+
+  public static int addCardButton = R.id.add_card_button;
+
+  public static int animationView = R.id.animation_view;
+
+  public static int animation_view = R.id.animation_view;
+
+  public static int appbarLayout = R.id.appbar_layout;
+
+  public static int arcImageView = R.id.arc_image_view;
+
+  public static int backIcon = R.id.back_icon;
+
+  public static int background = R.id.background;
+
+  public static int bottomShadow = R.id.bottom_shadow;
+
+  public static int bottomSheet = R.id.design_bottom_sheet;
+
+  public static int bottomSheetContainer = R.id.design_bottom_sheet;
+
+  public static int bottomView = R.id.bottom_view;
+
+  public static int bottom_sheet = R.id.design_bottom_sheet;
+
+  public static int btnCancel = R.id.btn_cancel;
+
+  public static int btnConfirm = R.id.btn_confirm;
+
+  public static int btnDelete = R.id.btn_delete;
+
+  public static int btnLunar = R.id.btn_lunar;
+
+  public static int btnSolar = R.id.btn_solar;
+
+  public static int btnToday = R.id.btn_today;
+
+  public static int btn_0 = R.id.btn_0;
+
+  public static int btn_1 = R.id.btn_1;
+
+  public static int btn_2 = R.id.btn_2;
+
+  public static int btn_3 = R.id.btn_3;
+
+  public static int btn_4 = R.id.btn_4;
+
+  public static int btn_5 = R.id.btn_5;
+
+  public static int btn_6 = R.id.btn_6;
+
+  public static int btn_7 = R.id.btn_7;
+
+  public static int btn_8 = R.id.btn_8;
+
+  public static int btn_9 = R.id.btn_9;
+
+  public static int btn_cancel = R.id.btn_cancel;
+
+  public static int btn_confirm = R.id.btn_confirm;
+
+  public static int btn_delete = R.id.btn_delete;
+
+  public static int button_agree = R.id.button_agree;
+
+  public static int button_disagree = R.id.button_disagree;
+
+  public static int calendarView = R.id.calendar_view;
+
+  public static int cancel = R.id.cancel;
+
+  public static int cancelButton = R.id.cancel_button;
+
+  public static int card1 = R.id.card1;
+
+  public static int card2 = R.id.card2;
+
+  public static int card3 = R.id.card3;
+
+  public static int cardAccount = R.id.card_account;
+
+  public static int cardDays = R.id.card_days;
+
+  public static int cardDelete = R.id.card_delete;
+
+  public static int cardExit = R.id.card_exit;
+
+  public static int cardFun = R.id.card_fun;
+
+  public static int cardInfo = R.id.card_info;
+
+  public static int cardItem = R.id.card_item;
+
+  public static int cardLabel = R.id.card_label;
+
+  public static int cardName = R.id.card_name;
+
+  public static int cardOther = R.id.card_other;
+
+  public static int cardPin = R.id.card_pin;
+
+  public static int cardProgress = R.id.card_progress;
+
+  public static int cardProgressRing = R.id.card_progress_ring;
+
+  public static int cardShare = R.id.card_share;
+
+  public static int cardTargetTime = R.id.card_target_time;
+
+  public static int cardUnit = R.id.card_unit;
+
+  public static int cardView = R.id.card_view;
+
+  public static int card_bottom = R.id.card_bottom;
+
+  public static int card_data = R.id.card_data;
+
+  public static int card_list = R.id.card_list;
+
+  public static int card_other = R.id.card_other;
+
+  public static int card_premium = R.id.card_premium;
+
+  public static int card_search = R.id.card_search;
+
+  public static int cb_tip = R.id.cb_tip;
+
+  public static int checkIcon = R.id.check_icon;
+
+  public static int checkView = R.id.check_view;
+
+  public static int check_icon = R.id.check_icon;
+
+  public static int checkbox = R.id.checkbox;
+
+  public static int circleProgress = R.id.circle_progress;
+
+  public static int circleProgressBar = R.id.circle_progress_bar;
+
+  public static int cl_first_panel = R.id.cl_first_panel;
+
+  public static int cl_second_panel = R.id.cl_second_panel;
+
+  public static int cl_top = R.id.cl_top;
+
+  public static int clockTimePicker = R.id.clock_time_picker;
+
+  public static int closeButton = R.id.close_button;
+
+  public static int colorImage = R.id.color_image;
+
+  public static int color_view = R.id.color_view;
+
+  public static int confirm = R.id.confirm;
+
+  public static int confirmButton = R.id.confirm_button;
+
+  public static int content = R.id.content;
+
+  public static int contentContainer = R.id.content_container;
+
+  public static int contentWarning = R.id.content_warning;
+
+  public static int countLayout = R.id.count_layout;
+
+  public static int countPicker = R.id.count_picker;
+
+  public static int countdownHint = R.id.countdown_hint;
+
+  public static int countdownLabel = R.id.countdown_label;
+
+  public static int countdownUnit = R.id.countdown_unit;
+
+  public static int dateTimePicker = R.id.date_time_picker;
+
+  public static int defaultReasonOption = R.id.rb_reason_1;
+
+  public static int dialogCancel = R.id.dialog_cancel;
+
+  public static int dialogSelectBorder = R.id.dialog_select_border;
+
+  public static int dialogSubmit = R.id.dialog_submit;
+
+  public static int dialog_cancel = R.id.dialog_cancel;
+
+  public static int dialog_select_border = R.id.dialog_select_border;
+
+  public static int dialog_submit = R.id.dialog_submit;
+
+  public static int dot_1 = R.id.dot_1;
+
+  public static int dot_2 = R.id.dot_2;
+
+  public static int dot_3 = R.id.dot_3;
+
+  public static int dot_4 = R.id.dot_4;
+
+  public static int dot_5 = R.id.dot_5;
+
+  public static int dot_6 = R.id.dot_6;
+
+  public static int dotsIndicator = R.id.dots_indicator;
+
+  public static int dots_indicator = R.id.dots_indicator;
+
+  public static int editText = R.id.edit_text;
+
+  public static int empty = R.id.empty;
+
+  public static int emptyAddButton = R.id.empty_add_button;
+
+  public static int emptyContainer = R.id.empty_container;
+
+  public static int emptyHintText = R.id.empty_hint_text;
+
+  public static int error = R.id.error;
+
+  public static int errorContainer = R.id.error_container;
+
+  public static int errorText = R.id.error_text;
+
+  public static int etCode = R.id.et_code;
+
+  public static int etContent = R.id.et_content;
+
+  public static int etInput = R.id.et_input;
+
+  public static int etVerificationCode = R.id.et_verification_code;
+
+  public static int et_input = R.id.et_input;
+
+  public static int exThreeDayText = R.id.ex_three_day_text;
+
+  public static int firstCountText = R.id.first_count_text;
+
+  public static int flexContainer = R.id.flex_container;
+
+  public static int fontList = R.id.font_list;
+
+  public static int fourthCountText = R.id.fourth_count_text;
+
+  public static int fragmentContainer = R.id.fragment_container;
+
+  public static int fragment_container = R.id.fragment_container;
+
+  public static int frameLayout = R.id.frame_layout;
+
+  public static int gif = R.id.gif;
+
+  public static int gl_keyboard = R.id.gl_keyboard;
+
+  public static int groupButton1 = R.id.group_button1;
+
+  public static int groupButton2 = R.id.group_button2;
+
+  public static int guideline2 = R.id.guideline2;
+
+  public static int hint = R.id.hint;
+
+  public static int historyDelete = R.id.history_delete;
+
+  public static int historyText = R.id.history_text;
+
+  public static int icon_wechat = R.id.icon_wechat;
+
+  public static int imageView2 = R.id.image_view2;
+
+  public static int includeCard = R.id.include_card;
+
+  public static int itemImage = R.id.item_image;
+
+  public static int itemTitle = R.id.item_title;
+
+  public static int ivAdd = R.id.iv_add;
+
+  public static int ivAddCard = R.id.iv_add_card;
+
+  public static int ivArrow = R.id.iv_arrow;
+
+  public static int ivAvatar = R.id.iv_avatar;
+
+  public static int ivAvatar1 = R.id.iv_avatar1;
+
+  public static int ivAvatar2 = R.id.iv_avatar2;
+
+  public static int ivAvatar3 = R.id.iv_avatar3;
+
+  public static int ivAvatar4 = R.id.iv_avatar4;
+
+  public static int ivAvatar5 = R.id.iv_avatar5;
+
+  public static int ivCapacity = R.id.iv_capacity;
+
+  public static int ivCenterAvatar = R.id.iv_center_avatar;
+
+  public static int ivCheck = R.id.iv_check;
+
+  public static int ivCheck1 = R.id.iv_check1;
+
+  public static int ivCheck2 = R.id.iv_check2;
+
+  public static int ivCheck3 = R.id.iv_check3;
+
+  public static int ivCheck4 = R.id.iv_check4;
+
+  public static int ivClose = R.id.iv_close;
+
+  public static int ivColorBefore = R.id.iv_color_before;
+
+  public static int ivColorFuture = R.id.iv_color_future;
+
+  public static int ivColorToday = R.id.iv_color_today;
+
+  public static int ivCover = R.id.iv_cover;
+
+  public static int ivEdit = R.id.iv_edit;
+
+  public static int ivIcon = R.id.iv_icon;
+
+  public static int ivImage = R.id.iv_image;
+
+  public static int ivImageBackground = R.id.iv_image_background;
+
+  public static int ivLogo = R.id.iv_logo;
+
+  public static int ivLogo1 = R.id.iv_logo1;
+
+  public static int ivMore = R.id.iv_more;
+
+  public static int ivNext = R.id.iv_next;
+
+  public static int ivOrder = R.id.iv_order;
+
+  public static int ivPinchView = R.id.iv_pinch_view;
+
+  public static int ivPrevious = R.id.iv_previous;
+
+  public static int ivQuote = R.id.iv_quote;
+
+  public static int ivQuote1 = R.id.iv_quote1;
+
+  public static int ivRemoveAlbum = R.id.iv_remove_album;
+
+  public static int ivRemoveText = R.id.iv_remove_text;
+
+  public static int ivSearch = R.id.iv_search;
+
+  public static int ivTextLogo = R.id.iv_text_logo;
+
+  public static int ivTop = R.id.iv_top;
+
+  public static int ivWarning = R.id.iv_warning;
+
+  public static int iv_arrow = R.id.iv_arrow;
+
+  public static int iv_arrow1 = R.id.iv_arrow1;
+
+  public static int iv_arrow2 = R.id.iv_arrow2;
+
+  public static int iv_arrow3 = R.id.iv_arrow3;
+
+  public static int iv_avatar = R.id.iv_avatar;
+
+  public static int iv_back = R.id.iv_back;
+
+  public static int iv_clear = R.id.iv_clear;
+
+  public static int iv_close = R.id.iv_close;
+
+  public static int iv_cover = R.id.iv_cover;
+
+  public static int iv_diy = R.id.iv_diy;
+
+  public static int iv_download = R.id.iv_download;
+
+  public static int iv_icon = R.id.iv_icon;
+
+  public static int iv_logo = R.id.iv_logo;
+
+  public static int iv_more = R.id.iv_more;
+
+  public static int iv_qr = R.id.iv_qr;
+
+  public static int iv_reload = R.id.iv_reload;
+
+  public static int iv_safe = R.id.iv_safe;
+
+  public static int iv_scan = R.id.iv_scan;
+
+  public static int iv_search = R.id.iv_search;
+
+  public static int laser_view = R.id.laser_view;
+
+  public static int layout1 = R.id.layout1;
+
+  public static int layoutAccount = R.id.layout_account;
+
+  public static int layoutContainer = R.id.layout_container;
+
+  public static int layoutCount = R.id.layout_count;
+
+  public static int layoutData = R.id.layout_data;
+
+  public static int layoutDelete = R.id.layout_delete;
+
+  public static int layoutEmail = R.id.layout_email;
+
+  public static int layoutExit = R.id.layout_exit;
+
+  public static int layoutFun0 = R.id.layout_fun0;
+
+  public static int layoutFun1 = R.id.layout_fun1;
+
+  public static int layoutFun2 = R.id.layout_fun2;
+
+  public static int layoutFun3 = R.id.layout_fun3;
+
+  public static int layoutFun4 = R.id.layout_fun4;
+
+  public static int layoutFun5 = R.id.layout_fun5;
+
+  public static int layoutFunAll = R.id.layout_fun_all;
+
+  public static int layoutFunArchive = R.id.layout_fun_archive;
+
+  public static int layoutFunBefore = R.id.layout_fun_before;
+
+  public static int layoutFunDelete = R.id.layout_fun_delete;
+
+  public static int layoutFunEdit = R.id.layout_fun_edit;
+
+  public static int layoutFunFuture = R.id.layout_fun_future;
+
+  public static int layoutFunHide = R.id.layout_fun_hide;
+
+  public static int layoutFunId = R.id.layout_fun_id;
+
+  public static int layoutFunInfo = R.id.layout_fun_info;
+
+  public static int layoutFunRemove = R.id.layout_fun_remove;
+
+  public static int layoutFunSave = R.id.layout_fun_save;
+
+  public static int layoutFunShared = R.id.layout_fun_shared;
+
+  public static int layoutFunTime = R.id.layout_fun_time;
+
+  public static int layoutFunToday = R.id.layout_fun_today;
+
+  public static int layoutFunTop = R.id.layout_fun_top;
+
+  public static int layoutFunType1 = R.id.layout_fun_type1;
+
+  public static int layoutFunType2 = R.id.layout_fun_type2;
+
+  public static int layoutFunType3 = R.id.layout_fun_type3;
+
+  public static int layoutFunUsername = R.id.layout_fun_username;
+
+  public static int layoutFunWechat = R.id.layout_fun_wechat;
+
+  public static int layoutFunction = R.id.layout_function;
+
+  public static int layoutInfo = R.id.layout_info;
+
+  public static int layoutOther = R.id.layout_other;
+
+  public static int layoutQq = R.id.layout_qq;
+
+  public static int layoutSetCover = R.id.layout_set_cover;
+
+  public static int layoutShare = R.id.layout_share;
+
+  public static int layoutToolbar = R.id.layout_toolbar;
+
+  public static int layoutWechat = R.id.layout_wechat;
+
+  public static int layoutXiaohongshu = R.id.layout_xiaohongshu;
+
+  public static int layout_add = R.id.layout_add;
+
+  public static int layout_capture = R.id.layout_capture;
+
+  public static int layout_container = R.id.layout_container;
+
+  public static int layout_data = R.id.layout_data;
+
+  public static int layout_fun1 = R.id.layout_fun1;
+
+  public static int layout_fun2 = R.id.layout_fun2;
+
+  public static int layout_fun3 = R.id.layout_fun3;
+
+  public static int layout_fun_card = R.id.layout_fun_card;
+
+  public static int layout_fun_delete = R.id.layout_fun_delete;
+
+  public static int layout_fun_edit = R.id.layout_fun_edit;
+
+  public static int layout_fun_info = R.id.layout_fun_info;
+
+  public static int layout_fun_share = R.id.layout_fun_share;
+
+  public static int layout_other = R.id.layout_other;
+
+  public static int layout_premium = R.id.layout_premium;
+
+  public static int layout_search = R.id.layout_search;
+
+  public static int layout_toolbar = R.id.layout_toolbar;
+
+  public static int legendText1 = R.id.legend_text1;
+
+  public static int legendText2 = R.id.legend_text2;
+
+  public static int legendText3 = R.id.legend_text3;
+
+  public static int legendText4 = R.id.legend_text4;
+
+  public static int legendText5 = R.id.legend_text5;
+
+  public static int legendText6 = R.id.legend_text6;
+
+  public static int legendText7 = R.id.legend_text7;
+
+  public static int line = R.id.line;
+
+  public static int line1 = R.id.line1;
+
+  public static int line2 = R.id.line2;
+
+  public static int line3 = R.id.line3;
+
+  public static int ll_dots = R.id.ll_dots;
+
+  public static int loadingTextView = R.id.loading_text_view;
+
+  public static int loadingView = R.id.loading_view;
+
+  public static int logo1 = R.id.logo1;
+
+  public static int lottieAnimationView = R.id.lottie_animation_view;
+
+  public static int lunarButton = R.id.lunar_button;
+
+  public static int lunarText = R.id.lunar_text;
+
+  public static int main_bottom = R.id.main_bottom;
+
+  public static int main_viewpager = R.id.main_viewpager;
+
+  public static int mask = R.id.mask;
+
+  public static int materialColorRV = R.id.material_color_rv;
+
+  public static int mediaThumbnail = R.id.media_thumbnail;
+
+  public static int menuArrow = R.id.menu_arrow;
+
+  public static int menuContainer = R.id.menu_container;
+
+  public static int menuContent = R.id.menu_content;
+
+  public static int menuList = R.id.menu_list;
+
+  public static int npDatetimeDay = R.id.np_datetime_day;
+
+  public static int npDatetimeHour = R.id.np_datetime_hour;
+
+  public static int npDatetimeMinute = R.id.np_datetime_minute;
+
+  public static int npDatetimeMonth = R.id.np_datetime_month;
+
+  public static int npDatetimeSecond = R.id.np_datetime_second;
+
+  public static int npDatetimeYear = R.id.np_datetime_year;
+
+  public static int picker = R.id.picker;
+
+  public static int picker1 = R.id.picker1;
+
+  public static int picker2 = R.id.picker2;
+
+  public static int progress = R.id.progress;
+
+  public static int progress3 = R.id.progress3;
+
+  public static int progressContainer = R.id.progress_container;
+
+  public static int reason1 = R.id.rb_reason_1;
+
+  public static int reason2 = R.id.rb_reason_2;
+
+  public static int reason3 = R.id.rb_reason_3;
+
+  public static int reason4 = R.id.rb_reason_4;
+
+  public static int reason5 = R.id.rb_reason_5;
+
+  public static int reasonRadioGroup = R.id.reason_radio_group;
+
+  public static int recycler = R.id.recycler;
+
+  public static int recyclerView = R.id.recycler_view;
+
+  public static int recycler_view = R.id.recycler_view;
+
+  public static int refresh_layout = R.id.refresh_layout;
+
+  public static int relationshipContainer = R.id.relationship_container;
+
+  public static int remainingAnchor = R.id.remaining_anchor;
+
+  public static int remainingAnchorFallback = R.id.remaining_anchor_fallback;
+
+  public static int remainingText = R.id.remaining_text;
+
+  public static int remainingTextLayout2 = R.id.remaining_text_layout2;
+
+  public static int repeatSummary = R.id.repeat_summary;
+
+  public static int repeatTimePicker = R.id.repeat_time_picker;
+
+  public static int repeat_time_picker = R.id.repeat_time_picker;
+
+  public static int roundView = R.id.round_view;
+
+  public static int rvImages = R.id.rv_images;
+
+  public static int rvShareTargets = R.id.rv_share_targets;
+
+  public static int rvTargets = R.id.rv_targets;
+
+  public static int rv_fonts = R.id.rv_fonts;
+
+  public static int rv_list = R.id.rv_list;
+
+  public static int rv_price_options = R.id.rv_price_options;
+
+  public static int scrollText = R.id.scroll_text;
+
+  public static int scrollView = R.id.scroll_view;
+
+  public static int scrollView2 = R.id.scroll_view2;
+
+  public static int scroll_view = R.id.scroll_view;
+
+  public static int searchIcon1 = R.id.search_icon1;
+
+  public static int searchIcon2 = R.id.search_icon2;
+
+  public static int searchIcon3 = R.id.search_icon3;
+
+  public static int searchIcon4 = R.id.search_icon4;
+
+  public static int searchLabel1 = R.id.search_label1;
+
+  public static int searchLabel2 = R.id.search_label2;
+
+  public static int searchLabel3 = R.id.search_label3;
+
+  public static int searchLabel4 = R.id.search_label4;
+
+  public static int searchLabel5 = R.id.search_label5;
+
+  public static int searchList = R.id.search_list;
+
+  public static int searchRoundImage = R.id.search_round_image;
+
+  public static int secondCountText = R.id.second_count_text;
+
+  public static int shareContent = R.id.share_content;
+
+  public static int solarButton = R.id.solar_button;
+
+  public static int switchAlbumTop = R.id.switch_album_top;
+
+  public static int switchAucc = R.id.switch_aucc;
+
+  public static int switchAutoDownload = R.id.switch_auto_download;
+
+  public static int switchDateShow = R.id.switch_date_show;
+
+  public static int switchHomeShow = R.id.switch_home_show;
+
+  public static int switchHomeTop = R.id.switch_home_top;
+
+  public static int switchState = R.id.switch_state;
+
+  public static int switchUiMode = R.id.switch_ui_mode;
+
+  public static int switchUseSpecial = R.id.switch_use_special;
+
+  public static int tabFirst = R.id.tab_first;
+
+  public static int tabFourth = R.id.tab_fourth;
+
+  public static int tabSecond = R.id.tab_second;
+
+  public static int tabThird = R.id.tab_third;
+
+  public static int tabs = R.id.tabs;
+
+  public static int textField = R.id.text_field;
+
+  public static int textView2 = R.id.text_view2;
+
+  public static int textView4 = R.id.text_view4;
+
+  public static int text_title = R.id.text_title;
+
+  public static int thirdCountText = R.id.third_count_text;
+
+  public static int title = R.id.title;
+
+  public static int titleBar = R.id.title_bar;
+
+  public static int today = R.id.today;
+
+  public static int toggleButton = R.id.toggle_button;
+
+  public static int toggleGroup = R.id.toggle_group;
+
+  public static int toolbar = R.id.toolbar;
+
+  public static int toolbarLayout = R.id.toolbar_layout;
+
+  public static int topBar = R.id.top_bar;
+
+  public static int top_bar = R.id.top_bar;
+
+  public static int tvAction = R.id.tv_action;
+
+  public static int tvAdd = R.id.tv_add;
+
+  public static int tvAgree = R.id.tv_agree;
+
+  public static int tvAlbumName = R.id.tv_album_name;
+
+  public static int tvAmount = R.id.tv_amount;
+
+  public static int tvArchive = R.id.tv_archive;
+
+  public static int tvBenefitDescription = R.id.tv_benefit_description;
+
+  public static int tvBenefitTitle = R.id.tv_benefit_title;
+
+  public static int tvBody = R.id.tv_body;
+
+  public static int tvCancel = R.id.tv_cancel;
+
+  public static int tvCard = R.id.tv_card;
+
+  public static int tvCategory = R.id.tv_category;
+
+  public static int tvCheckText = R.id.tv_check_text;
+
+  public static int tvChecked = R.id.tv_checked;
+
+  public static int tvChooseDate = R.id.tv_choose_date;
+
+  public static int tvCodeHint = R.id.tv_code_hint;
+
+  public static int tvCodeLabel = R.id.tv_code_label;
+
+  public static int tvCodeTitle = R.id.tv_code_title;
+
+  public static int tvConfirm = R.id.tv_confirm;
+
+  public static int tvContent = R.id.tv_content;
+
+  public static int tvContent1 = R.id.tv_content1;
+
+  public static int tvContent2 = R.id.tv_content2;
+
+  public static int tvContent3 = R.id.tv_content3;
+
+  public static int tvContent4 = R.id.tv_content4;
+
+  public static int tvContent5 = R.id.tv_content5;
+
+  public static int tvContentText = R.id.tv_content_text;
+
+  public static int tvCount = R.id.tv_count;
+
+  public static int tvCount1 = R.id.tv_count1;
+
+  public static int tvCount2 = R.id.tv_count2;
+
+  public static int tvCountText = R.id.tv_count_text;
+
+  public static int tvCountTitle = R.id.tv_count_title;
+
+  public static int tvCreate = R.id.tv_create;
+
+  public static int tvDate = R.id.tv_date;
+
+  public static int tvDays = R.id.tv_days;
+
+  public static int tvDays1 = R.id.tv_days1;
+
+  public static int tvDays2 = R.id.tv_days2;
+
+  public static int tvDays3 = R.id.tv_days3;
+
+  public static int tvDaysNum = R.id.tv_days_num;
+
+  public static int tvDaysNum1 = R.id.tv_days_num1;
+
+  public static int tvDaysProgress = R.id.tv_days_progress;
+
+  public static int tvDaysText = R.id.tv_days_text;
+
+  public static int tvDelete = R.id.tv_delete;
+
+  public static int tvDescription = R.id.tv_description;
+
+  public static int tvDialogTitle = R.id.tv_dialog_title;
+
+  public static int tvEmail = R.id.tv_email;
+
+  public static int tvEmailLabel = R.id.tv_email_label;
+
+  public static int tvExpand = R.id.tv_expand;
+
+  public static int tvFeedback = R.id.tv_feedback;
+
+  public static int tvFinish = R.id.tv_finish;
+
+  public static int tvFontName = R.id.tv_font_name;
+
+  public static int tvFontText = R.id.tv_font_text;
+
+  public static int tvForceHint = R.id.tv_force_hint;
+
+  public static int tvHint = R.id.tv_hint;
+
+  public static int tvHint1 = R.id.tv_hint1;
+
+  public static int tvHint11 = R.id.tv_hint11;
+
+  public static int tvHint2 = R.id.tv_hint2;
+
+  public static int tvHint21 = R.id.tv_hint21;
+
+  public static int tvHint3 = R.id.tv_hint3;
+
+  public static int tvHint31 = R.id.tv_hint31;
+
+  public static int tvHint4 = R.id.tv_hint4;
+
+  public static int tvHintBottom = R.id.tv_hint_bottom;
+
+  public static int tvHintTop = R.id.tv_hint_top;
+
+  public static int tvHour = R.id.tv_hour;
+
+  public static int tvId = R.id.tv_id;
+
+  public static int tvIndex = R.id.tv_index;
+
+  public static int tvLogo = R.id.tv_logo;
+
+  public static int tvMenuTitle = R.id.tv_menu_title;
+
+  public static int tvMiddle = R.id.tv_middle;
+
+  public static int tvMiddle1 = R.id.tv_middle1;
+
+  public static int tvMiddle2 = R.id.tv_middle2;
+
+  public static int tvMinute = R.id.tv_minute;
+
+  public static int tvName = R.id.tv_name;
+
+  public static int tvNext = R.id.tv_next;
+
+  public static int tvNextTime = R.id.tv_next_time;
+
+  public static int tvNotifStatus = R.id.tv_notif_status;
+
+  public static int tvOptionName = R.id.tv_option_name;
+
+  public static int tvOrder = R.id.tv_order;
+
+  public static int tvPermission = R.id.tv_permission;
+
+  public static int tvPermissionDescriptionMessage = R.id.tv_permission_description_message;
+
+  public static int tvPermissionHint = R.id.tv_permission_hint;
+
+  public static int tvPhone = R.id.tv_phone;
+
+  public static int tvPremiumLabel = R.id.tv_premium_label;
+
+  public static int tvPreset = R.id.tv_preset;
+
+  public static int tvPreviewTime = R.id.tv_preview_time;
+
+  public static int tvPreviewTitle = R.id.tv_preview_title;
+
+  public static int tvProtocol = R.id.tv_protocol;
+
+  public static int tvProtocol1 = R.id.tv_protocol1;
+
+  public static int tvProtocol2 = R.id.tv_protocol2;
+
+  public static int tvQq = R.id.tv_qq;
+
+  public static int tvQqLabel = R.id.tv_qq_label;
+
+  public static int tvQuestion = R.id.tv_question;
+
+  public static int tvReload = R.id.tv_reload;
+
+  public static int tvResult = R.id.tv_result;
+
+  public static int tvSafe = R.id.tv_safe;
+
+  public static int tvSave = R.id.tv_save;
+
+  public static int tvSecond = R.id.tv_second;
+
+  public static int tvShare = R.id.tv_share;
+
+  public static int tvShared = R.id.tv_shared;
+
+  public static int tvStartTime = R.id.tv_start_time;
+
+  public static int tvSubtitle = R.id.tv_subtitle;
+
+  public static int tvSuffix = R.id.tv_suffix;
+
+  public static int tvTargetDate = R.id.tv_target_date;
+
+  public static int tvTerm = R.id.tv_term;
+
+  public static int tvTime = R.id.tv_time;
+
+  public static int tvTimeMonth = R.id.tv_time_month;
+
+  public static int tvTimeTarget = R.id.tv_time_target;
+
+  public static int tvTimeTarget1 = R.id.tv_time_target1;
+
+  public static int tvTimeYear = R.id.tv_time_year;
+
+  public static int tvTitle = R.id.tv_title;
+
+  public static int tvTitle1 = R.id.tv_title1;
+
+  public static int tvTitle2 = R.id.tv_title2;
+
+  public static int tvTitle3 = R.id.tv_title3;
+
+  public static int tvTitle4 = R.id.tv_title4;
+
+  public static int tvTitle5 = R.id.tv_title5;
+
+  public static int tvTitle6 = R.id.tv_title6;
+
+  public static int tvTitle7 = R.id.tv_title7;
+
+  public static int tvTitle8 = R.id.tv_title8;
+
+  public static int tvTitle9 = R.id.tv_title9;
+
+  public static int tvTitleColor = R.id.tv_title_color;
+
+  public static int tvTitleDate = R.id.tv_title_date;
+
+  public static int tvTitleSmall = R.id.tv_title_small;
+
+  public static int tvToolbarTitle = R.id.tv_toolbar_title;
+
+  public static int tvTop = R.id.tv_top;
+
+  public static int tvTypeName = R.id.tv_type_name;
+
+  public static int tvUnread = R.id.tv_unread;
+
+  public static int tvUsername = R.id.tv_username;
+
+  public static int tvVersion = R.id.tv_version;
+
+  public static int tvVersionName = R.id.tv_version_name;
+
+  public static int tvWeb = R.id.tv_web;
+
+  public static int tvWechat = R.id.tv_wechat;
+
+  public static int tvWechatLabel = R.id.tv_wechat_label;
+
+  public static int tvWordCount = R.id.tv_word_count;
+
+  public static int tvXiaohongshu = R.id.tv_xiaohongshu;
+
+  public static int tvXiaohongshuLabel = R.id.tv_xiaohongshu_label;
+
+  public static int tvYear = R.id.tv_year;
+
+  public static int tv_buy = R.id.tv_buy;
+
+  public static int tv_cancel = R.id.tv_cancel;
+
+  public static int tv_confirm = R.id.tv_confirm;
+
+  public static int tv_content = R.id.tv_content;
+
+  public static int tv_count_all = R.id.tv_count_all;
+
+  public static int tv_count_archive = R.id.tv_count_archive;
+
+  public static int tv_count_pictures = R.id.tv_count_pictures;
+
+  public static int tv_cover = R.id.tv_cover;
+
+  public static int tv_delete = R.id.tv_delete;
+
+  public static int tv_description = R.id.tv_description;
+
+  public static int tv_dialog_title = R.id.tv_dialog_title;
+
+  public static int tv_edit = R.id.tv_edit;
+
+  public static int tv_empty = R.id.tv_empty;
+
+  public static int tv_hint = R.id.tv_hint;
+
+  public static int tv_hint_premium = R.id.tv_hint_premium;
+
+  public static int tv_hint_title = R.id.tv_hint_title;
+
+  public static int tv_index = R.id.tv_index;
+
+  public static int tv_info = R.id.tv_info;
+
+  public static int tv_label = R.id.tv_label;
+
+  public static int tv_logo = R.id.tv_logo;
+
+  public static int tv_phone = R.id.tv_phone;
+
+  public static int tv_premium_label = R.id.tv_premium_label;
+
+  public static int tv_protocol = R.id.tv_protocol;
+
+  public static int tv_save = R.id.tv_save;
+
+  public static int tv_search = R.id.tv_search;
+
+  public static int tv_shared = R.id.tv_shared;
+
+  public static int tv_skip = R.id.tv_skip;
+
+  public static int tv_tip_text = R.id.tv_tip_text;
+
+  public static int tv_title = R.id.tv_title;
+
+  public static int tv_title1 = R.id.tv_title1;
+
+  public static int tv_title_all = R.id.tv_title_all;
+
+  public static int tv_title_archive = R.id.tv_title_archive;
+
+  public static int tv_title_diy = R.id.tv_title_diy;
+
+  public static int tv_title_pics = R.id.tv_title_pics;
+
+  public static int tv_title_premium = R.id.tv_title_premium;
+
+  public static int tv_title_safe = R.id.tv_title_safe;
+
+  public static int tv_toolbar_title = R.id.tv_toolbar_title;
+
+  public static int tv_upgrade = R.id.tv_upgrade;
+
+  public static int tv_username = R.id.tv_username;
+
+  public static int tv_wechat = R.id.tv_wechat;
+
+  public static int tv_wx = R.id.tv_wx;
+
+  public static int unitPicker = R.id.unit_picker;
+
+  public static int verificationCodeContainer = R.id.verification_code_container;
+
+  public static int videoDuration = R.id.video_duration;
+
+  public static int view = R.id.view;
+
+  public static int viewCode = R.id.view_code;
+
+  public static int viewColor = R.id.view_color;
+
+  public static int viewColor1 = R.id.view_color1;
+
+  public static int viewColor2 = R.id.view_color2;
+
+  public static int viewColor3 = R.id.view_color3;
+
+  public static int viewColorBefore = R.id.view_color_before;
+
+  public static int viewColorFuture = R.id.view_color_future;
+
+  public static int viewColorToday = R.id.view_color_today;
+
+  public static int viewIdAlbumCover = R.id.album_cover;
+
+  public static int viewIdAlbumMediaCount = R.id.album_media_count;
+
+  public static int viewIdAlbumName = R.id.album_name;
+
+  public static int viewIdBottomToolbar = R.id.bottom_toolbar;
+
+  public static int viewIdButtonApply = R.id.button_apply;
+
+  public static int viewIdButtonBack = R.id.button_back;
+
+  public static int viewIdButtonPreview = R.id.button_preview;
+
+  public static int viewIdCheckView = R.id.check_view;
+
+  public static int viewIdContainer = R.id.container;
+
+  public static int viewIdEmptyView = R.id.empty_view;
+
+  public static int viewIdEmptyViewContent = R.id.empty_view_content;
+
+  public static int viewIdImageView = R.id.image_view;
+
+  public static int viewIdIvAvatar = R.id.iv_avatar;
+
+  public static int viewIdIvIcon = R.id.iv_icon;
+
+  public static int viewIdIvImage = R.id.iv_image;
+
+  public static int viewIdIvRemove = R.id.iv_remove;
+
+  public static int viewIdOriginal = R.id.original;
+
+  public static int viewIdOriginalLayout = R.id.original_layout;
+
+  public static int viewIdPager = R.id.pager;
+
+  public static int viewIdRecyclerview = R.id.recycler_view;
+
+  public static int viewIdSelectedAlbum = R.id.selected_album;
+
+  public static int viewIdShareTargetTitle = R.id.share_target_title;
+
+  public static int viewIdSize = R.id.size;
+
+  public static int viewIdToolbar = R.id.toolbar;
+
+  public static int viewIdTopToolbar = R.id.top_toolbar;
+
+  public static int viewIdTvDaysNum = R.id.tv_days_num;
+
+  public static int viewIdTvHint = R.id.tv_hint;
+
+  public static int viewIdTvHint1 = R.id.tv_hint1;
+
+  public static int viewIdTvTimeTarget = R.id.tv_time_target;
+
+  public static int viewIdTvTitle = R.id.tv_title;
+
+  public static int viewIdTvUserId = R.id.tv_user_id;
+
+  public static int viewIdTvUsername = R.id.tv_username;
+
+  public static int viewIdVideoPlayButton = R.id.video_play_button;
+
+  public static int viewIdViewColor = R.id.view_color;
+
+  public static int viewLine = R.id.view_line;
+
+  public static int viewPager = R.id.view_pager;
+
+  public static int viewPassword = R.id.view_password;
+
+  public static int viewTitleColor = R.id.view_title_color;
+
+  public static int viewTop = R.id.view_top;
+
+  public static int viewTop1 = R.id.view_top1;
+
+  public static int viewTop2 = R.id.view_top2;
+
+  public static int viewTop3 = R.id.view_top3;
+
+  public static int view_circle = R.id.view_circle;
+
+  public static int view_hline = R.id.view_hline;
+
+  public static int view_line = R.id.view_line;
+
+  public static int view_pager = R.id.view_pager;
+
+  public static int view_unread = R.id.view_unread;
+
+  public static int viewpager = R.id.view_pager;
+
+  public static int web_view = R.id.web_view;
+
+  public static int xpopupDivider1 = R.id.xpopup_divider1;
+
+  public static int xpopupDivider2 = R.id.xpopup_divider2;
+
+  public static int zxing_scanner = R.id.zxing_scanner;
 
   /**
    * Private so the table is reached only through its static fields.

@@ -28,5 +28,11 @@ object AppSettings {
     var colorFuture by PreferenceDelegate("color_future", "#a1a1ff")
     var colorToday by PreferenceDelegate("color_today", "#f44336")
 
+    /**
+     * Base URL of the API server (ending with "/"). Empty means ApiService.SERVER_URL; when set,
+     * ApiServiceProvider uses it instead, e.g. "http://127.0.0.1:8080/" for a local backend.
+     */
+    var serverUrl by PreferenceDelegate("key_server_url", "")
+
 
 }

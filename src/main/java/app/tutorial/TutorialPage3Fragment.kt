@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.res.DrawableResIds
 import app.theme.ColorRes
-import util.getColorCompat
+import app.util.getColorCompat
 
 import coil3.load
 import coil3.request.allowHardware

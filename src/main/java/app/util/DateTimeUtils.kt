@@ -43,3 +43,9 @@ fun Long.toLocalTime(): Long {
 fun Long.toUtcTime(): Long {
     return TimeUtils.instance.toUtcMillis(this)
 }
+
+/** 格式化时间戳（普通函数形式） */
+fun formatTimestamp(millis: Long, format: String): String = millis.formatEpochMillis(format)
+
+/** UTC 时间转本地时间（普通函数形式） */
+fun toLocalTime(millis: Long): Long = millis.toLocalTime()

@@ -220,3 +220,22 @@ fun replaceCard(list: MutableList<Card>, card: Card) {
         list[index] = card
     }
 }
+
+/**
+ * 以 FormatUtils.x(...) 形式调用的入口，转到上面的扩展函数
+ */
+object FormatUtils {
+    fun maskPhoneNumber(phone: String?): String = phone.orEmpty().maskPhoneNumber()
+
+    fun toChineseNumeral(number: Int): String = number.toChineseNumeral()
+
+    fun getFileSizeFromUri(uri: Uri, context: Context): Long = uri.getFileSizeFromUri(context)
+
+    fun totalFileSize(uris: List<Uri>, context: Context): Long = uris.totalFileSize(context)
+}
+
+/** 手机号脱敏（普通函数形式），null 按空串处理 */
+fun maskPhoneNumber(phone: String?): String = phone.orEmpty().maskPhoneNumber()
+
+/** YearMonth 格式化（普通函数形式） */
+fun formatYearMonth(yearMonth: YearMonth): String = yearMonth.formatYearMonth()

@@ -13,18 +13,18 @@ import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialog2
 import app.res.StringResources
 import app.res.StyleIds
-import app.storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import app.theme.AppColors
 import app.theme.ToastUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.blankj.utilcode.util.ConvertUtils
-import com.fendato.days.app.getAppViewModel
+import com.fendato.days.app.appViewModel
 import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.module.NavigationViewModel
 import com.fendato.days.module.edit.EditCardFragment
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.base.IPermission
 import java.time.Instant
@@ -114,7 +114,7 @@ fun Fragment.calcDateOffset(millis: Long): DayInfo {
 /**
  * 通过 [CardDateUtils] 计算目标日期与“今天”的天数偏移。
  */
-fun RecyclerView.g0_2.calcViewHolderDateOffset(millis: Long): DayInfo {
+fun RecyclerView.ViewHolder.calcViewHolderDateOffset(millis: Long): DayInfo {
     return CardDateUtils.getRelativeDay(millis)
 }
 
@@ -288,10 +288,10 @@ fun Fragment.setLoginState(loggedIn: Boolean) {
     // observers of isLogin already see them reset.
     if (!loggedIn) {
         KeyValueStore.put("key_policy_agreed", false)
-        getAppViewModel().clearUnread()
+        appViewModel.clearUnread()
     }
-    AppPreferences.setLoggedIn(loggedIn)
-    getAppViewModel().isLogin().value = loggedIn
+    AppPreferences.isLoggedIn = loggedIn
+    appViewModel.isLogin.value = loggedIn
 }
 
 /**
@@ -432,6 +432,66 @@ fun Fragment.showActivityToast(message: String) {
     }
 }
 
-fun c_2.showBottomSheetToast(message: String) {
+fun BottomSheetDialog.showBottomSheetToast(message: String) {
     ToastUtils.makeToast(context, message).show()
 }
+
+// 以下为“Fragment 作为第一个参数”的普通函数形式，转到上面的扩展函数
+
+@JvmName("showActivityToastOf")
+fun showActivityToast(fragment: Fragment, message: String) = fragment.showActivityToast(message)
+
+@JvmName("showFragmentToastOf")
+fun showFragmentToast(fragment: Fragment, message: String) = fragment.showFragmentToast(message)
+
+@JvmName("showContextToastOf")
+fun showContextToast(context: Context, message: String) = context.showContextToast(message)
+
+@JvmName("showErrorDialogOf")
+fun showErrorDialog(
+    fragment: Fragment,
+    code: Int,
+    errorMsg: String,
+    forceConfirm: Boolean = false,
+    viewModel: NavigationViewModel? = null
+) = fragment.showErrorDialog(code, errorMsg, forceConfirm, viewModel)
+
+@JvmName("showConfirmDialogOf")
+fun showConfirmDialog(
+    fragment: Fragment,
+    title: String,
+    content: String,
+    confirmText: String,
+    cancelText: String,
+    confirmListener: () -> Unit,
+    cancelListener: () -> Unit
+) = fragment.showConfirmDialog(title, content, confirmText, cancelText, confirmListener, cancelListener)
+
+@JvmName("showConfirmDialogNoCancelOf")
+fun showConfirmDialogNoCancel(
+    fragment: Fragment,
+    title: String,
+    content: String,
+    confirmText: String,
+    confirmListener: () -> Unit
+) = fragment.showConfirmDialogNoCancel(title, content, confirmText, confirmListener)
+
+@JvmName("showForcedConfirmDialogOf")
+fun showForcedConfirmDialog(
+    fragment: Fragment,
+    title: String,
+    content: String,
+    confirmText: String,
+    confirmListener: () -> Unit
+) = fragment.showForcedConfirmDialog(title, content, confirmText, confirmListener)
+
+@JvmName("setupTabTitlesOf")
+fun setupTabTitles(fragment: Fragment, tabLayout: DslTabLayout, titles: List<String>) =
+    fragment.setupTabTitles(tabLayout, titles)
+
+@JvmName("runIfLoggedInOf")
+fun runIfLoggedIn(fragment: Fragment, navigationViewModel: NavigationViewModel, action: () -> Unit) =
+    fragment.runIfLoggedIn(navigationViewModel, action)
+
+@JvmName("setLoginStateOf")
+fun setLoginState(fragment: Fragment, loggedIn: Boolean) = fragment.setLoginState(loggedIn)

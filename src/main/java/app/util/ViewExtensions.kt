@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.res.StringResources
 import app.theme.ColorRes
-import e0.b_2
+import androidx.core.content.ContextCompat
+import com.bitvale.switcher.SwitcherX
 
 /**
  * 获取颜色
@@ -14,7 +15,7 @@ import e0.b_2
  * @return 颜色值
  */
 fun Context.getThemeColor(colorRes: Int): Int =
-    b_2.b(this, colorRes)
+    ContextCompat.getColor(this, colorRes)
 
 /**
  * 设置视图隐藏（不占位）
@@ -124,3 +125,22 @@ fun TextView.setTextColorRes(colorRes: Int) =
  */
 fun TextView.setTertiaryTextColor() =
     setTextColor(context.getThemeColor(ColorRes.TERTIARY))
+
+/**
+ * 按列表类型设置空列表提示文案（2=倒数，3=正数，4=今日，其他=全部）
+ *
+ * @param listType 列表类型
+ */
+fun TextView.setSiteHintByType(listType: Int) {
+    text = when (listType) {
+        2 -> "这里没有在倒数的卡片噢 ~"
+        3 -> "这里没有在正数的卡片噢 ~"
+        4 -> "这里没有今日的卡片噢 ~"
+        else -> "快添加第一张卡片吧 ~"
+    }
+}
+
+/**
+ * 设置开关状态（无动画）
+ */
+fun SwitcherX.setSwitchState(checked: Boolean) = setChecked(checked, false)

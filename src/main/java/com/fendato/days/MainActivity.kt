@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.res.InjectableActivity
-import util.showContextToast
+import app.util.showContextToast
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
@@ -62,7 +62,7 @@ import app.dialog.ConfirmDialog
 import app.dialog2.UpdateSheet
 import anim.AnimationType
 import navigation.Navigator
-import network.NetState
+import com.fendato.core.network.manager.NetState
 
 @AndroidEntryPoint
 class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
@@ -127,15 +127,15 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
                 }
 
                 is NavDestination.ToAddFlow -> runWhenLoggedIn {
-                    navigator.navigate(AddFlowFragment.newInstance(navigation.cardId), navAnim = AnimationType.RIGHT_TO_LEFT)
+                    navigator.navigate(AddFlowFragment.create(navigation.cardId), navAnim = AnimationType.RIGHT_TO_LEFT)
                 }
 
                 is NavDestination.ToEditFlow -> runWhenLoggedIn {
-                    navigator.navigate(AddFlowFragment.newInstance(navigation.cardId, navigation.flow), navAnim = AnimationType.RIGHT_TO_LEFT)
+                    navigator.navigate(AddFlowFragment.create(navigation.cardId, navigation.flow), navAnim = AnimationType.RIGHT_TO_LEFT)
                 }
 
                 is NavDestination.ToCardDetail -> runWhenLoggedIn {
-                    navigator.navigate(CardDetailFragment.newInstance(navigation.card, navigation.type), navAnim = AnimationType.RIGHT_TO_LEFT)
+                    navigator.navigate(CardDetailFragment.newInstance(navigation.card, navigation.getType), navAnim = AnimationType.RIGHT_TO_LEFT)
                 }
 
                 is NavDestination.ToShareCard ->
@@ -148,7 +148,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
 
                 is NavDestination.ToPicViewer ->
                     navigator.navigate(
-                        PicViewerFragment.newInstance(navigation.images, navigation.position, navigation.source),
+                        PicViewerFragment.newInstance(navigation.urls, navigation.position, navigation.showActions),
                         navAnim = AnimationType.BOTTOM_TO_TOP
                     )
 
@@ -196,7 +196,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
 
                 is NavDestination.ShowBindPhoneConfirmDialog -> {
                     val dialog = ConfirmDialog(this)
-                    dialog.setTitleText("绑定手机号")
+                    dialog.setTitle("绑定手机号")
                     dialog.setInfoText("依据国家网络安全及信息服务管理相关规定，需绑定手机号才能进行更多操作。")
                     dialog.setConfirmText("去绑定")
                     dialog.setListener(object : ConfirmDialog.OnConfirmListener {
@@ -210,7 +210,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
                 is NavDestination.ToBindPhone -> runWhenLoggedIn {
                     navigator.navigate(
                         BindPhoneFragment.newInstance(
-                            changeBind = navigation.changeBind,
+                            isChangeBind = navigation.isChangeBind,
                             currentBoundPhone = navigation.currentBoundPhone
                         ),
                         navAnim = AnimationType.RIGHT_TO_LEFT
@@ -218,7 +218,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
                 }
 
                 is NavDestination.ToCardsTab -> runWhenLoggedIn {
-                    navigator.navigate(CardTabsFragment.newInstance(navigation.type), navAnim = AnimationType.RIGHT_TO_LEFT)
+                    navigator.navigate(CardTabsFragment.newInstance(navigation.getType), navAnim = AnimationType.RIGHT_TO_LEFT)
                 }
 
                 is NavDestination.ToFAQ -> runWhenLoggedIn {
@@ -237,7 +237,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
                 }
 
                 is NavDestination.ToDiy -> runWhenLoggedIn {
-                    navigator.navigate(DiyFragment.newInstance(), navAnim = AnimationType.RIGHT_TO_LEFT)
+                    navigator.navigate(DiyFragment.create(), navAnim = AnimationType.RIGHT_TO_LEFT)
                 }
 
                 is NavDestination.ToSetting -> runWhenLoggedIn {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import h.c_2
-import t1.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -14,8 +14,8 @@ import java.lang.reflect.Type
  * 根据反射拿到ViewBind
  */
 @Suppress("UNCHECKED_CAST")
-private fun <VB : a_2> withGenericBindingClass(any: Any, block: (Class<VB>) -> VB): VB {
-    // Same superclass walk as getVmClazz, but matches type arguments assignable to a_2.
+private fun <VB : ViewBinding> withGenericBindingClass(any: Any, block: (Class<VB>) -> VB): VB {
+    // Same superclass walk as getVmClazz, but matches type arguments assignable to ViewBinding.
     var clazz: Class<*> = any.javaClass
     var genericSuperclass: Type? = clazz.genericSuperclass
     var genericSuperClass: Class<*>? = clazz.superclass
@@ -26,7 +26,7 @@ private fun <VB : a_2> withGenericBindingClass(any: Any, block: (Class<VB>) -> V
             for (type in actualTypeArguments) {
                 try {
                     val superType = type as? Class<VB>
-                    if (superType != null && a_2::class.java.isAssignableFrom(superType)) {
+                    if (superType != null && ViewBinding::class.java.isAssignableFrom(superType)) {
                         return block(superType)
                     }
                 } catch (e: NoSuchMethodException) {
@@ -45,13 +45,13 @@ private fun <VB : a_2> withGenericBindingClass(any: Any, block: (Class<VB>) -> V
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <VB : a_2> c_2.inflateWithGeneric(layoutInflater: LayoutInflater): VB {
+fun <VB : ViewBinding> AppCompatActivity.inflateWithGeneric(layoutInflater: LayoutInflater): VB {
     // Looks up the static inflate(LayoutInflater) and invokes it with a null receiver. A
     // ViewDataBinding result gets this receiver as its lifecycle owner.
     return (withGenericBindingClass<VB>(this) { clazz ->
         clazz.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
-    } as a_2).also {
+    } as ViewBinding).also {
         (it as? ViewDataBinding)?.setLifecycleOwner(this)
     } as VB
 }
@@ -60,7 +60,7 @@ fun <VB : a_2> c_2.inflateWithGeneric(layoutInflater: LayoutInflater): VB {
  * Fragment
  */
 @Suppress("UNCHECKED_CAST")
-fun <VB : a_2> Fragment.inflateWithGeneric(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB {
+fun <VB : ViewBinding> Fragment.inflateWithGeneric(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB {
     // Uses viewLifecycleOwner, so this must run while the fragment's view exists, such as in
     // onCreateView.
     return (withGenericBindingClass<VB>(this) { clazz ->
@@ -70,7 +70,7 @@ fun <VB : a_2> Fragment.inflateWithGeneric(layoutInflater: LayoutInflater, paren
             ViewGroup::class.java,
             java.lang.Boolean.TYPE
         ).invoke(null, layoutInflater, parent, attachToParent) as VB
-    } as a_2).also {
+    } as ViewBinding).also {
         (it as? ViewDataBinding)?.setLifecycleOwner(viewLifecycleOwner)
     } as VB
 }

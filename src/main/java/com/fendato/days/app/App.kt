@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import app.countdown.JPushInitializer
 import app.permission.PermissionDescription
 import app.settings.AppSettings
-import app.storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import app.theme.LottieHeader
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.app.event.AppViewModel
@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App: Application() {
+class App: app.di.BaseApplication() {
     /**
      * Runs at construction, before onCreate. The lambda itself runs later, whenever a refresh
      * layout needs a header.
@@ -36,7 +36,7 @@ class App: Application() {
      */
     fun applyDarkMode() {
         // Only 0 and 1 force a night mode. Any other value leaves the current default untouched.
-        when (AppSettings.themeMode2) {
+        when (AppSettings.themeMode) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }

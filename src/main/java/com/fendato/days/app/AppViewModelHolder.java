@@ -2,13 +2,13 @@ package com.fendato.days.app;
 
 import com.fendato.days.app.event.AppViewModel;
 
-import util.Lazy;
-import util.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppViewModelHolder {
 
     public static final AppViewModel createAppViewModel() {
-        return App.Companion.getAppViewModel();
+        return App.Companion.getAppViewModelInstance();
     }
 
     public static final AppViewModel getAppViewModel() {
@@ -17,5 +17,5 @@ public abstract class AppViewModelHolder {
     }
 
     // Shared AppViewModel, created on first access
-    public static final Lazy appViewModelLazy = LazyFactory.create(AppViewModelHolder::createAppViewModel);
+    public static final Lazy appViewModelLazy = LazyKt.lazy(AppViewModelHolder::createAppViewModel);
 }

@@ -69,7 +69,7 @@ abstract class BaseFragment<VM : BaseViewModel,VB: ViewBinding>: BaseVmVbFragmen
         // hint text is ignored.
         if (loadingTextDialog?.isAdded == true) return
         loadingTextDialog = LoadingTextDialogFragment
-            .builder()
+            .newBuilder()
             .setText(hintText)
             .setCancelable(true)
             .show(childFragmentManager)

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class ActivityLaunchBinding implements a_2 {
+public final class ActivityLaunchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivLogo;
@@ -55,10 +55,10 @@ public final class ActivityLaunchBinding implements a_2 {
   public static ActivityLaunchBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.iv_logo;
-    final ImageView ivLogo = (ImageView) b_2.a(rootView, viewId);
+    final ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
     if (ivLogo != null) {
       viewId = ViewResIds.view_circle;
-      final View viewCircle = b_2.a(rootView, viewId);
+      final View viewCircle = ViewBindings.findChildViewById(rootView, viewId);
       if (viewCircle != null) {
         return new ActivityLaunchBinding((ConstraintLayout) rootView, ivLogo, viewCircle);
       }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout layoutBg;
@@ -56,7 +56,7 @@ public final class ActivityMainBinding implements a_2 {
   public static ActivityMainBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.fragmentContainer;
-    final FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, viewId);
+    final FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
     if (fragmentContainer == null) {
       String resourceName = rootView.getResources().getResourceName(viewId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

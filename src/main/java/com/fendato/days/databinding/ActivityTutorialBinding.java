@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class ActivityTutorialBinding implements a_2 {
+public final class ActivityTutorialBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout main;
@@ -65,16 +65,16 @@ public final class ActivityTutorialBinding implements a_2 {
   public static ActivityTutorialBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.dots_indicator;
-    final DotsIndicator dotsIndicator = (DotsIndicator) b_2.a(rootView, viewId);
+    final DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, viewId);
     if (dotsIndicator != null) {
       // main is the root itself, not a looked-up child, so it is never missing. The root must be a
       // ConstraintLayout.
       final ConstraintLayout main = (ConstraintLayout) rootView;
       viewId = ViewResIds.tv_skip;
-      final TextView tvSkip = (TextView) b_2.a(rootView, viewId);
+      final TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (tvSkip != null) {
         viewId = ViewResIds.view_pager;
-        final ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, viewId);
+        final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, viewId);
         if (viewPager != null) {
           return new ActivityTutorialBinding(main, dotsIndicator, main, tvSkip, viewPager);
         }

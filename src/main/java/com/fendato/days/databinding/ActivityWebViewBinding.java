@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class ActivityWebViewBinding implements a_2 {
+public final class ActivityWebViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivClose;
@@ -67,21 +67,21 @@ public final class ActivityWebViewBinding implements a_2 {
   public static ActivityWebViewBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.iv_close;
-    final ImageView ivClose = (ImageView) b_2.a(rootView, viewId);
+    final ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
     if (ivClose != null) {
       viewId = ViewResIds.iv_more;
-      final ImageView ivMore = (ImageView) b_2.a(rootView, viewId);
+      final ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (ivMore != null) {
         viewId = ViewResIds.iv_reload;
-        final ImageView ivReload = (ImageView) b_2.a(rootView, viewId);
+        final ImageView ivReload = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (ivReload != null) {
           viewId = ViewResIds.tv_title;
-          final TextView tvTitle = (TextView) b_2.a(rootView, viewId);
+          final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
           if (tvTitle != null) {
             // The web_view id is bound as a LinearLayout, so the layout must declare that type
             // there, or the cast fails.
             viewId = ViewResIds.web_view;
-            final LinearLayout webView = (LinearLayout) b_2.a(rootView, viewId);
+            final LinearLayout webView = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (webView != null) {
               return new ActivityWebViewBinding((ConstraintLayout) rootView, ivClose, ivMore,
                   ivReload, tvTitle, webView);

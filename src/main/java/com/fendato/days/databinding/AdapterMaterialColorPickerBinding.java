@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.csdn.roundview.RoundImageView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class AdapterMaterialColorPickerBinding implements a_2 {
+public final class AdapterMaterialColorPickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundImageView checkIcon;
@@ -57,10 +57,10 @@ public final class AdapterMaterialColorPickerBinding implements a_2 {
   public static AdapterMaterialColorPickerBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.check_icon;
-    final RoundImageView checkIcon = (RoundImageView) b_2.a(rootView, viewId);
+    final RoundImageView checkIcon = (RoundImageView) ViewBindings.findChildViewById(rootView, viewId);
     if (checkIcon != null) {
       viewId = ViewResIds.color_view;
-      final RoundImageView colorView = (RoundImageView) b_2.a(rootView, viewId);
+      final RoundImageView colorView = (RoundImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (colorView != null) {
         return new AdapterMaterialColorPickerBinding((ConstraintLayout) rootView, checkIcon,
             colorView);

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import net.csdn.roundview.RoundView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class AddToAlbumSheetBinding implements a_2 {
+public final class AddToAlbumSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FragmentContainerView fragmentContainer;
@@ -59,10 +59,10 @@ public final class AddToAlbumSheetBinding implements a_2 {
     int viewId;
     viewId = ViewResIds.fragment_container;
     final FragmentContainerView fragmentContainer =
-        (FragmentContainerView) b_2.a(rootView, viewId);
+        (FragmentContainerView) ViewBindings.findChildViewById(rootView, viewId);
     if (fragmentContainer != null) {
       viewId = ViewResIds.top_bar;
-      final RoundView topBar = (RoundView) b_2.a(rootView, viewId);
+      final RoundView topBar = (RoundView) ViewBindings.findChildViewById(rootView, viewId);
       if (topBar != null) {
         return new AddToAlbumSheetBinding((LinearLayout) rootView, fragmentContainer, topBar);
       }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.csdn.roundview.RoundTextView;
 import net.csdn.roundview.RoundView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class BottomSheetAlbumsBinding implements a_2 {
+public final class BottomSheetAlbumsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -62,13 +62,13 @@ public final class BottomSheetAlbumsBinding implements a_2 {
   public static BottomSheetAlbumsBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.recycler_view;
-    final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
     if (recyclerView != null) {
       viewId = ViewResIds.top_bar;
-      final RoundView topBar = (RoundView) b_2.a(rootView, viewId);
+      final RoundView topBar = (RoundView) ViewBindings.findChildViewById(rootView, viewId);
       if (topBar != null) {
         viewId = ViewResIds.tv_edit;
-        final RoundTextView tvEdit = (RoundTextView) b_2.a(rootView, viewId);
+        final RoundTextView tvEdit = (RoundTextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvEdit != null) {
           return new BottomSheetAlbumsBinding((LinearLayout) rootView, recyclerView, topBar,
               tvEdit);

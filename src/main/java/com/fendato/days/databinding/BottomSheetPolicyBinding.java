@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
 
-public final class BottomSheetPolicyBinding implements a_2 {
+public final class BottomSheetPolicyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button buttonAgree;
@@ -66,19 +66,19 @@ public final class BottomSheetPolicyBinding implements a_2 {
   public static BottomSheetPolicyBinding bind(View rootView) {
     int viewId;
     viewId = ViewResIds.button_agree;
-    final Button buttonAgree = (Button) b_2.a(rootView, viewId);
+    final Button buttonAgree = (Button) ViewBindings.findChildViewById(rootView, viewId);
     if (buttonAgree != null) {
       viewId = ViewResIds.button_disagree;
-      final Button buttonDisagree = (Button) b_2.a(rootView, viewId);
+      final Button buttonDisagree = (Button) ViewBindings.findChildViewById(rootView, viewId);
       if (buttonDisagree != null) {
         // container is the root itself, not a looked-up child, so it never triggers the
         // missing-view exception. The root must be a ConstraintLayout.
         final ConstraintLayout container = (ConstraintLayout) rootView;
         viewId = ViewResIds.text_title;
-        final TextView textTitle = (TextView) b_2.a(rootView, viewId);
+        final TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (textTitle != null) {
           viewId = ViewResIds.tv_protocol;
-          final TextView tvProtocol = (TextView) b_2.a(rootView, viewId);
+          final TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, viewId);
           if (tvProtocol != null) {
             // The same root object fills both rootView and container.
             return new BottomSheetPolicyBinding(container, buttonAgree, buttonDisagree,

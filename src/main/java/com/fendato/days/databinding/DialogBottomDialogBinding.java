@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.csdn.roundview.RoundTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;

@@ -14,8 +14,8 @@ import com.fendato.days.common.ui.HorizontalProgressBarView;
 
 import net.csdn.roundview.RoundView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;

@@ -18,8 +18,8 @@ import net.csdn.roundview.RoundView;
 import app.res.LayoutIds;
 import app.res.ViewResIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_flow_action_shared layout. Every field is set once in

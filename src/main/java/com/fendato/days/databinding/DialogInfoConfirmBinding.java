@@ -16,8 +16,8 @@ import net.csdn.roundview.RoundButton;
 import app.res.LayoutIds;
 import app.res.ViewResIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_info_confirm layout. Every field is set once in the

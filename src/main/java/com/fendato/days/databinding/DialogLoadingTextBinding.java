@@ -15,8 +15,8 @@ import net.csdn.roundview.RoundFrameLayout;
 import app.res.LayoutIds;
 import app.res.ViewResIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_loading_text layout. The root is a RoundFrameLayout, so

@@ -14,8 +14,8 @@ import com.fendato.days.common.ui.repeat_time_picker.RepeatTimePicker;
 import app.res.LayoutIds;
 import app.res.ViewResIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_repeat_time layout. Every field is set once in the

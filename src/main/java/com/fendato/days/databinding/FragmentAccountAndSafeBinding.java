@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
@@ -116,73 +116,73 @@ public final class FragmentAccountAndSafeBinding implements ViewBinding {
     // not found. Lookups run in field order, so only the first absent view is reported.
     missingId: {
       id = ViewResIds.cardAccount;
-      CardView cardAccount = ViewFinder.findChildViewById(rootView, id);
+      CardView cardAccount = ViewBindings.findChildViewById(rootView, id);
       if (cardAccount == null) {
         break missingId;
       }
 
       id = ViewResIds.cardDelete;
-      CardView cardDelete = ViewFinder.findChildViewById(rootView, id);
+      CardView cardDelete = ViewBindings.findChildViewById(rootView, id);
       if (cardDelete == null) {
         break missingId;
       }
 
       id = ViewResIds.cardOther;
-      CardView cardOther = ViewFinder.findChildViewById(rootView, id);
+      CardView cardOther = ViewBindings.findChildViewById(rootView, id);
       if (cardOther == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutAccount;
-      ConstraintLayout layoutAccount = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccount == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutContainer;
-      ConstraintLayout layoutContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutDelete;
-      ConstraintLayout layoutDelete = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutFun0;
-      LinearLayout layoutFun0 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFun0 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFun0 == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutFun1;
-      LinearLayout layoutFun1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFun1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFun1 == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutFun5;
-      LinearLayout layoutFun5 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFun5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFun5 == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutFunWechat;
-      LinearLayout layoutFunWechat = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFunWechat = ViewBindings.findChildViewById(rootView, id);
       if (layoutFunWechat == null) {
         break missingId;
       }
 
       id = ViewResIds.tvPhone;
-      TextView tvPhone = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = ViewResIds.tvWechat;
-      TextView tvWechat = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }

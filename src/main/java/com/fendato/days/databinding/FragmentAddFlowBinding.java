@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.csdn.roundview.RoundTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
@@ -96,49 +96,49 @@ public final class FragmentAddFlowBinding implements ViewBinding {
     // and the error names that view.
     missingId: {
       id = ViewResIds.etContent;
-      EditText etContent = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = ViewResIds.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewResIds.ivClose;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewResIds.rvImages;
-      RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
       id = ViewResIds.scrollText;
-      ScrollView scrollText = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollText = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollText == null) {
         break missingId;
       }
 
       id = ViewResIds.tvConfirm;
-      RoundTextView tvConfirm = (RoundTextView) ViewFinder.findChildViewById(rootView, id);
+      RoundTextView tvConfirm = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTime;
-      RoundTextView tvTime = (RoundTextView) ViewFinder.findChildViewById(rootView, id);
+      RoundTextView tvTime = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewResIds.tvWordCount;
-      TextView tvWordCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWordCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.bitvale.switcher.SwitcherX;
 
 import net.csdn.roundview.RoundImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
@@ -152,19 +152,19 @@ public final class FragmentDiyBinding implements ViewBinding {
     // id at that view's id and falls through to the throw.
     missingId: {
       id = ViewResIds.card1;
-      CardView card1 = ViewFinder.findChildViewById(rootView, id);
+      CardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = ViewResIds.card2;
-      CardView card2 = ViewFinder.findChildViewById(rootView, id);
+      CardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = ViewResIds.includeCard;
-      View includeCard = ViewFinder.findChildViewById(rootView, id);
+      View includeCard = ViewBindings.findChildViewById(rootView, id);
       if (includeCard == null) {
         break missingId;
       }
@@ -177,97 +177,97 @@ public final class FragmentDiyBinding implements ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ViewResIds.switchDateShow;
-      SwitcherX switchDateShow = ViewFinder.findChildViewById(rootView, id);
+      SwitcherX switchDateShow = ViewBindings.findChildViewById(rootView, id);
       if (switchDateShow == null) {
         break missingId;
       }
 
       id = ViewResIds.switchUseSpecial;
-      SwitcherX switchUseSpecial = ViewFinder.findChildViewById(rootView, id);
+      SwitcherX switchUseSpecial = ViewBindings.findChildViewById(rootView, id);
       if (switchUseSpecial == null) {
         break missingId;
       }
 
       id = ViewResIds.tvContent1;
-      TextView tvContent1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvContent2;
-      TextView tvContent2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle1;
-      TextView tvTitle1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle2;
-      TextView tvTitle2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle3;
-      TextView tvTitle3 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle4;
-      TextView tvTitle4 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle5;
-      TextView tvTitle5 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle5 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle6;
-      TextView tvTitle6 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle6 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle6 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle7;
-      TextView tvTitle7 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle7 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle7 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle8;
-      TextView tvTitle8 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle8 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle8 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle9;
-      TextView tvTitle9 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle9 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle9 == null) {
         break missingId;
       }
 
       id = ViewResIds.viewColorBefore;
-      RoundImageView viewColorBefore = ViewFinder.findChildViewById(rootView, id);
+      RoundImageView viewColorBefore = ViewBindings.findChildViewById(rootView, id);
       if (viewColorBefore == null) {
         break missingId;
       }
 
       id = ViewResIds.viewColorFuture;
-      RoundImageView viewColorFuture = ViewFinder.findChildViewById(rootView, id);
+      RoundImageView viewColorFuture = ViewBindings.findChildViewById(rootView, id);
       if (viewColorFuture == null) {
         break missingId;
       }
 
       id = ViewResIds.viewColorToday;
-      RoundImageView viewColorToday = ViewFinder.findChildViewById(rootView, id);
+      RoundImageView viewColorToday = ViewBindings.findChildViewById(rootView, id);
       if (viewColorToday == null) {
         break missingId;
       }

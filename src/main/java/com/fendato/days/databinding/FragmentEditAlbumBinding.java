@@ -17,8 +17,8 @@ import com.bitvale.switcher.SwitcherX;
 import net.csdn.roundview.RoundImageView;
 import net.csdn.roundview.RoundTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;
@@ -144,104 +144,104 @@ public final class FragmentEditAlbumBinding implements ViewBinding {
     // id at that view's id.
     missingId: {
       id = ViewResIds.etContent;
-      EditText etContent = ViewFinder.findChildViewById(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = ViewResIds.ivClose;
-      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewResIds.ivImage;
-      RoundImageView ivImage = ViewFinder.findChildViewById(rootView, id);
+      RoundImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = ViewResIds.ivImageBackground;
-      RoundImageView ivImageBackground = ViewFinder.findChildViewById(rootView, id);
+      RoundImageView ivImageBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivImageBackground == null) {
         break missingId;
       }
 
       id = ViewResIds.layoutToolbar;
       // Looked up as a child of the root, and this is a separate view from the root itself.
-      ConstraintLayout layoutToolbar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = ViewResIds.line1;
-      View line1 = ViewFinder.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = ViewResIds.scrollText;
-      ScrollView scrollText = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollText = ViewBindings.findChildViewById(rootView, id);
       if (scrollText == null) {
         break missingId;
       }
 
       id = ViewResIds.switchAucc;
-      SwitcherX switchAucc = ViewFinder.findChildViewById(rootView, id);
+      SwitcherX switchAucc = ViewBindings.findChildViewById(rootView, id);
       if (switchAucc == null) {
         break missingId;
       }
 
       id = ViewResIds.tvConfirm;
-      RoundTextView tvConfirm = ViewFinder.findChildViewById(rootView, id);
+      RoundTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewResIds.tvContent1;
-      TextView tvContent1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle1;
-      TextView tvTitle1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle2;
-      TextView tvTitle2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle3;
-      TextView tvTitle3 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle4;
-      TextView tvTitle4 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvTitle5;
-      TextView tvTitle5 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle5 == null) {
         break missingId;
       }
 
       id = ViewResIds.tvWordCount;
-      TextView tvWordCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }

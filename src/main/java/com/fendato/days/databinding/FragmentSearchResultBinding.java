@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -79,22 +79,22 @@ public final class FragmentSearchResultBinding implements ViewBinding {
 		// id keeps the last ID looked up, so on failure it names the first missing view.
 		int id;
         id = ViewResIds.ivClose;
-        ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose  != null) {
             id = ViewResIds.ivSearch;
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch  != null) {
                 id = ViewResIds.layoutToolbar;
-                ConstraintLayout layoutToolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                ConstraintLayout layoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutToolbar  != null) {
                     id = ViewResIds.tabs;
-                    DslTabLayout tabs = (DslTabLayout) ViewFinder.findChildViewById(rootView, id);
+                    DslTabLayout tabs = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
                     if (tabs  != null) {
                         id = ViewResIds.tvToolbarTitle;
-                        TextView tvToolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvToolbarTitle  != null) {
                             id = ViewResIds.viewpager;
-                            ViewPager2 viewpager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+                            ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (viewpager  != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

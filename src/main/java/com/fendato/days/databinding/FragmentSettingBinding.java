@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bitvale.switcher.SwitcherX;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -134,55 +134,55 @@ public final class FragmentSettingBinding implements ViewBinding {
 		// view means adding a field, a constructor parameter and a new nested check here.
 		int id;
         id = ViewResIds.cardAccount;
-        CardView cardAccount = (CardView) ViewFinder.findChildViewById(rootView, id);
+        CardView cardAccount = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardAccount != null) {
             id = ViewResIds.cardExit;
-            CardView cardExit = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardExit = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardExit != null) {
                 id = ViewResIds.cardOther;
-                CardView cardOther = (CardView) ViewFinder.findChildViewById(rootView, id);
+                CardView cardOther = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardOther != null) {
                     id = ViewResIds.ivClose;
-                    ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivClose != null) {
                         id = ViewResIds.layoutAccount;
-                        ConstraintLayout layoutAccount = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout layoutAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutAccount != null) {
                             id = ViewResIds.layoutContainer;
-                            ConstraintLayout layoutContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                            ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutContainer != null) {
                                 id = ViewResIds.layoutExit;
-                                ConstraintLayout layoutExit = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                ConstraintLayout layoutExit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutExit != null) {
                                     id = ViewResIds.layoutFun0;
-                                    LinearLayout layoutFun0 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout layoutFun0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutFun0 != null) {
                                         id = ViewResIds.layoutFun1;
-                                        LinearLayout layoutFun1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                        LinearLayout layoutFun1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutFun1 != null) {
                                             id = ViewResIds.layoutFun2;
-                                            LinearLayout layoutFun2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                            LinearLayout layoutFun2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutFun2 != null) {
                                                 id = ViewResIds.layoutFun3;
-                                                LinearLayout layoutFun3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                LinearLayout layoutFun3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutFun3 != null) {
                                                     id = ViewResIds.layoutFun5;
-                                                    LinearLayout layoutFun5 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                    LinearLayout layoutFun5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutFun5 != null) {
                                                         id = ViewResIds.layoutOther;
-                                                        ConstraintLayout layoutOther = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                                        ConstraintLayout layoutOther = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (layoutOther != null) {
                                                             id = ViewResIds.layoutToolbar;
-                                                            ConstraintLayout layoutToolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            ConstraintLayout layoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (layoutToolbar != null) {
                                                                 id = ViewResIds.switchUiMode;
-                                                                SwitcherX switchUiMode = (SwitcherX) ViewFinder.findChildViewById(rootView, id);
+                                                                SwitcherX switchUiMode = (SwitcherX) ViewBindings.findChildViewById(rootView, id);
                                                                 if (switchUiMode != null) {
                                                                     id = ViewResIds.tvNotifStatus;
-                                                                    TextView tvNotifStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView tvNotifStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvNotifStatus != null) {
                                                                         id = ViewResIds.tvToolbarTitle;
-                                                                        TextView tvToolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                        TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvToolbarTitle != null) {
                                                                             // The root must be a ScrollView, or this cast throws
                                                                             // ClassCastException after every child has been

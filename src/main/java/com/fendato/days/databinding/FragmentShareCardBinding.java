@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.csdn.roundview.RoundImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -118,55 +118,55 @@ public final class FragmentShareCardBinding implements ViewBinding {
 		// run in field order and stop at the first null.
 		int id;
         id = ViewResIds.ivClose;
-        ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
             id = ViewResIds.ivImage;
-            ImageView ivImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage != null) {
                 id = ViewResIds.ivRemoveText;
-                ImageView ivRemoveText = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView ivRemoveText = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivRemoveText != null) {
                     id = ViewResIds.layoutContainer;
-                    FrameLayout layoutContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                    FrameLayout layoutContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutContainer != null) {
                         id = ViewResIds.layoutFunction;
-                        ConstraintLayout layoutFunction = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout layoutFunction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutFunction != null) {
                             id = ViewResIds.line;
-                            View line = ViewFinder.findChildViewById(rootView, id);
+                            View line = ViewBindings.findChildViewById(rootView, id);
                             if (line != null) {
                                 id = ViewResIds.scrollView;
-                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = ViewResIds.tvContent1;
-                                    TextView tvContent1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvContent1 != null) {
                                         id = ViewResIds.tvContent3;
-                                        TextView tvContent3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView tvContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvContent3 != null) {
                                             id = ViewResIds.tvSave;
-                                            TextView tvSave = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvSave != null) {
                                                 id = ViewResIds.tvShare;
-                                                TextView tvShare = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvShare != null) {
                                                     id = ViewResIds.tvTitle;
-                                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvTitle != null) {
                                                         id = ViewResIds.tvTitle1;
-                                                        TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvTitle1 != null) {
                                                             id = ViewResIds.tvTitle2;
-                                                            TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                            TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvTitle2 != null) {
                                                                 id = ViewResIds.tvTitle3;
-                                                                TextView tvTitle3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvTitle3 != null) {
                                                                     id = ViewResIds.tvTitleColor;
-                                                                    TextView tvTitleColor = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView tvTitleColor = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvTitleColor != null) {
                                                                         id = ViewResIds.viewTitleColor;
-                                                                        RoundImageView viewTitleColor = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                        RoundImageView viewTitleColor = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (viewTitleColor != null) {
                                                                             // The root is passed twice, as rootView and as
                                                                             // container, so getRoot() and container return the

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -82,31 +82,31 @@ public final class ItemShareCard1Binding implements ViewBinding {
     int id;
     missingId: {
       id = ViewResIds.viewIdTvDaysNum;
-      TextView tvDaysNum = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDaysNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvHint;
-      TextView tvHint = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvHint1;
-      TextView tvHint1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvTimeTarget;
-      TextView tvTimeTarget = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTarget == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.csdn.roundview.RoundView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -93,43 +93,43 @@ public final class ItemShareCard2Binding implements ViewBinding {
     // first one is named in the exception.
     missingId: {
       id = ViewResIds.viewIdIvImage;
-      View ivImage = ViewFinder.findChildViewById(rootView, id);
+      View ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvDaysNum;
-      TextView tvDaysNum = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDaysNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvHint;
-      TextView tvHint = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvHint1;
-      TextView tvHint1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvTimeTarget;
-      TextView tvTimeTarget = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTarget == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdViewColor;
-      RoundView viewColor = ViewFinder.findChildViewById(rootView, id);
+      RoundView viewColor = ViewBindings.findChildViewById(rootView, id);
       if (viewColor == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -65,7 +65,7 @@ public final class ItemShareTargetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewResIds.viewIdIvIcon;
-      ImageView ivIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemShareTargetBinding implements ViewBinding {
       // This title is found by viewIdShareTargetTitle, not by the viewIdTvTitle the share cards
       // use. A layout that carries only the card title id does not bind here.
       id = ViewResIds.viewIdShareTargetTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -79,25 +79,25 @@ public final class ItemSharedMembersBinding implements ViewBinding {
     // names when several are missing.
     missingId: {
       id = ViewResIds.viewIdIvAvatar;
-      ShapeableImageView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdIvRemove;
-      ImageView ivRemove = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvUserId;
-      TextView tvUserId = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTvUsername;
-      TextView tvUsername = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.fendato.days.widget.matisse.internal.ui.widget.CheckRadioView;
 
 import net.csdn.roundview.RoundTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -120,49 +120,49 @@ public final class MatisseActivityMatisseBinding implements ViewBinding {
       id = ViewResIds.viewIdBottomToolbar;
       // This id is bound as ConstraintLayout here but as FrameLayout in the preview screen
       // binding, so each layout keeps its own view class for it.
-      ConstraintLayout bottomToolbar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdButtonApply;
-      RoundTextView buttonApply = ViewFinder.findChildViewById(rootView, id);
+      RoundTextView buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdButtonPreview;
-      TextView buttonPreview = ViewFinder.findChildViewById(rootView, id);
+      TextView buttonPreview = ViewBindings.findChildViewById(rootView, id);
       if (buttonPreview == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdContainer;
-      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdEmptyView;
-      ConstraintLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdEmptyViewContent;
-      TextView emptyViewContent = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyViewContent = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewContent == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdOriginal;
-      CheckRadioView original = ViewFinder.findChildViewById(rootView, id);
+      CheckRadioView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdOriginalLayout;
-      LinearLayout originalLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout originalLayout = ViewBindings.findChildViewById(rootView, id);
       if (originalLayout == null) {
         break missingId;
       }
@@ -173,14 +173,14 @@ public final class MatisseActivityMatisseBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = ViewResIds.viewIdSelectedAlbum;
-      TextView selectedAlbum = ViewFinder.findChildViewById(rootView, id);
+      TextView selectedAlbum = ViewBindings.findChildViewById(rootView, id);
       if (selectedAlbum == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdToolbar;
       // Bound as the androidx appcompat Toolbar class, not the platform Toolbar.
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

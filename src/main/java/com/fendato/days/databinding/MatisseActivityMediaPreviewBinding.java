@@ -17,8 +17,8 @@ import com.fendato.days.widget.matisse.internal.ui.widget.PreviewViewPager;
 
 import net.csdn.roundview.RoundTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -113,43 +113,43 @@ public final class MatisseActivityMediaPreviewBinding implements ViewBinding {
     missingId: {
       id = ViewResIds.viewIdBottomToolbar;
       // Bound as FrameLayout here, while the picker screen binds the same id as ConstraintLayout.
-      FrameLayout bottomToolbar = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bottomToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdButtonApply;
-      RoundTextView buttonApply = ViewFinder.findChildViewById(rootView, id);
+      RoundTextView buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdButtonBack;
-      TextView buttonBack = ViewFinder.findChildViewById(rootView, id);
+      TextView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdCheckView;
-      CheckView checkView = ViewFinder.findChildViewById(rootView, id);
+      CheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdOriginal;
-      CheckRadioView original = ViewFinder.findChildViewById(rootView, id);
+      CheckRadioView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdOriginalLayout;
-      LinearLayout originalLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout originalLayout = ViewBindings.findChildViewById(rootView, id);
       if (originalLayout == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdPager;
-      PreviewViewPager pager = ViewFinder.findChildViewById(rootView, id);
+      PreviewViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class MatisseActivityMediaPreviewBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = ViewResIds.viewIdSize;
-      TextView size = ViewFinder.findChildViewById(rootView, id);
+      TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdTopToolbar;
-      FrameLayout topToolbar = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }

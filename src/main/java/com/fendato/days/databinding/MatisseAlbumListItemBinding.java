@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.fendato.days.widget.matisse.internal.ui.widget.RoundedRectangleImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -73,19 +73,19 @@ public final class MatisseAlbumListItemBinding implements ViewBinding {
     // The cover is checked first, so a row missing several views reports the cover id.
     missingId: {
       id = ViewResIds.viewIdAlbumCover;
-      RoundedRectangleImageView albumCover = ViewFinder.findChildViewById(rootView, id);
+      RoundedRectangleImageView albumCover = ViewBindings.findChildViewById(rootView, id);
       if (albumCover == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdAlbumMediaCount;
-      TextView albumMediaCount = ViewFinder.findChildViewById(rootView, id);
+      TextView albumMediaCount = ViewBindings.findChildViewById(rootView, id);
       if (albumMediaCount == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdAlbumName;
-      TextView albumName = ViewFinder.findChildViewById(rootView, id);
+      TextView albumName = ViewBindings.findChildViewById(rootView, id);
       if (albumName == null) {
         break missingId;
       }

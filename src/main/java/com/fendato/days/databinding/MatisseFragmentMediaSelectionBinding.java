@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -60,7 +60,7 @@ public final class MatisseFragmentMediaSelectionBinding implements ViewBinding {
     // With only one required view, no labelled block is needed, and its id is reported directly
     // when absent.
     int id = ViewResIds.viewIdRecyclerview;
-    RecyclerView recyclerview = ViewFinder.findChildViewById(rootView, id);
+    RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
     if (recyclerview == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewResIds;
@@ -68,13 +68,13 @@ public final class MatisseFragmentPreviewItemBinding implements ViewBinding {
     // The image is checked first, so a page missing both views reports the image id.
     missingId: {
       id = ViewResIds.viewIdImageView;
-      ImageViewTouch imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageViewTouch imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewResIds.viewIdVideoPlayButton;
-      ImageView videoPlayButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView videoPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.fendato.days.widget.matisse.internal.ui.widget.CheckView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;

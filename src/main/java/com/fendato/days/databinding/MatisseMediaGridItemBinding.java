@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.fendato.days.widget.matisse.internal.ui.widget.MediaGrid;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 

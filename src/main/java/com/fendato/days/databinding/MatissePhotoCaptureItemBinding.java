@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.fendato.days.widget.matisse.internal.ui.widget.SquareFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;

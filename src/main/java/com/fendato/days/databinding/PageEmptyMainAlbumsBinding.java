@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.csdn.roundview.RoundTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewResIds;
 import app.res.LayoutIds;

@@ -17,14 +17,14 @@ import com.fendato.days.common.ui.CircleProgressBarView;
 
 import net.csdn.roundview.RoundView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the share_card2 layout as a field. Instances come only from bind, which
  * throws instead of building one with a missing view, so no field is ever null.
  */
-public final class ShareCard2Binding implements a_2 {
+public final class ShareCard2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout cardInfo;
@@ -180,67 +180,67 @@ public final class ShareCard2Binding implements a_2 {
     // reordering these lookups changes which id a broken layout reports.
     missingId: {
       id = ViewIds.card_info;
-      ConstraintLayout cardInfo = b_2.a(rootView, id);
+      ConstraintLayout cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
       id = ViewIds.card_view;
-      CardView cardView = b_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.count_layout;
-      ConstraintLayout countLayout = b_2.a(rootView, id);
+      ConstraintLayout countLayout = ViewBindings.findChildViewById(rootView, id);
       if (countLayout == null) {
         break missingId;
       }
 
       id = ViewIds.guideline3;
-      Guideline guideline3 = b_2.a(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_image;
-      ImageView ivImage = b_2.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = ViewIds.iv_logo;
-      ImageView ivLogo = b_2.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = ViewIds.iv_placeholder;
-      ImageView ivPlaceholder = b_2.a(rootView, id);
+      ImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.iv_quote;
-      ImageView ivQuote = b_2.a(rootView, id);
+      ImageView ivQuote = ViewBindings.findChildViewById(rootView, id);
       if (ivQuote == null) {
         break missingId;
       }
 
       id = ViewIds.iv_quote1;
-      ImageView ivQuote1 = b_2.a(rootView, id);
+      ImageView ivQuote1 = ViewBindings.findChildViewById(rootView, id);
       if (ivQuote1 == null) {
         break missingId;
       }
 
       id = ViewIds.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      CircleProgressBarView progress = b_2.a(rootView, id);
+      CircleProgressBarView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -250,133 +250,133 @@ public final class ShareCard2Binding implements a_2 {
       ConstraintLayout shareContent = (ConstraintLayout) rootView;
 
       id = ViewIds.tv_content_text;
-      TextView tvContentText = b_2.a(rootView, id);
+      TextView tvContentText = ViewBindings.findChildViewById(rootView, id);
       if (tvContentText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_days;
-      TextView tvDays = b_2.a(rootView, id);
+      TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
       id = ViewIds.tv_days_num;
-      TextView tvDaysNum = b_2.a(rootView, id);
+      TextView tvDaysNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum == null) {
         break missingId;
       }
 
       id = ViewIds.tv_days_num1;
-      TextView tvDaysNum1 = b_2.a(rootView, id);
+      TextView tvDaysNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_days_progress;
-      TextView tvDaysProgress = b_2.a(rootView, id);
+      TextView tvDaysProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysProgress == null) {
         break missingId;
       }
 
       id = ViewIds.tv_days_text;
-      TextView tvDaysText = b_2.a(rootView, id);
+      TextView tvDaysText = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint;
-      TextView tvHint = b_2.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint1;
-      TextView tvHint1 = b_2.a(rootView, id);
+      TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint11;
-      TextView tvHint11 = b_2.a(rootView, id);
+      TextView tvHint11 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint11 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint2;
-      TextView tvHint2 = b_2.a(rootView, id);
+      TextView tvHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint2 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint3;
-      TextView tvHint3 = b_2.a(rootView, id);
+      TextView tvHint3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint3 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint4;
-      TextView tvHint4 = b_2.a(rootView, id);
+      TextView tvHint4 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint4 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hour;
-      TextView tvHour = b_2.a(rootView, id);
+      TextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = ViewIds.tv_logo;
-      TextView tvLogo = b_2.a(rootView, id);
+      TextView tvLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvLogo == null) {
         break missingId;
       }
 
       id = ViewIds.tv_middle;
-      TextView tvMiddle = b_2.a(rootView, id);
+      TextView tvMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_middle1;
-      TextView tvMiddle1 = b_2.a(rootView, id);
+      TextView tvMiddle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_middle2;
-      TextView tvMiddle2 = b_2.a(rootView, id);
+      TextView tvMiddle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle2 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_minute;
-      TextView tvMinute = b_2.a(rootView, id);
+      TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = ViewIds.tv_second;
-      TextView tvSecond = b_2.a(rootView, id);
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_target;
-      TextView tvTimeTarget = b_2.a(rootView, id);
+      TextView tvTimeTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTarget == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_color;
-      RoundView viewColor = b_2.a(rootView, id);
+      RoundView viewColor = ViewBindings.findChildViewById(rootView, id);
       if (viewColor == null) {
         break missingId;
       }

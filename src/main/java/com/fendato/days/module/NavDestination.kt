@@ -4,6 +4,7 @@ import com.fendato.days.data.model.Album
 import com.fendato.days.data.model.Card
 import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.data.model.FAQ
+import com.fendato.days.data.model.PicUrl
 import com.fendato.days.module.albums.AlbumPasswordSetup
 
 /**
@@ -57,7 +58,7 @@ sealed class NavDestination {
      * 0 can still be built.
      */
     data class ToPicViewer(
-        val urls: List<String>,
+        val urls: List<PicUrl>,
         val position: Int,
         val showActions: Boolean
     ) : NavDestination()

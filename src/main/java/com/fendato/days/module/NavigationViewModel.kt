@@ -32,7 +32,7 @@ class NavigationViewModel : BaseViewModel() {
             // the phone is unbound. Only a logged-in, bound user reaches ToEditCard, with card,
             // album and preselectTargetTimeUtc passed through unchanged, nulls included.
             !UserPrefs.isLoggedIn() -> navigateToLogin()
-            !UserPrefs.isBindPhone() -> _navigation.value = NavDestination.ToBindPhoneConfirmDialog
+            !UserPrefs.isBindPhone() -> _navigation.value = NavDestination.ShowBindPhoneConfirmDialog
             else -> _navigation.value = NavDestination.ToEditCard(card, album, preselectTargetTimeUtc)
         }
     }
@@ -138,7 +138,7 @@ class NavigationViewModel : BaseViewModel() {
     fun navigateToEditFlow(cardId: String, flow: CardInfoFlow) {
         // Unlike navigateToEditCard, this checks only phone binding and never login state.
         when {
-            !UserPrefs.isBindPhone() -> _navigation.value = NavDestination.ToBindPhoneConfirmDialog
+            !UserPrefs.isBindPhone() -> _navigation.value = NavDestination.ShowBindPhoneConfirmDialog
             else -> _navigation.value = NavDestination.ToEditFlow(cardId, flow)
         }
     }

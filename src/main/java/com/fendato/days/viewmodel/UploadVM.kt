@@ -1,7 +1,7 @@
 package com.fendato.days.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import network.apiService
+import app.network.ApiServiceProvider.apiService
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
 import com.fendato.core_network.ResultState

@@ -2,7 +2,7 @@ package com.fendato.days.wxapi
 
 import android.app.Activity
 import android.content.Intent
-import app.theme.ToastMaker
+import app.theme.ToastUtils as ToastMaker
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.app.App
 import com.fendato.days.common.event.PaymentResult

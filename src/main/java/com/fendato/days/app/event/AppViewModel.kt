@@ -1,6 +1,6 @@
 package com.fendato.days.app.event
 
-import app.state.ObservableValue
+import com.fendato.core.callback.livedata.UnPeekLiveData
 import com.fendato.core.base.BaseViewModel
 import com.fendato.days.common.util.AppPreferences
 
@@ -9,7 +9,7 @@ class AppViewModel : BaseViewModel() {
     /**
      * 是否登录
      */
-    var isLogin = ObservableValue.Builder<Boolean>().setAllowNullValue(true).create()
+    var isLogin = UnPeekLiveData.Builder<Boolean>().setAllowNullValue(true).create()
     val hasUnread = app.push.PushStateHolder.unread
 
     fun clearUnread() = app.push.PushStateHolder.clear()

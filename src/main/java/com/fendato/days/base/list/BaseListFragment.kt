@@ -11,18 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.theme.DefaultLayoutIds
 import app.theme.ErrorViewIds
-import util.hideKeyboard
-import util.showFragmentToast
+import app.util.hideKeyboard
+import app.util.showFragmentToast
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.fendato.core_ui.recyclerview.EasyRecyclerView
 import com.fendato.days.base.BaseFragment
-import network.NetState
-import loading.LoadingUtils
-import adapter.EasyAdapter
-import adapter.EasyViewHolder
-import decoration.SpaceItemDecoration
+import com.fendato.core.network.manager.NetState
+import app.loading.LoadingHelper
+import com.fendato.core_ui.recyclerview.adapter.EasyAdapter
+import com.fendato.core_ui.recyclerview.decoration.SpaceItemDecoration
 
 abstract class BaseListFragment<VM : BaseListViewModel<M>, VB : ViewBinding, M> : BaseFragment<VM , VB>(),
     EasyAdapter.MoreListener, EasyAdapter.ErrorListener {
@@ -96,7 +95,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<M>, VB : ViewBinding, M> 
                     listView?.setOnErrorViewHintText("错误: ${pageDataState.message}")
                 }
                 else -> {
-                    showFragmentToast(this@BaseListFragment,pageDataState.message)
+                    showFragmentToast(this@BaseListFragment, pageDataState.message ?: "")
                     listAdapter.pauseMore()
                 }
             }
@@ -168,21 +167,21 @@ abstract class BaseListFragment<VM : BaseListViewModel<M>, VB : ViewBinding, M> 
             return position
         }
 
-        override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): EasyViewHolder {
+        override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return getViewHolder(parent, viewType)
         }
     }
 
     override fun showLoading(){
-        LoadingUtils.showLoading(this)
+        LoadingHelper.show(this)
     }
 
     override fun dismissLoading(){
-        LoadingUtils.dismissLoading(this)
+        LoadingHelper.dismiss(this)
     }
 
     abstract fun getViewModelClass():Class<VM>
-    abstract fun getViewHolder(parent: ViewGroup, viewType: Int): EasyViewHolder
+    abstract fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>
 
     /**
      * 刷新数据加载完成（有数据或为空）时的回调
@@ -372,7 +371,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<M>, VB : ViewBinding, M> 
 
     override fun onNetworkStateChanged(netState: NetState) {
         super.onNetworkStateChanged(netState)
-        if (netState.connected) {
+        if (netState.isConnected) {
             // On reconnect, a fragment with no successful load yet reloads the page. Otherwise, if
             // the load-more footer is in its error state, onMoreShow is called.
             if(!isLoadData){

@@ -1,12 +1,12 @@
 package com.fendato.days.common.event
 
-import pb.AppComponent
+import org.greenrobot.eventbus.EventBus
 
 object PaymentResultBus {
     /**
-     * Receivers must listen on the same default AppComponent to get these results.
+     * Receivers must listen on the same default EventBus to get these results.
      */
     fun post(result: PaymentResult) {
-        AppComponent.getDefault().post(result)
+        EventBus.getDefault().post(result)
     }
 }

@@ -29,7 +29,7 @@ import com.fendato.days.data.model.response.SharedAlbumInfo
 import com.fendato.days.data.model.response.SharedMember
 import com.fendato.days.data.model.response.UserData
 
-import results.CoverActionResult
+import app.network.SetCoverResult
 import app.network.TopToggleResult
 
 import java.util.ArrayList
@@ -277,7 +277,7 @@ interface ApiService {
     suspend fun setCoverAction(
         @Header("type") type: Int,
         @Body request: Map<String, Any>
-    ): ApiResponse<CoverActionResult>
+    ): ApiResponse<SetCoverResult>
 
     /**
      * 获取字体下载地址

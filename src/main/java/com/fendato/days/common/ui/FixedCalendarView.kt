@@ -6,10 +6,10 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import p8.d_2
+import com.kizitonwose.calendar.view.CalendarView
 
 /**
- * [d_2] with nested scrolling disabled.
+ * [CalendarView] with nested scrolling disabled.
  *
  * An item touch listener intercepts drags that move beyond the touch slop and
  * ignores them, so they neither reach the day cells nor scroll the calendar,
@@ -19,7 +19,7 @@ class FixedCalendarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
     defStyle: Int = 0,
-) : d_2(context, attrs, defStyle) {
+) : CalendarView(context, attrs, defStyle) {
 
     init {
         isNestedScrollingEnabled = false

@@ -5,8 +5,8 @@ import com.fendato.days.data.model.Album
 import com.fendato.days.data.model.Card
 import com.fendato.days.data.model.CardInfoFlow
 import app.util.DayInfo
-import dateutil.formatTimestamp
-import dateutil.toLocalTime
+import app.util.formatTimestamp
+import app.util.toLocalTime
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate

@@ -47,8 +47,8 @@ fun TextView.applyFontFromSettings(
 
     // 根据设置类型获取字体文件名
     val fontId = when (settingType) {
-        0 -> AppSettings.cardNameFont2
-        else -> AppSettings.flowTextFont2
+        0 -> AppSettings.cardNameFont
+        else -> AppSettings.flowTextFont
     }
 
     // 若无设置或使用默认值，应用默认资源字体
@@ -222,10 +222,10 @@ fun preloadFonts(
     // 安全获取所有可能用到的字体ID
     val candidates = mutableSetOf<String>().apply {
         // 添加卡片名和流文本字体设置
-        AppSettings.cardNameFont2.takeIf { it.isNotBlank() }?.let { add(it) }
+        AppSettings.cardNameFont.takeIf { it.isNotBlank() }?.let { add(it) }
         // The set drops duplicates when both settings name the same font. "Default" is removed
         // after collecting because it selects the bundled resource font, not a file.
-        AppSettings.flowTextFont2.takeIf { it.isNotBlank() }?.let { add(it) }
+        AppSettings.flowTextFont.takeIf { it.isNotBlank() }?.let { add(it) }
         // 添加额外的字体ID
         extraFontIds.forEach { if (it.isNotBlank()) add(it) }
         // 移除无效值

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.LogUtils
 import java.io.File
 import java.io.FileOutputStream
-import util.showFragmentToast
+import app.util.showFragmentToast
 
 /**
  * 图片裁剪器，封装系统裁剪功能

@@ -24,7 +24,7 @@ class ImageUploader(
     fun uploadPictures(
         ossInfo: UploadOssInfo,
         images: List<Uri>,
-        onProgress: (index: Int, current: Long, total: Long) -> Unit,
+        onProgress: (fileName: String, current: Long, total: Long) -> Unit,
         onSuccess: (List<String>) -> Unit,
         onError: (String) -> Unit
     ) {
@@ -63,10 +63,10 @@ class ImageUploader(
         // The fragment's lifecycle scope cancels the upload when the fragment is destroyed;
         // callbacks may then never run.
         fragment.lifecycleScope.launch {
-            uploader.uploadAll(
-                fileType = 0,
-                itemList = itemList,
-                bucketDir = ossInfo,
+            uploader.uploadCore(
+                uploadType = 0,
+                fileInfoList = itemList,
+                ossInfo = ossInfo,
                 onProgress = onProgress,
                 onSuccess = onSuccess,
                 onError = onError
@@ -108,10 +108,10 @@ class ImageUploader(
         // 创建FileUploader实例并上传
         val uploader = FileUploader(fragment.requireContext())
         fragment.lifecycleScope.launch {
-            uploader.uploadAll(
-                fileType = 1,
-                itemList = itemList,
-                bucketDirs = ossInfoList,
+            uploader.uploadCore(
+                uploadType = 1,
+                fileInfoList = itemList,
+                uploadInfo = ossInfoList,
                 onSuccess = onSuccess,
                 onError = onError
             )

@@ -19,10 +19,10 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
-import e.a_2
-import f.d_2
-import f.f_2
-import f.l_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 /**
  * 图片选择器
@@ -54,7 +54,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
      * 单选模式使用 PICK 意图
      */
     private val singlePickLauncher = fragment.registerForActivityResult(
-        l_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleSingleResult(result)
     }
@@ -63,7 +63,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
      * 单选模式使用系统照片选择器
      */
     private val singleDocLauncher = fragment.registerForActivityResult(
-        f_2(),
+        PickVisualMedia(),
         ::handleSingleUri
     )
 
@@ -71,7 +71,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
      * 多选模式使用系统照片选择器
      */
     private val multiDocLauncher = fragment.registerForActivityResult(
-        d_2(maxCount)
+        ActivityResultContracts.PickMultipleVisualMedia(maxCount)
     ) { uris ->
         handleMultiUris(maxCount, uris)
     }
@@ -80,7 +80,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
      * 多选模式使用 PICK 意图
      */
     private val multiPickLauncher = fragment.registerForActivityResult(
-        l_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleMultiResult(maxCount,result)
     }
@@ -88,14 +88,14 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
     /**
      * 处理单图结果（PICK 意图）
      */
-    private fun handleSingleResult(result: a_2) {
+    private fun handleSingleResult(result: ActivityResult) {
         // 检查用户是否取消选择
-        if (result.c() != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             callback?.onCancelled()
             return
         }
 
-        result.b()?.data?.let { uri ->
+        result.data?.data?.let { uri ->
             processUri(uri)
         } ?: callback?.onCancelled()  // 没有数据返回也视为取消
     }
@@ -103,14 +103,14 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
     /**
      * 处理多图结果（PICK 意图）
      */
-    private fun handleMultiResult(maxCount: Int, result: a_2) {
+    private fun handleMultiResult(maxCount: Int, result: ActivityResult) {
         // 检查用户是否取消选择
-        if (result.c() != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             callback?.onCancelled()
             return
         }
 
-        val data = result.b()
+        val data = result.data
         val clipData = data?.clipData
 
         if (clipData != null) {  // 多选情况
@@ -324,11 +324,11 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
     @SuppressLint("InlinedApi")
     fun launchMultiPicker() {
         try {
-            // API 33 and above use the launchers built from f_2 and d_2. Older versions use
+            // API 33 and above use the launchers built from PickVisualMedia and PickMultipleVisualMedia. Older versions use
             // ACTION_PICK with a JPEG/PNG MIME filter.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                multiDocLauncher.a(
-                    e.b(f_2.d_2)
+                multiDocLauncher.launch(
+                    PickVisualMediaRequest(PickVisualMedia.ImageOnly)
                 )
             } else {
                 val intent = Intent(Intent.ACTION_PICK).apply {
@@ -338,7 +338,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
                     // capped in handleMultiResult.
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                multiPickLauncher.a(intent)
+                multiPickLauncher.launch(intent)
             }
         } catch (e: Exception) {
             // Launch failures, such as no app handling the intent, end the flow as a cancel.
@@ -352,15 +352,15 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
     fun launchSinglePicker() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                singleDocLauncher.a(
-                    e.b(f_2.d_2)
+                singleDocLauncher.launch(
+                    PickVisualMediaRequest(PickVisualMedia.ImageOnly)
                 )
             } else {
                 val intent = Intent(Intent.ACTION_PICK).apply {
                     setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*")
                     putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/jpg","image/png"))
                 }
-                singlePickLauncher.a(intent)
+                singlePickLauncher.launch(intent)
             }
         } catch (e: Exception) {
             LogUtils.e("启动图片选择器失败: ${e.message}")

@@ -10,7 +10,7 @@ import com.fendato.core_network.request
 import com.fendato.days.common.event.UpdateWechatBind
 import com.fendato.days.data.model.AccountSafe
 import app.network.ApiServiceProvider
-import pb.c_2
+import org.greenrobot.eventbus.EventBus
 import wechat.WechatAuth
 import wechat.WechatAuthCallback
 
@@ -19,13 +19,13 @@ import wechat.WechatAuthCallback
  * stream for each operation.
  */
 class AccountAndSafeFragmentVM : BaseViewModel() {
-    var safeData = MutableLiveData<ResultState<AccountSafe?>>()
+    var safeData = MutableLiveData<ResultState<AccountSafe>>()
     var unBindWechatResult = MutableLiveData<ResultState<String?>>()
     var bindWechatResult = MutableLiveData<ResultState<String?>>()
     var dataCache: AccountSafe? = null
 
     fun getSafePageData() {
-        request({ ApiServiceProvider.apiService().getSafeData(8) }, {
+        request({ ApiServiceProvider.apiService.getSafeData(8) }, {
             // Set before posting, so observers can read dataCache for the new data; a failed load
             // keeps the previous value.
             dataCache = it
@@ -40,7 +40,7 @@ class AccountAndSafeFragmentVM : BaseViewModel() {
         params["opType"] = opType
         params["code"] = code
         request({
-            ApiServiceProvider.apiService().updateWechatBind(
+            ApiServiceProvider.apiService.updateWechatBind(
                 15,
                 params
             )
@@ -67,7 +67,7 @@ class AccountAndSafeFragmentVM : BaseViewModel() {
                 updateWechatBind(opType, code)
                 // Sent as soon as the auth code arrives, before the server answers the bind
                 // request.
-                c_2.c().l(UpdateWechatBind(opType))
+                EventBus.getDefault().post(UpdateWechatBind(opType))
             }
 
             override fun onCancel() {

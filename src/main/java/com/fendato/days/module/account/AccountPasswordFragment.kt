@@ -7,14 +7,14 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import app.res.StringResources
-import ui.setOnDebouncedClickListener
-import util.gone
-import util.maskPhoneNumber
-import util.setLoginState
-import util.showActivityToast
-import util.showFragmentToast
-import util.showForcedConfirmDialog
-import util.visible
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.setGone as gone
+import app.util.maskPhoneNumber
+import app.util.setLoginState
+import app.util.showActivityToast
+import app.util.showFragmentToast
+import app.util.showForcedConfirmDialog
+import app.util.setVisible as visible
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
@@ -65,7 +65,7 @@ class AccountPasswordFragment : BaseFragment<AccountPasswordFragmentVM, Fragment
                 showForcedConfirmDialog(
                     this@AccountPasswordFragment,
                     title = getString(StringResources.resetErrorTitle),
-                    message = error.errorMsg,
+                    content = error.errorMsg,
                     confirmText = getString(StringResources.confirm)
                 ) { }
             }
@@ -168,7 +168,7 @@ class AccountPasswordFragment : BaseFragment<AccountPasswordFragmentVM, Fragment
                 // 隐藏发送验证码按钮
                 mViewBind.tvCodeHint.text = getString(
                     StringResources.codeHintFormat,
-                    maskPhoneNumber(UserPrefs.phoneNum)
+                    maskPhoneNumber(UserPrefs.getPhoneNum())
                 )
                 mViewBind.btnSendCode.gone()
                 mViewBind.tvCodeRuleTitle.gone()
@@ -204,7 +204,7 @@ class AccountPasswordFragment : BaseFragment<AccountPasswordFragmentVM, Fragment
             override fun afterTextChanged(s: Editable?) {
                 LogUtils.i("验证码输入：${s ?: ""}")
                 // A null Editable is stored as an empty string, never null.
-                mViewModel.verificationCode = s?.toString() ?: ""
+                mViewModel.setVerificationCode(s?.toString() ?: "")
             }
         })
         mViewBind.verificationCodeContainer.setOnClickListener {

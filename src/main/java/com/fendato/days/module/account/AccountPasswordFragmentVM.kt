@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.ApiServiceProvider
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
@@ -47,8 +48,8 @@ class AccountPasswordFragmentVM : BaseViewModel() {
     val code4 = MutableLiveData<String>("")
     val code5 = MutableLiveData<String>("")
     val code6 = MutableLiveData<String>("")
-    val sendSmsResult = MutableLiveData<String>()
-    val resetResult = MutableLiveData<String>()
+    val sendSmsResult = MutableLiveData<ResultState<String>>()
+    val resetResult = MutableLiveData<ResultState<String>>()
 
     init {
         // 初始化阶段：显示设置密码
@@ -219,7 +220,7 @@ class AccountPasswordFragmentVM : BaseViewModel() {
         map["opType"] = "resetPassword"
 
         request({
-            ApiServiceProvider.getApiService().sendSmsCode(5,map)
+            ApiServiceProvider.apiService.sendSmsCode(5,map)
         }, {
 
             // msgId is kept so that it can be sent with the code in verifyCode(). It stays empty
@@ -246,7 +247,7 @@ class AccountPasswordFragmentVM : BaseViewModel() {
             LogUtils.i("发送验证码失败")
             sendSmsResult.paresException(it)
 
-        }, needShowLoading = true)
+        }, isShowDialog = true)
 
     }
 
@@ -293,14 +294,14 @@ class AccountPasswordFragmentVM : BaseViewModel() {
         map["msgId"] = msgId
 
         request({
-            ApiServiceProvider.getApiService().resetPassword(10,map)
+            ApiServiceProvider.apiService.resetPassword(10,map)
         }, {
 
             resetResult.paresResult(it)
 
         },{
             resetResult.paresException(it)
-        }, needShowLoading = true)
+        }, isShowDialog = true)
 
 
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.res.StringResources
 import app.theme.ColorRes
-import ui.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import app.util.FormatUtils
-import util.setTextColorRes
-import util.showActivityToast
-import util.showFragmentToast
-import util.showForcedConfirmDialog
+import app.util.setTextColorRes
+import app.util.showActivityToast
+import app.util.showFragmentToast
+import app.util.showForcedConfirmDialog
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.fendato.core_network.AppException

@@ -19,7 +19,7 @@ import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.event.BindPhoneSuccessEvent
 import com.fendato.days.databinding.FragmentBindPhoneBinding
 import app.ui.ext.setOnDebouncedClickListener
-import pb.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.res.StringResources
 
 class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBinding>() {
@@ -77,9 +77,9 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
                 if (error.errCode == 112) {
                     showForcedConfirmDialog(
                         title = getString(StringResources.sendSmsErrorTitle),
-                        message = error.errorMsg,
-                        okText = getString(StringResources.dialogOk),
-                        onOk = {}
+                        content = error.errorMsg,
+                        confirmText = getString(StringResources.dialogOk),
+                        confirmListener = {}
                     )
                 } else {
                     showFragmentToast(error.errorMsg)
@@ -100,9 +100,9 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
                 if (error.errCode == 112) {
                     showForcedConfirmDialog(
                         title = getString(StringResources.bindErrorTitle),
-                        message = error.errorMsg,
-                        okText = getString(StringResources.dialogOk),
-                        onOk = {}
+                        content = error.errorMsg,
+                        confirmText = getString(StringResources.dialogOk),
+                        confirmListener = {}
                     )
                 } else {
                     showFragmentToast(error.errorMsg)
@@ -146,7 +146,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
             // Mirrors every edit into the view model; a null Editable is stored as "".
             override fun afterTextChanged(s: Editable?) {
                 LogUtils.i("验证码输入：${s ?: ""}")
-                mViewModel.verificationCode = s?.toString().orEmpty()
+                mViewModel.setVerificationCode(s?.toString().orEmpty())
             }
         })
 
@@ -176,7 +176,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
                 mViewBind.tilCurrentPhone.visibility = View.INVISIBLE
                 mViewBind.tilNewPhone.visibility = View.INVISIBLE
                 mViewBind.verificationLayout.visibility = View.VISIBLE
-                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.maskedCurrentPhone)
+                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.getMaskedCurrentPhone())
                 mViewBind.btnSendCode.setGone()
             }
             BindPhoneStage.INPUT_CURRENT_PHONE -> {
@@ -190,7 +190,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
                 mViewBind.tilCurrentPhone.visibility = View.INVISIBLE
                 mViewBind.tilNewPhone.visibility = View.INVISIBLE
                 mViewBind.verificationLayout.visibility = View.VISIBLE
-                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.maskedCurrentPhone)
+                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.getMaskedCurrentPhone())
                 mViewBind.btnSendCode.setGone()
             }
             BindPhoneStage.INPUT_NEW_PHONE -> {
@@ -203,7 +203,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
                 mViewBind.tilCurrentPhone.visibility = View.INVISIBLE
                 mViewBind.tilNewPhone.visibility = View.INVISIBLE
                 mViewBind.verificationLayout.visibility = View.VISIBLE
-                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.maskedNewPhone)
+                mViewBind.tvCodeHint.text = getString(StringResources.codeHintFormat, mViewModel.getMaskedNewPhone())
                 mViewBind.btnSendCode.setGone()
             }
         }

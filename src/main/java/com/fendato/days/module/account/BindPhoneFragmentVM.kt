@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.ApiServiceProvider
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
@@ -49,8 +50,8 @@ class BindPhoneFragmentVM(private val isChangeBind: Boolean, private val current
     val code5 = MutableLiveData<String>("")
     val code6 = MutableLiveData<String>("")
 
-    val sendSmsResult = MutableLiveData<Any?>()
-    val bindResult = MutableLiveData<Any?>()
+    val sendSmsResult = MutableLiveData<ResultState<String>>()
+    val bindResult = MutableLiveData<ResultState<String>>()
 
     private var countdownTimer: CountDownTimer? = null
 
@@ -172,7 +173,7 @@ class BindPhoneFragmentVM(private val isChangeBind: Boolean, private val current
         }
 
         request(block = {
-            ApiServiceProvider.get().sendSmsCode(5, params)
+            ApiServiceProvider.apiService.sendSmsCode(5, params)
         }, success = {
             if (isCurrent) {
                 // The msgId returned here is sent back with the code in verifyCode. The
@@ -297,7 +298,7 @@ class BindPhoneFragmentVM(private val isChangeBind: Boolean, private val current
                     isChange = false
                 )
                 request(block = {
-                    ApiServiceProvider.get().bindPhone(6, params)
+                    ApiServiceProvider.apiService.bindPhone(6, params)
                 }, success = {
                     bindResult.paresResult(it)
                 }, error = {
@@ -316,7 +317,7 @@ class BindPhoneFragmentVM(private val isChangeBind: Boolean, private val current
                 // Success moves to INPUT_NEW_PHONE, whose stage observer clears this code.
                 // Failures go to sendSmsResult, not bindResult, because the flow is not bound yet.
                 request(block = {
-                    ApiServiceProvider.get().checkPhoneCode(9, params)
+                    ApiServiceProvider.apiService.checkPhoneCode(9, params)
                 }, success = {
                     _currentStage.value = BindPhoneStage.INPUT_NEW_PHONE
                 }, error = {
@@ -333,7 +334,7 @@ class BindPhoneFragmentVM(private val isChangeBind: Boolean, private val current
                     isChange = true
                 )
                 request(block = {
-                    ApiServiceProvider.get().bindPhone(7, params)
+                    ApiServiceProvider.apiService.bindPhone(7, params)
                 }, success = {
                     bindResult.paresResult(it)
                 }, error = {

@@ -20,12 +20,12 @@ import com.fendato.days.R
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentDeleteAccountBinding
 import com.fendato.days.module.web.WebViewActivity
-import ext.setOnDebouncedClickListener
-import util.setLoginState
-import util.showActivityToast
-import util.showConfirmDialogNoCancel
-import util.showFragmentToast
-import util.showForcedConfirmDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.setLoginState
+import app.util.showActivityToast
+import app.util.showConfirmDialogNoCancel
+import app.util.showFragmentToast
+import app.util.showForcedConfirmDialog
 
 class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentVM, FragmentDeleteAccountBinding>() {
 
@@ -199,9 +199,9 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountFragmentVM, FragmentDele
     if (error.errCode == 112) {
       showForcedConfirmDialog(
         title = getString(R.string.delete_error_title),
-        message = error.errorMsg,
-        buttonText = getString(R.string.forced_confirm_button),
-        onConfirm = {}
+        content = error.errorMsg,
+        confirmText = getString(R.string.forced_confirm_button),
+        confirmListener = {}
       )
     } else {
       showFragmentToast(error.errorMsg)

@@ -5,6 +5,7 @@ import app.network.ApiServiceProvider
 import app.res.ViewResIds
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
@@ -17,7 +18,7 @@ class DeleteAccountFragmentVM : BaseViewModel() {
     val selectedReasonId = MutableLiveData<Int>(ViewResIds.defaultReasonOption)
     val customReason = MutableLiveData<String>("")
 
-    var deleteResult = MutableLiveData<String>()
+    var deleteResult = MutableLiveData<ResultState<String>>()
 
     fun deleteAccount(reason: String) {
 
@@ -25,7 +26,7 @@ class DeleteAccountFragmentVM : BaseViewModel() {
         map["reason"] = reason
 
         request({
-            ApiServiceProvider.getApiService().deleteAccount(portNum = 16,parms = map)
+            ApiServiceProvider.apiService.deleteAccount(type = 16, requestData = map)
         },{
             LogUtils.i("注销申请成功")
 
@@ -35,7 +36,7 @@ class DeleteAccountFragmentVM : BaseViewModel() {
             LogUtils.i("注销申请失败")
 
             deleteResult.paresException(it)
-        }, needShowLoading = true)
+        }, isShowDialog = true)
 
     }
 

@@ -39,7 +39,7 @@ import com.fendato.days.databinding.FragmentAlbumDetailBinding
 import com.fendato.days.viewmodel.request.RequestAlbumVM
 import com.fendato.days.viewmodel.request.RequestCardVM
 import com.google.android.material.appbar.AppBarLayout
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import anim.DecelerateItemAnimator
 import app.card.CardViewHolder
 import app.card.CompactCardHolder
@@ -52,8 +52,8 @@ import app.dialog.CardOrderSheet
 import app.dialog.ConfirmDialog
 import app.dialog.ShareCardActionDialog
 import app.dialog.SharedAlbumInfoSheet
-import ext.setOnDebouncedClickListener
-import network.SetCoverResult
+import app.ui.ext.setOnDebouncedClickListener
+import app.network.SetCoverResult
 import app.network.TopToggleResult
 import app.res.ColorResIds
 import app.res.DrawableResIds
@@ -62,15 +62,15 @@ import app.res.StringResources
 import app.res.ViewResIds
 import app.theme.ColorRes
 import app.theme.DefaultLayoutIds
-import util.calcDateOffset
-import util.getColorCompat
-import util.gone
-import util.showActivityToast
-import util.showCheckConfirmDialog
-import util.showConfirmDialogNoCancel
-import util.showForcedConfirmDialog
-import util.showFragmentToast
-import util.visible
+import app.util.calcDateOffset
+import app.util.getColorCompat
+import app.util.setGone as gone
+import app.util.showActivityToast
+import app.util.showCheckConfirmDialog
+import app.util.showConfirmDialogNoCancel
+import app.util.showForcedConfirmDialog
+import app.util.showFragmentToast
+import app.util.setVisible as visible
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.math.abs
@@ -408,7 +408,7 @@ class AlbumDetailFragment :
     override fun getViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         // viewType is the card's styleType
         return when (viewType) {
             2 -> CardViewHolder(
@@ -546,7 +546,7 @@ class AlbumDetailFragment :
     private fun bindAlbum(album: Album) {
         this.album = album
 
-        mViewModel.album = album
+        mViewModel.setAlbum(album)
 
         mViewBind.apply {
             tvTitle.text = album.name

@@ -9,8 +9,8 @@ import com.fendato.days.common.network.AlbumCardRequest
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.Album
 import com.fendato.days.data.model.Card
-import network.apiService
-import page.PageState
+import app.network.ApiServiceProvider.apiService
+import app.state.PageState
 
 /**
  * The album is also written to SavedStateHandle, so init can restore it after the ViewModel is

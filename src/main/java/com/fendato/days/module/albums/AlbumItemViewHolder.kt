@@ -24,7 +24,7 @@ class AlbumItemViewHolder(
     parent: ViewGroup,
     resId: Int = LayoutIds.item_album
 
-) : BaseViewHolder(parent, resId) {
+) : BaseViewHolder<Any?>(parent, resId) {
 
     private val binding = ItemAlbumBinding.bind(itemView)
 
@@ -51,7 +51,7 @@ class AlbumItemViewHolder(
                         // Order matters: the one-day cases must come before the generic status 0
                         // and 2 branches, or they would never match. Status 1 ignores days.
                         offset.status == 1 -> {
-                            if (AppSettings.useTodayText2) {
+                            if (AppSettings.useTodayText) {
                                 "就在今天啦"
                             } else {
                                 "还有0天"
@@ -59,7 +59,7 @@ class AlbumItemViewHolder(
                         }
 
                         offset.status == 0 && offset.days == 1 -> {
-                            if (AppSettings.useTodayText2) {
+                            if (AppSettings.useTodayText) {
                                 "已是昨天啦"
                             } else {
                                 "已经1天"
@@ -67,7 +67,7 @@ class AlbumItemViewHolder(
                         }
 
                         offset.status == 2 && offset.days == 1 -> {
-                            if (AppSettings.useTodayText2) {
+                            if (AppSettings.useTodayText) {
                                 "就是明天啦"
                             } else {
                                 "还有1天"
@@ -86,19 +86,19 @@ class AlbumItemViewHolder(
                             // Color.parseColor throws IllegalArgumentException if the setting is
                             // not a parsable color string.
                             binding.viewColor.applyBackgroundColor(
-                                Color.parseColor(AppSettings.colorBefore2)
+                                Color.parseColor(AppSettings.colorBefore)
                             )
                         }
 
                         1 -> {
                             binding.viewColor.applyBackgroundColor(
-                                Color.parseColor(AppSettings.colorToday2)
+                                Color.parseColor(AppSettings.colorToday)
                             )
                         }
 
                         2 -> {
                             binding.viewColor.applyBackgroundColor(
-                                Color.parseColor(AppSettings.colorFuture2)
+                                Color.parseColor(AppSettings.colorFuture)
                             )
                         }
                     }

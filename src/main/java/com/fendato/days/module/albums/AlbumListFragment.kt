@@ -1,6 +1,6 @@
 package com.fendato.days.module.albums
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -14,8 +14,8 @@ import app.dialog2.AlbumSheet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.PageState
-import util.findParentEditFragment
+import app.state.PageState
+import app.util.findParentEditFragment
 
 /**
  * Description:AlbumList
@@ -139,6 +139,6 @@ class AlbumListFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding,
          * 关闭弹窗
          */
 
-        (parentFragment?.parentFragment as? AlbumSheet)?.u()
+        (parentFragment?.parentFragment as? AlbumSheet)?.dismiss()
     }
 }

@@ -3,6 +3,7 @@ package com.fendato.days.module.albums
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.blankj.utilcode.util.LogUtils
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
@@ -10,8 +11,8 @@ import com.fendato.days.common.network.AlbumTargetRequest
 import com.fendato.days.common.network.ListGetTypeRequest
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.Album
-import network.apiService
-import page.PageState
+import app.network.ApiServiceProvider.apiService
+import app.state.PageState
 
 /**
  * The search text and both flags live in SavedStateHandle. moreText does not, so after recreation
@@ -21,7 +22,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
 
     var moreText = ""
 
-    var updateTargetDataState: MutableLiveData<ArrayList<Album>> = MutableLiveData()
+    var updateTargetDataState: MutableLiveData<ResultState<ArrayList<Album>>> = MutableLiveData()
 
     var searchText: String?
         get() = savedStateHandle.get<String>(KEY_SEARCH_TEXT)

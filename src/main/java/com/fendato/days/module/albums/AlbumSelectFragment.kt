@@ -10,13 +10,13 @@ import com.fendato.days.common.event.AlbumChooseOnEditEvent
 import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.FragmentBaseListBinding
 import app.dialog2.AlbumSheet
-import holder.BaseListViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import org.greenrobot.eventbus.EventBus
-import page.PageState
+import app.state.PageState
 import app.res.StringResources
-import util.findParentEditFragment
-import util.showActivityToast
-import util.showForcedConfirmDialog
+import app.util.findParentEditFragment
+import app.util.showActivityToast
+import app.util.showForcedConfirmDialog
 
 /**
  * Shows the album list so the user can pick one while editing a card; the list is cached in the
@@ -79,7 +79,7 @@ class AlbumSelectFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindin
     }
 
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseListViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return AlbumSimpleViewHolder2(parent)
     }
 
@@ -100,10 +100,10 @@ class AlbumSelectFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindin
             return
         }
         EventBus.getDefault().post(AlbumChooseOnEditEvent(album = mViewModel.listData[position]))
-        // The sheet's u() is called only when the grandparent fragment is an AlbumSheet.
+        // The sheet's dismiss() is called only when the grandparent fragment is an AlbumSheet.
         var dialog = parentFragment?.parentFragment
         if (dialog is AlbumSheet) {
-            dialog.u()
+            dialog.dismiss()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fendato.days.module.albums
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
@@ -10,17 +10,17 @@ import coil3.load
 import coil3.request.crossfade
 import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.ItemAlbumSharedBinding
-import ext.setRoundBackgroundColor
+import app.ui.ext.applyBackgroundColor as setRoundBackgroundColor
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.settings.AppSettings
-import util.calcViewHolderDateOffset
-import util.setGone
-import util.setVisible
+import app.util.calcViewHolderDateOffset
+import app.util.setGone
+import app.util.setVisible
 
 class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = LayoutIds.itemAlbumShared) : BaseViewHolder<Album>(parent, layoutId) {
     val binding = ItemAlbumSharedBinding.bind(itemView)
-    override fun bindData(data: Album?) {
+    override fun bind(data: Album?) {
         bindAlbum(data)
     }
 
@@ -55,11 +55,11 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
                 // branches, or the special wording would never show. Any status other than 0, 1 or
                 // 2 gives empty text.
                 leftDayTx = if (dayInfo.status == 1) {
-                    if (AppSettings.readTodayText) "就在今天啦" else "还有0天"
+                    if (AppSettings.useTodayText) "就在今天啦" else "还有0天"
                 } else if (dayInfo.status == 0 && dayInfo.days == 1) {
-                    if (AppSettings.readTodayText) "已是昨天啦" else "已经1天"
+                    if (AppSettings.useTodayText) "已是昨天啦" else "已经1天"
                 } else if (dayInfo.status == 2 && dayInfo.days == 1) {
-                    if (AppSettings.readTodayText) "就是明天啦" else "还有1天"
+                    if (AppSettings.useTodayText) "就是明天啦" else "还有1天"
                 } else if (dayInfo.status == 0) {
                     "已经" + dayInfo.days + "天"
                 } else if (dayInfo.status == 2) {
@@ -72,13 +72,13 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
                     1 -> {
                         // Color.parseColor throws IllegalArgumentException if the stored color
                         // string is malformed.
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.todayColor))
+                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorToday))
                     }
                     0 -> {
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.beforeColor))
+                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorBefore))
                     }
                     2 -> {
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.futureColor))
+                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorFuture))
                     }
                 }
                 binding.tvCard.text =

@@ -2,7 +2,7 @@ package com.fendato.days.module.albums
 
 import android.view.ViewGroup
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 
 import coil3.load
 import coil3.request.crossfade
@@ -13,12 +13,12 @@ import com.fendato.days.databinding.ItemAlbumSimpleBinding
 import app.res.DrawableResIds
 import app.res.LayoutIds
 
-import util.gone
-import util.visible
+import app.util.setGone as gone
+import app.util.setVisible as visible
 
-class AlbumSimpleViewHolder(parent: ViewGroup, layoutId: Int = LayoutIds.itemAlbumSimple) : BaseViewHolder(parent, layoutId) {
+class AlbumSimpleViewHolder(parent: ViewGroup, layoutId: Int = LayoutIds.itemAlbumSimple) : BaseViewHolder<Any?>(parent, layoutId) {
     private val binding = ItemAlbumSimpleBinding.bind(itemView)
-    override fun bindItem(item: Any?) {
+    override fun bind(item: Any?) {
         // A non-Album item throws ClassCastException here; a null item is passed through and binds
         // nothing.
         bindAlbum(item as Album?)

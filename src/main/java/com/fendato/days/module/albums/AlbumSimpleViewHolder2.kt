@@ -1,6 +1,6 @@
 package com.fendato.days.module.albums
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import coil3.load
@@ -9,12 +9,12 @@ import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.ItemAlbumSharedSimpleBinding
 import app.res.DrawableResIds
 import app.res.LayoutIds
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class AlbumSimpleViewHolder2(parent: ViewGroup, @LayoutRes layoutId: Int = LayoutIds.itemAlbumSharedSimple) : BaseViewHolder<Album>(parent, layoutId) {
     val binding = ItemAlbumSharedSimpleBinding.bind(itemView)
-    override fun bindData(data: Album?) {
+    override fun bind(data: Album?) {
         bindAlbum(data)
     }
 

@@ -25,12 +25,12 @@ import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.FragmentBaseListBinding
 import com.fendato.days.viewmodel.request.RequestAlbumVM
-import adapter.ListViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
-import ext.setOnDebouncedClickListener
-import helper.runIfLoggedIn
-import helper.showErrorDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.runIfLoggedIn
+import app.util.showErrorDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -93,13 +93,13 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
 
         emptyRecyclerView = recyclerView
         val images = listOf(
-            AlbumCardItem(R.drawable.img_album_our_days, "我们的日子"),
-            AlbumCardItem(R.drawable.img_album_study, "学习每一天"),
-            AlbumCardItem(R.drawable.img_album_work, "工作的记录"),
-            AlbumCardItem(R.drawable.img_album_life, "人生的时刻"),
-            AlbumCardItem(R.drawable.img_album_pet, "萌宠相关日"),
-            AlbumCardItem(R.drawable.img_album_festival, "喜爱的节日"),
-            AlbumCardItem(R.drawable.img_album_hobby, "兴趣和爱好")
+            ItemData(R.drawable.img_album_our_days, "我们的日子"),
+            ItemData(R.drawable.img_album_study, "学习每一天"),
+            ItemData(R.drawable.img_album_work, "工作的记录"),
+            ItemData(R.drawable.img_album_life, "人生的时刻"),
+            ItemData(R.drawable.img_album_pet, "萌宠相关日"),
+            ItemData(R.drawable.img_album_festival, "喜爱的节日"),
+            ItemData(R.drawable.img_album_hobby, "兴趣和爱好")
         )
         emptyAdapter = InfiniteImageAdapter(images)
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -111,7 +111,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
         emptyListReady = true
     }
 
-    private fun scrollToStartPosition(images: List<AlbumCardItem>, recyclerView: RecyclerView) {
+    private fun scrollToStartPosition(images: List<ItemData>, recyclerView: RecyclerView) {
         recyclerView.scrollToPosition(computeStartPosition(images.size))
     }
 
@@ -229,7 +229,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
         return config
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return AlbumItemViewHolder(parent)
     }
 

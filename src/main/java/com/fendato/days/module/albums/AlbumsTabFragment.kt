@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
-import ext.setOnDebouncedClickListener
-import util.runIfLoggedIn
-import util.setupTabTitles
-import util.showErrorDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.runIfLoggedIn
+import app.util.setupTabTitles
+import app.util.showErrorDialog
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
@@ -21,8 +21,8 @@ import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.FragmentAlbumsTabBinding
 import com.fendato.days.viewmodel.request.RequestAlbumVM
-import pb.c_2
-import u2.a_2
+import org.greenrobot.eventbus.EventBus
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 
 class AlbumsTabFragment : BaseFragment<BaseViewModel, FragmentAlbumsTabBinding>() {
     /**
@@ -53,7 +53,7 @@ class AlbumsTabFragment : BaseFragment<BaseViewModel, FragmentAlbumsTabBinding>(
     }
 
     private fun postAlbumInsertEvent(data: Album) {
-        c_2.c().l(AlbumInsertEvent(data))
+        EventBus.getDefault().post(AlbumInsertEvent(data))
     }
 
     private fun handleError(exception: AppException) {
@@ -74,7 +74,7 @@ class AlbumsTabFragment : BaseFragment<BaseViewModel, FragmentAlbumsTabBinding>(
         mViewBind.viewpager.offscreenPageLimit = 2
 
         // 绑定 ViewPager2 和 TabLayout
-        mViewBind.tabs.setupViewPager(a_2(mViewBind.viewpager, mViewBind.tabs, false))
+        mViewBind.tabs.setupViewPager(ViewPager2Delegate(mViewBind.viewpager, mViewBind.tabs, false))
 
         // Debounced so fast repeated taps do not open several dialogs.
         mViewBind.ivAdd.setOnDebouncedClickListener { view ->
@@ -108,7 +108,7 @@ class AlbumsTabFragment : BaseFragment<BaseViewModel, FragmentAlbumsTabBinding>(
      */
     private fun checkBindPhoneThenCreate() {
         // Read on every tap, so a binding finished elsewhere applies on the next tap.
-        val isBindPhone = UserPrefs.isBindPhone
+        val isBindPhone = UserPrefs.isBindPhone()
         if (!isBindPhone) {
             ConfirmDialog(requireActivity()).apply {
                 setTitleText("绑定手机号")

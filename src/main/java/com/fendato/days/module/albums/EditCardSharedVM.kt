@@ -1,7 +1,7 @@
 package com.fendato.days.module.albums
 
 import com.fendato.core.base.BaseViewModel
-import page.PageState
+import app.state.PageState
 
 class EditCardSharedVM : BaseViewModel() {
 

@@ -18,7 +18,7 @@ import com.fendato.days.databinding.FragmentSharedAlbumInfoBinding
 import app.dialog.ConfirmDialog
 import app.dialog.SharedPermissionsSheet
 
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -29,10 +29,10 @@ import app.dialog2.QrCodeDialog
 import app.res.DrawableResIds
 import app.res.StringResources
 
-import util.showActivityToast
-import util.showErrorDialog
+import app.util.showActivityToast
+import app.util.showErrorDialog
 
-import widget.setSwitchState
+import app.util.setSwitchState
 
 /**
  * 共享相册信息Fragment

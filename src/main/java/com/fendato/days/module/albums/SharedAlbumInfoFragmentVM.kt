@@ -20,11 +20,11 @@ class SharedAlbumInfoFragmentVM : BaseViewModel() {
 
     var getInfoResult = MutableLiveData<ResultState<SharedAlbumInfo>>()
     var switchResult = MutableLiveData<ResultState<SharedAlbumInfo>>()
-    var updatePermissionResult = MutableLiveData<ResultState<Unit>>()
+    var updatePermissionResult = MutableLiveData<ResultState<Int>>()
 
     fun getAlbumInfo(albumId: String) {
         request({
-            ApiServiceProvider.getApiService().getSharedAlbumInfo(
+            ApiServiceProvider.apiService.getSharedAlbumInfo(
                 12,
                 AlbumIdRequest(albumId)
             )
@@ -38,7 +38,7 @@ class SharedAlbumInfoFragmentVM : BaseViewModel() {
     fun switchSharedAlbum(albumId: String, isOpen: Boolean) {
         val albumUpdateRequest = SharedAlbumSwitchRequest(albumId, isOpen)
         request({
-            ApiServiceProvider.getApiService().albumShareSwitchAction(
+            ApiServiceProvider.apiService.albumShareSwitchAction(
                 6,
                 albumUpdateRequest
             )
@@ -51,7 +51,7 @@ class SharedAlbumInfoFragmentVM : BaseViewModel() {
 
     fun updatePermission(albumId: String, permissionsType: Int) {
         request({
-            ApiServiceProvider.getApiService().updateSharedAlbumPermissions(
+            ApiServiceProvider.apiService.updateSharedAlbumPermissions(
                 13,
                 AlbumPermissionRequest(albumId, permissionsType)
             )

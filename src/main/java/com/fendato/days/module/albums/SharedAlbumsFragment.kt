@@ -1,6 +1,6 @@
 package com.fendato.days.module.albums
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -17,13 +17,14 @@ import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Album
 import com.fendato.days.data.model.response.SharedAlbumApplyResult
 import com.fendato.days.databinding.FragmentBaseListBinding
+import com.fendato.days.viewmodel.request.RequestAlbumVM
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.res.StringResources
-import ui.showActivityToast
-import ui.showConfirmDialogNoCancel
-import ui.showForcedConfirmDialog
+import app.util.showActivityToast
+import app.util.showConfirmDialogNoCancel
+import app.util.showForcedConfirmDialog
 import app.dialog.ConfirmDialog
 
 class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Album>() {

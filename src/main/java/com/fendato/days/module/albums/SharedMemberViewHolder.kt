@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.res.LayoutIds
 import app.res.PlaceholderResources
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import coil3.load
 import coil3.request.crossfade
 import com.fendato.days.data.model.response.SharedMember
 import com.fendato.days.databinding.ItemSharedMembersBinding
-import recycler.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 
 class SharedMemberViewHolder(
     parent: ViewGroup,
     private val onItemClick: ((SharedMember) -> Unit)? = null,
     @LayoutRes layoutRes: Int = LayoutIds.itemSharedMembers,
-) : BaseViewHolder(parent, layoutRes) {
+) : BaseViewHolder<Any?>(parent, layoutRes) {
 
     private val binding: ItemSharedMembersBinding = ItemSharedMembersBinding.bind(itemView)
 
@@ -51,7 +51,7 @@ class SharedMemberViewHolder(
         onItemClick?.invoke(item)
     }
 
-    override fun bindItem(item: Any?) {
+    override fun bind(item: Any?) {
         // A null item passes the cast; any other type that is not SharedMember throws
         // ClassCastException.
         bindMember(item as SharedMember?)

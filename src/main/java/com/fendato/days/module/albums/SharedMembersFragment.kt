@@ -84,7 +84,7 @@ class SharedMembersFragment : BaseListFragment<SharedMembersFragmentVM, Fragment
         return config
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return SharedMemberViewHolder(parent, { member ->
             onMemberClick(member)
         })

@@ -7,17 +7,18 @@ import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.AlbumIdRequest
 import com.fendato.days.common.network.SharedAlbumApplyRequest
+import com.fendato.days.data.model.response.SharedAlbumApplyResult
 import com.fendato.days.data.model.response.SharedMember
 import app.network.ApiServiceProvider
-import paging.PageState
+import app.state.PageState
 
 class SharedMembersFragmentVM : BaseListViewModel<SharedMember>() {
 
-    var removeResult = MutableLiveData<ResultState<Unit>>()
+    var removeResult = MutableLiveData<ResultState<SharedAlbumApplyResult>>()
 
     fun getSharedMembers(albumId: String) {
         requestList({
-            ApiServiceProvider.getApiService().getSharedMembers(15, AlbumIdRequest(albumId))
+            ApiServiceProvider.apiService.getSharedMembers(15, AlbumIdRequest(albumId))
         }, {
             // On success, emptiness and whether more pages exist are both taken from the response
             // itself.
@@ -47,7 +48,7 @@ class SharedMembersFragmentVM : BaseListViewModel<SharedMember>() {
             action = 2
         )
         request({
-            ApiServiceProvider.getApiService().sharedAlbumMemberAction(
+            ApiServiceProvider.apiService.sharedAlbumMemberAction(
                 8,
                 applyRequest
             )

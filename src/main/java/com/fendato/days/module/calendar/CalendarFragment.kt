@@ -1,6 +1,6 @@
 package com.fendato.days.module.calendar
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import app.cardmenu.CardActionSheet
 import app.cardmenu.CardStateHandler
-import click.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.AppException
 import com.fendato.core_network.ResultState
@@ -52,17 +52,17 @@ import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.kizitonwose.calendar.view.ViewContainer
 import dialog.HintDialog
 import app.dialog.ShareCardActionDialog
-import ext.formatYearMonth
-import ext.replaceCard
-import ext.runIfLoggedIn
-import ext.setInvisible
-import ext.setPrimaryTextColor
-import ext.setTertiaryTextColor
-import ext.setVisible
-import ext.showActivityToast
-import ext.showConfirmDialog
-import ext.showFragmentToast
-import ext.showHintDialog
+import app.util.formatYearMonth
+import app.util.replaceCard
+import app.util.runIfLoggedIn
+import app.util.setInvisible
+import app.util.setPrimaryTextColor
+import app.util.setTertiaryTextColor
+import app.util.setVisible
+import app.util.showActivityToast
+import app.util.showConfirmDialog
+import app.util.showFragmentToast
+import app.util.showHintDialog
 import app.card.CardViewHolder
 import app.card.CompactCardHolder
 import app.card.ListenerCardHolder
@@ -198,7 +198,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
         mViewModel.specialDays.observe(viewLifecycleOwner) { onCalendarRefreshed(it) }
         mViewModel.selectedDate.observe(viewLifecycleOwner) { onSelectedDateChanged(it) }
         mViewModel.dataSize.observe(viewLifecycleOwner) { onDataSizeChanged(it) }
-        dayScrollHelper.update()
+        dayScrollHelper.observeStates()
 
         mViewModel.stopRefresh.observe(viewLifecycleOwner) { onStopRefresh(it) }
         requestCardVM.pinnedHomeDataState.observe(viewLifecycleOwner) { onPinnedHomeState(it) }
@@ -529,9 +529,9 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
             ZonedDateTime.of(date, LocalTime.MIDNIGHT, ZoneId.systemDefault())
                 .toInstant()
                 .toEpochMilli()
-                .let { TimeUtils.toUtcMillis(it) }
+                .let { TimeUtils.instance.toUtcMillis(it) }
         }
-        navigationViewModel.navigateToEditCard(timestamp = timestamp)
+        navigationViewModel.navigateToEditCard(preselectTargetTimeUtc = timestamp)
     }
 
     override fun onListItemClick(position: Int) {
@@ -588,9 +588,9 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
             ZonedDateTime.of(date, LocalTime.MIDNIGHT, ZoneId.systemDefault())
                 .toInstant()
                 .toEpochMilli()
-                .let { TimeUtils.toUtcMillis(it) }
+                .let { TimeUtils.instance.toUtcMillis(it) }
         }
-        navigationViewModel.navigateToEditCard(timestamp = timestamp)
+        navigationViewModel.navigateToEditCard(preselectTargetTimeUtc = timestamp)
     }
 
     private fun onExpandToggleClick(view: View) {
@@ -702,7 +702,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
         if (isFirst()) return
         val card = event.card
         LogUtils.i("新卡片: ${card.objectId}")
-        val cardDate = CardDateUtils.getCardDate(card)
+        val cardDate = with(CardDateUtils) { card.getCardDate() }
         val selectedDate = mViewModel.selectedDate.value
         // A new card is only shown if it falls in the displayed month and matches the selected
         // day. When no day is selected, any day in the month matches.
@@ -798,7 +798,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
     }
 
     private fun restoreCard(card: Card) {
-        val cardDate = CardDateUtils.getCardDate(card)
+        val cardDate = with(CardDateUtils) { card.getCardDate() }
         val selectedDate = mViewModel.selectedDate.value
         val shouldInsert = cardDate.year == year && cardDate.month == month &&
                 (selectedDate == null || cardDate.day == selectedDate.dayOfMonth)
@@ -922,16 +922,16 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
     private fun unregisterHolder(holder: ListenerCardHolder) { holders.remove(holder) }
 
     // --- ViewHolder creator ---
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Only type 3 holders register for the one-second progress tick. styleType values other
         // than 2, 3 and 4 fall back to the compact layout.
         return when (viewType) {
             2 -> CardViewHolder(parent)
             3 -> ListenerCardHolder(
                 parent,
-                homeType = 6,
-                holdersRegister = { registerHolder(it) },
-                holdersUnregister = { unregisterHolder(it) }
+                style = 6,
+                onAttached = { registerHolder(it) },
+                onDetached = { unregisterHolder(it) }
             )
             4 -> ProgressCardHolder(parent)
             else -> CompactCardHolder(parent)

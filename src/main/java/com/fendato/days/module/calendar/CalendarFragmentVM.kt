@@ -9,7 +9,7 @@ import com.fendato.days.common.network.CalendarListRequest
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.Card
 import app.network.ApiServiceProvider
-import page.PageState
+import app.state.PageState
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -94,7 +94,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
     fun processCardsAndUpdateSpecialDays(cardList: List<Card>) {
         // 直接从cards列表获取所有date值并去重
         val uniqueDates = cardList.mapTo(HashSet()) { card ->
-            Instant.ofEpochMilli(card.getTargetTime())
+            Instant.ofEpochMilli(card.targetTime)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
                 .dayOfMonth
@@ -108,8 +108,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
     fun getCardList(year: Int, month: Int) {
         // Set before the request so date taps during the load are dropped.
         isLoadingData = true
-        requestList(this,
-            request = { ApiServiceProvider.apiService.getCalendarListData(9, CalendarListRequest(year, month)) },
+        requestList(block = { ApiServiceProvider.apiService.getCalendarListData(9, CalendarListRequest(year, month)) },
             success = {
                 allData = CardDateUtils.copyCards(it.data as ArrayList<Card>)
                 val state = PageState(
@@ -234,7 +233,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
             // Cards are matched by their date in the system time zone, so a device zone change can
             // move cards between days.
             val filteredCards = allData.filter { card ->
-                val localDate = Instant.ofEpochMilli(card.getTargetTime())
+                val localDate = Instant.ofEpochMilli(card.targetTime)
                     .atZone(ZoneId.systemDefault())
                 localDate.year == year &&
                         localDate.monthValue == month &&

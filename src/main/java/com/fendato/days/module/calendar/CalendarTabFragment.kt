@@ -2,8 +2,8 @@ package com.fendato.days.module.calendar
 
 import android.os.Bundle
 import android.view.View
-import tab.TabViewPagerLink
-import util.setupTabTitles
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import app.util.setupTabTitles
 import com.blankj.utilcode.util.BarUtils
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentCalendarTabBinding
@@ -26,7 +26,7 @@ class CalendarTabFragment : BaseFragment<CalendarTabFragmentVM,FragmentCalendarT
         
         // 设置 TabLayout 与 ViewPager2 联动
         mViewBind.tabs.setupViewPager(
-            TabViewPagerLink(
+            ViewPager2Delegate(
                 mViewBind.viewpager,
                 mViewBind.tabs,
                 false

@@ -1,7 +1,7 @@
 package com.fendato.days.module.calendar
 
 import android.view.ViewGroup
-import holder.ItemHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.res.LayoutIds
 import com.fendato.days.data.model.HistoryDay
 import com.fendato.days.databinding.ItemHistoryDayBinding
@@ -10,11 +10,11 @@ import com.fendato.days.databinding.ItemHistoryDayBinding
  * 历史今日ViewHolder
  */
 class HistoryDayViewHolder(parent: ViewGroup, layoutId: Int = LayoutIds.ITEM_HISTORY_DAY) :
-    ItemHolder(parent, layoutId) {
+    BaseViewHolder<Any?>(parent, layoutId) {
     
     val binding = ItemHistoryDayBinding.bind(this.itemView)
 
-    override fun bind2(data: Any?) {
+    override fun bind(data: Any?) {
         // A null passes through the cast. Any other non-HistoryDay value throws
         // ClassCastException.
         bindDay(data as HistoryDay?)

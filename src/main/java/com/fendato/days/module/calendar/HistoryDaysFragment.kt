@@ -2,7 +2,7 @@ package com.fendato.days.module.calendar
 
 import android.os.Bundle
 import android.view.ViewGroup
-import holder.ItemHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.res.LayoutIds
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.base.list.BaseListFragment
@@ -69,7 +69,7 @@ class HistoryDaysFragment : BaseListFragment<HistoryDaysVM, FragmentBaseListBind
         // 历史今日是只读列表，暂不实现点击事件
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return HistoryDayViewHolder(parent)
     }
 

@@ -2,7 +2,7 @@ package com.fendato.days.module.calendar
 
 import androidx.lifecycle.SavedStateHandle
 import app.network.ApiServiceProvider
-import page.PageState
+import app.state.PageState
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.HistoryDaysRequest
@@ -38,7 +38,7 @@ class HistoryDaysVM : BaseListViewModel<HistoryDay> {
         if (isRefresh) moreText = ""
         requestList(
             {
-                ApiServiceProvider.service.getHistoryDaysListData(0, HistoryDaysRequest(moreText))
+                ApiServiceProvider.apiService.getHistoryDaysListData(0, HistoryDaysRequest(moreText))
             },
             { data ->
                 val pageData = PageState(

@@ -6,7 +6,7 @@ import com.fendato.core.base.BaseViewModel
 import com.fendato.days.R
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentBaseTabsBinding
-import tablink.ViewPagerTabLink
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 
 /**
  * Shows the tabbed card list only for type 3, 4 or 5. Any other type closes the page as soon as
@@ -50,7 +50,7 @@ class CardTabsFragment : BaseFragment<BaseViewModel, FragmentBaseTabsBinding>() 
                 // 关键：设置ViewPager2缓存数量
                 getMViewBind().viewpager.offscreenPageLimit = 3
                 // 2. 关联TabLayout和ViewPager2
-                getMViewBind().tabs.setupViewPager(ViewPagerTabLink(getMViewBind().viewpager, getMViewBind().tabs, false))
+                getMViewBind().tabs.setupViewPager(ViewPager2Delegate(getMViewBind().viewpager, getMViewBind().tabs, false))
 
                 // 3. 设置标题（根据type设置不同标题）
                 when (type) {
@@ -73,7 +73,7 @@ class CardTabsFragment : BaseFragment<BaseViewModel, FragmentBaseTabsBinding>() 
             }
             else -> {
                 // 其他type：不显示tabs布局，关闭页面
-                getNavigationViewModel().navigateBack()
+                navigationViewModel.navigateBack()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fendato.days.module.cards
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import anim.DecelerateInterpolatorAnimator
-import click.clickAvoidFast
+import app.ui.ext.setOnDebouncedClickListener as clickAvoidFast
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.ResultState
 import com.fendato.core_network.parseState
@@ -36,12 +36,11 @@ import com.fendato.days.databinding.FragmentBaseListBinding
 import com.fendato.days.viewmodel.request.RequestCardVM
 import com.google.gson.Gson
 import app.dialog.ShareCardActionDialog
-import app.util.DateTimeUtils
-import ext.getDayInfo
-import ext.setSiteHintByType
-import ext.showConfirmDialog
-import ext.toastError
-import ext.toastSuccess
+import app.util.calcDateOffset as getDayInfo
+import app.util.setSiteHintByType
+import app.util.showConfirmDialog
+import app.util.showFragmentToast as toastError
+import app.util.showActivityToast as toastSuccess
 import app.cardmenu.CardActionSheet
 import app.cardmenu.CardStateHandler
 import app.card.CardViewHolder
@@ -155,7 +154,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
                 // Each holder is guarded on its own, so one failing onTick does not skip the rest.
                 // It also does not stop the postDelayed below, which would end the heartbeat.
                 try {
-                    it.onTick()
+                    it.refreshProgress()
                 } catch (t: Throwable) {
                     LogUtils.e("tick", "holder tick error", t)
                 }
@@ -209,7 +208,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         // A forced reload resets the flag first, so the next lazy load may use the cache again.
         if (needReload) {
             needReload = false
-            if (UserPrefs.isLogin()) {
+            if (UserPrefs.isLoggedIn()) {
                 val text = searchText
                 // Search runs only for get_type 7 with non-null text. Get_type 7 without text
                 // falls back to the normal list request.
@@ -238,7 +237,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
             return
         }
 
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
             val text = searchText
             if (getType == 7 && text != null) {
                 mViewModel.searchCardList(true, text)
@@ -264,7 +263,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         val userInfoViewModel = AppViewModelHolder.getAppViewModel()
         userInfoViewModel.isLogin.observe(this) { isLogin -> onLoginStateChanged(isLogin) }
 
-        homeHelper.registerObservers()
+        homeHelper.observeStates()
 
         requestViewModel.pinnedHomeDataState.observe(viewLifecycleOwner) { onPinnedHomeState(it) }
         requestViewModel.topDataState.observe(viewLifecycleOwner) { onTopState(it) }
@@ -378,7 +377,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
      */
     override fun onListItemLongClick(position: Int) {
         super.onListItemLongClick(position)
-        if (!UserPrefs.isLogin()) {
+        if (!UserPrefs.isLoggedIn()) {
             navigationViewModel.navigateToLogin()
         } else {
             val card = mViewModel.listData[position]
@@ -517,16 +516,16 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
      *   - `viewType`: 卡片类型
      * - **返回**: `BaseViewHolder` 实例
      */
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is the card's styleType. Only style 3 holders register for ticks, and only
         // while attached, so detached rows stop ticking. Unknown styles render as compact cards.
         return when(viewType) {
             2 -> CardViewHolder(parent)
             3 -> ListenerCardHolder(
                 parent,
-                mode = 1,
-                onAttach = { holders.add(it) },
-                onDetach = { holders.remove(it) }
+                style = 1,
+                onAttached = { holders.add(it) },
+                onDetached = { holders.remove(it) }
             )
             4 -> ProgressCardHolder(parent)
             else -> CompactCardHolder(parent)
@@ -672,7 +671,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCardRestoreFromArchive(event: CancelCardArchiveEvent) {
         // Restored cards are never added to the archive (3) or hidden (4) lists. An index of -1
-        // from insertIndexOf means the card is not inserted.
+        // from insertCard means the card is not inserted.
         if (isFirst() || getType == 3 || getType == 4) {
             return
         }
@@ -680,7 +679,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         LogUtils.i("还原卡片: ${restoredCard.objectId}")
         if (shouldShowCard(restoredCard)) {
             // 1. 计算插入位置
-            val insertIndex = CardDateUtils.insertIndexOf(mViewModel.listData, restoredCard)
+            val insertIndex = CardDateUtils.insertCard(mViewModel.listData, restoredCard)
             // 2. 插入到列表
             if (insertIndex != -1) {
                 listAdapter.insert(restoredCard, insertIndex)
@@ -703,7 +702,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         val restoredCard = event.card
         LogUtils.i("还原卡片: ${restoredCard.objectId}")
         if (shouldShowCard(restoredCard)) {
-            val insertIndex = CardDateUtils.insertIndexOf(mViewModel.listData, restoredCard)
+            val insertIndex = CardDateUtils.insertCard(mViewModel.listData, restoredCard)
             if (insertIndex != -1) {
                 listAdapter.insert(restoredCard, insertIndex)
                 listView?.scrollToPosition(insertIndex)
@@ -874,74 +873,74 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
      * 未登录时首页展示的示例卡片
      */
     fun buildSampleCards(): List<Card> {
-        val springFestivalTime = DateTimeUtils.toTimestamp(ZodiacUtil.springFestivalDate())
-        val yearName = ZodiacUtil.yearName()
-        val currentYear = CardDateUtils.currentYear()
+        val springFestivalTime = ZodiacUtil.getZodiacYearStartMillis()
+        val yearName = ZodiacUtil.getCurrentZodiacYear()
+        val currentYear = CardDateUtils.getCurrentYear()
         val lunarDate = LunarDate()
-        val defaultTime = CardDateUtils.defaultTime()
-        val weekendCard = CardDateUtils.initSampleCard(
+        val defaultTime = CardDateUtils.getNextSaturdayMillis()
+        val weekendCard = CardDateUtils.copyCard(
             Card(
-                title = "周六假期",
+                name = "周六假期",
                 styleType = 1,
                 targetTime = defaultTime,
                 startTime = defaultTime,
                 isPinned = true,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 0
             )
         )
-        val springFestivalCard = CardDateUtils.initSampleCard(
+        val springFestivalCard = CardDateUtils.copyCard(
             Card(
-                title = yearName + "年大年初一",
+                name = yearName + "年大年初一",
                 styleType = 2,
                 targetTime = springFestivalTime,
                 startTime = springFestivalTime,
                 isPinned = false,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 1
             )
         )
-        val centuryCard = CardDateUtils.initSampleCard(
+        val centuryCard = CardDateUtils.copyCard(
             Card(
-                title = "21世纪",
+                name = "21世纪",
                 styleType = 1,
-                targetTime = CardDateUtils.timeOf(2001, 1, 1),
-                startTime = CardDateUtils.timeOf(2001, 1, 1),
+                targetTime = CardDateUtils.dateToMillis(2001, 1, 1),
+                startTime = CardDateUtils.dateToMillis(2001, 1, 1),
                 isPinned = true,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 0
             )
         )
-        val yearCard = CardDateUtils.initSampleCard(
+        val yearCard = CardDateUtils.copyCard(
             Card(
-                title = currentYear.toString() + "年",
+                name = currentYear.toString() + "年",
                 styleType = 4,
-                targetTime = CardDateUtils.yearEndTime(),
-                startTime = CardDateUtils.yearStartTime(),
+                targetTime = CardDateUtils.getNextYearStartMillis(),
+                startTime = CardDateUtils.getYearStartMillis(),
                 isPinned = false,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 0
             )
         )
-        val lunarCard = CardDateUtils.initSampleCard(
+        val lunarCard = CardDateUtils.copyCard(
             Card(
-                title = "农历" + lunarDate.format(true),
+                name = "农历" + lunarDate.format(true),
                 styleType = 1,
-                targetTime = CardDateUtils.todayTime(),
+                targetTime = CardDateUtils.getTodayStartMillis(),
                 startTime = defaultTime,
                 isPinned = false,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 0
             )
         )
-        val iphoneCard = CardDateUtils.initSampleCard(
+        val iphoneCard = CardDateUtils.copyCard(
             Card(
-                title = "第一代Iphone发布",
+                name = "第一代Iphone发布",
                 styleType = 1,
-                targetTime = CardDateUtils.timeOf(2007, 1, 9),
+                targetTime = CardDateUtils.dateToMillis(2007, 1, 9),
                 startTime = defaultTime,
                 isPinned = false,
-                repeatRule = "0-0",
+                repeat = "0-0",
                 calendarType = 0
             )
         )

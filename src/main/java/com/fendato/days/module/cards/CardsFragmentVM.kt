@@ -2,7 +2,7 @@ package com.fendato.days.module.cards
 
 import androidx.lifecycle.SavedStateHandle
 import app.network.ApiServiceProvider
-import page.PageState
+import app.state.PageState
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.CardsRequest
@@ -55,7 +55,7 @@ class CardsFragmentVM: BaseListViewModel<Card>  {
         val type=if(getType==3||getType==4|| getType==5) 13 else 1
         requestList(
             {
-                ApiServiceProvider.service.getCardsData(
+                ApiServiceProvider.apiService.getCardsData(
                     type,
                     CardsRequest(isRefresh, moreText,listType,getType,null)
                 )
@@ -186,7 +186,7 @@ class CardsFragmentVM: BaseListViewModel<Card>  {
         if (isRefresh) moreText = ""
         requestList(
             {
-                ApiServiceProvider.service.searchCardsData(
+                ApiServiceProvider.apiService.searchCardsData(
                     0,
                     CardsRequest(
                         isRefresh,
@@ -239,7 +239,7 @@ class CardsFragmentVM: BaseListViewModel<Card>  {
     /**
      * 显示默认卡片列表
      */
-    fun showDefaultCardList(list: MutableList<Card>) {
+    fun showDefaultCardList(list: List<Card>) {
         // 根据筛选条件过滤
         val filteredCards = if (listType != 1) {
             // listType 1 shows the list unfiltered. Any other value goes through

@@ -7,7 +7,7 @@ import app.util.setupTabTitles
 import com.fendato.core.base.BaseViewModel
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentHomeBinding
-import tablink.ViewPagerTabLink
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 
 /**
  * Always uses CardsPagerAdapter type 1, a value for which CardTabsFragment would close itself.
@@ -26,7 +26,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         getMViewBind().viewpager.offscreenPageLimit = 3
 
         // 2. 关联TabLayout和ViewPager2
-        getMViewBind().tabs.setupViewPager(ViewPagerTabLink(getMViewBind().viewpager, getMViewBind().tabs, false))
+        getMViewBind().tabs.setupViewPager(ViewPager2Delegate(getMViewBind().viewpager, getMViewBind().tabs, false))
         // 4. 绑定添加按钮点击事件
         getMViewBind().ivAdd.setOnDebouncedClickListener {
             // navigateToEditCard is called with no card, so each tap opens the edit screen for a
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
      * 跳转到卡片编辑页面，准备创建新卡片
      */
     private fun onAddClick(view: View) {
-        getNavigationViewModel().navigateToEditCard()
+        navigationViewModel.navigateToEditCard()
     }
 
 }

@@ -44,7 +44,7 @@ import com.fendato.days.databinding.ItemFlowImagePlusBinding
 import com.fendato.days.viewmodel.request.RequestFlowVM
 import com.fendato.days.viewmodel.request.RequestUploadVM
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dateformat.TimeFormatter
+import format.DateFormatter as TimeFormatter
 import datetime.dialog.DateTimeDialog
 import lunar.LunarDate
 import lunar.LunarFormatter
@@ -201,7 +201,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
             ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
             0 // 禁用默认的滑动删除
         ) {
-            override fun r(): Boolean = false
+            override fun isLongPressDragEnabled(): Boolean = false
 
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -241,7 +241,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
 
             adapter = imageAdapter
 
-            j(SpacingDecoration(15))
+            addItemDecoration(SpacingDecoration(15))
         }
 
         imageAdapter.setAddListener {
@@ -327,7 +327,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
             // The cast requires the created dialog to be a BottomSheetDialog. Otherwise it throws
             // ClassCastException on the first tap.
             val behavior = (dialog as BottomSheetDialog).behavior
-            behavior.R0(false)
+            behavior.isDraggable = false
 
             dialog.setLunarMode(cardInfoFlow.calendarType == 1)
         }
@@ -698,7 +698,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
 
                 // 延迟恢复 itemAnimator（在下一帧）
                 rv.post {
-                    rv.x1(0)
+                    rv.scrollToPosition(0)
                     rv.itemAnimator = oldItemAnimator
                 }
             }
@@ -779,7 +779,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
             init {
 
                 itemView.setOnLongClickListener {
-                    itemTouchHelper.H(this)
+                    itemTouchHelper.startDrag(this)
                     true
                 }
 
@@ -792,7 +792,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
                     navigationViewModel.navigateToPicViewer(
                         imageAdapter.getPics(),
                         position,
-                        isCanDelete = true
+                        showActions = true
                     )
                 }
             }
@@ -828,7 +828,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
-            val position = parent.m0(view)
+            val position = parent.getChildAdapterPosition(view)
             val totalCount = parent.adapter?.itemCount ?: 0
 
             // 计算左右偏移量

@@ -19,15 +19,15 @@ import app.countdown.CardStatusBinder
 import app.countdown.CircleProgressBinder
 import app.countdown.CountdownBinder
 import app.countdown.CountdownFormatter
-import ui.setOnDebouncedClickListener
-import util.setGone
-import util.setInvisible
-import util.setVisible
-import util.showActivityToast
-import util.showConfirmDialog
-import util.showConfirmDialogNoCancel
-import util.showForcedConfirmDialog
-import util.showHintDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.showActivityToast
+import app.util.showConfirmDialog
+import app.util.showConfirmDialogNoCancel
+import app.util.showForcedConfirmDialog
+import app.util.showHintDialog
 import com.blankj.utilcode.util.BarUtils
 import com.fendato.core_network.AppException
 import com.fendato.core_network.ResultState
@@ -490,7 +490,7 @@ class CardDetailFragment : BaseFragment<CardDetailFragmentVM, FragmentCardDetail
             // The card is read when the user confirms, not when the menu opens. If there is no
             // card by then, no request is sent. Archive calls pass 10 with 0 to archive and 1 to
             // undo, and hide calls pass 11 in the same way.
-            dialog.setListener(ConfirmDialog.Listener { fragment.getCard()?.let { card -> fragment.getRequestVM().actionArchiveReq(10, 0, card) } })
+            dialog.setListener(object : ConfirmDialog.OnConfirmListener { override fun onConfirm() { fragment.getCard()?.let { card -> fragment.getRequestVM().actionArchiveReq(10, 0, card) } } })
             dialog.setInfoText(fragment.getString(StringResources.archiveInfo))
             dialog.setConfirmText(fragment.getString(StringResources.archiveConfirm))
             dialog.show()
@@ -522,7 +522,7 @@ class CardDetailFragment : BaseFragment<CardDetailFragmentVM, FragmentCardDetail
                 ConfirmDialog(
                     fragment.requireContext(),
                 )
-            dialog.setListener(ConfirmDialog.Listener { fragment.getCard()?.let { card -> fragment.getRequestVM().actionHideReq(11, 0, card) } })
+            dialog.setListener(object : ConfirmDialog.OnConfirmListener { override fun onConfirm() { fragment.getCard()?.let { card -> fragment.getRequestVM().actionHideReq(11, 0, card) } } })
             dialog.setInfoText(fragment.getString(StringResources.hideInfo))
             dialog.setConfirmText(fragment.getString(StringResources.hideConfirm))
             dialog.show()

@@ -16,13 +16,14 @@ import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Card
 import com.fendato.days.data.model.CardInfoFlow
+import com.fendato.days.data.model.PicUrl
 import com.fendato.days.databinding.FragmentFlowListBinding
 import com.fendato.days.viewmodel.request.RequestFlowVM
 import com.google.android.material.appbar.AppBarLayout
-import com.fendato.core_ui.R as CoreUiR
-import ext.showConfirmDialog
-import ext.showActivityToast
-import ext.showConfirmDialogNoCancel
+import com.fendato.days.R as CoreUiR
+import app.util.showConfirmDialog
+import app.util.showActivityToast
+import app.util.showConfirmDialogNoCancel
 import app.dialog.FlowActionDialog
 import app.dialog.FlowActionSheet
 import org.greenrobot.eventbus.EventBus
@@ -182,7 +183,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
     /**
      * 打开图片查看器
      */
-    private fun openPicViewer(urls: List<String>, index: Int) {
+    private fun openPicViewer(urls: List<PicUrl>, index: Int) {
         navigationViewModel.navigateToPicViewer(
             urls,
             index,
@@ -223,7 +224,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
                 val detailFragment = parentFragment as? CardDetailFragment
                 // Sharing uses the parent's current card. If the parent is not a
                 // CardDetailFragment, nothing happens.
-                val shareCard = detailFragment?.currentCard() ?: return
+                val shareCard = detailFragment?.getCard() ?: return
                 navigationViewModel.navigateToShareFlow(shareCard, mViewModel.listData[position])
             }
 
@@ -248,8 +249,8 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
         val flow = mViewModel.listData[position]
         val isAlbumCreator = flow.albumCreatorId == UserPrefs.getObjectId()
         val sheet = FlowActionSheet(requireContext(), flow.user, isAlbumCreator)
-        sheet.setListener(object : FlowActionSheet.Listener {
-            override fun onRemove() {
+        sheet.setListener(object : FlowActionSheet.ActionListener {
+            override fun onDelete() {
                 showConfirmDialog(this@CardInfoFlowFragment,
                     getString(R.string.deleteTitle),
                     getString(R.string.removeMessage),
@@ -266,7 +267,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
 
             override fun onShare() {
                 val detailFragment = parentFragment as? CardDetailFragment
-                val shareCard = detailFragment?.currentCard() ?: return
+                val shareCard = detailFragment?.getCard() ?: return
                 navigationViewModel.navigateToShareFlow(shareCard, mViewModel.listData[position])
             }
         })

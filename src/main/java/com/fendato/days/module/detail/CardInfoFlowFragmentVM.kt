@@ -7,7 +7,7 @@ import com.fendato.days.common.network.FlowRequest
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.CardInfoFlow
 import app.network.ApiServiceProvider
-import paging.PageState
+import app.state.PageState
 
 class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
     BaseListViewModel<CardInfoFlow>() {
@@ -65,10 +65,10 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
         }
         requestList(
             block = {
-                ApiServiceProvider.getService()
+                ApiServiceProvider.apiService
                     .getFlowListData( 3, FlowRequest(cardId, moreText))
             },
-            onSuccess = { response ->
+            success = { response ->
                 // 提取本页数据列表
                 val currentPageData =
                     if (isRefresh) {
@@ -86,7 +86,7 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
                 val pageState = PageState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    isEmpty = response.isEmpty,
+                    isEmpty = response.isEmpty(),
                     hasMore = response.hasMore(),
                     currentPageData = deepCopiedPageData
                 )
@@ -97,7 +97,7 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
                 pageDataState.value = pageState
                 isDataLoaded = true
             },
-            onError = { error ->
+            error = { error ->
                 val pageState = PageState(
                     isSuccess = false,
                     errMessage = error.errorMsg,

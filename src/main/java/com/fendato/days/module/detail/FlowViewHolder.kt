@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import base.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import coil3.load
 import coil3.request.crossfade
 import coil3.request.transformations
@@ -21,10 +21,10 @@ import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.data.model.PicUrl
 import com.fendato.days.databinding.ItemFlowBinding
 import com.google.android.flexbox.FlexboxLayout
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import app.res.DrawableResIds
-import toast.ToastHelper
-import transform.RoundedCornersTransformation
+import app.theme.ToastUtils as ToastHelper
+import coil3.transform.RoundedCornersTransformation
 
 /**
  * Binds one flow card: date, a description that can be copied and expanded, and up to maxPics
@@ -34,7 +34,7 @@ class FlowViewHolder(
     parent: ViewGroup,
     viewType: Int,
     private val onPicClick: ((List<PicUrl>, Int) -> Unit)?,
-    private val onMoreClick: ((CardInfoFlow?) -> Unit)?
+    private val onMoreClick: ((Int) -> Unit)?
 ) : BaseViewHolder<CardInfoFlow>(parent, viewType) {
 
     private val binding = ItemFlowBinding.bind(itemView)
@@ -88,8 +88,8 @@ class FlowViewHolder(
             }
 
             binding.ivMore.setOnDebouncedClickListener {
-                // The item is read when clicked, not captured from this bind.
-                onMoreClick?.invoke(getItem())
+                // The position is read when clicked, not captured from this bind.
+                onMoreClick?.invoke(bindingAdapterPosition)
             }
 
             if (flow.pics.isNotEmpty()) {

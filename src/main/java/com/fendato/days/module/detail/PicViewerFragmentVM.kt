@@ -29,7 +29,7 @@ class PicViewerFragmentVM : BaseViewModel() {
         // which works off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val context = App.getContext()
+                val context = App.appContext
                 // The app label becomes the Pictures subfolder name. If loading it throws, the
                 // package name is used instead.
                 val appName = try {

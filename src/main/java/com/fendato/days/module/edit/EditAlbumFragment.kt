@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import click.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import coil3.load
 import coil3.request.crossfade
 import com.blankj.utilcode.util.BarUtils
@@ -21,7 +21,7 @@ import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.event.AlbumUpdateEvent
 import com.fendato.days.common.network.UrlPath
 import com.fendato.days.common.util.CardDateUtils
-import com.fendato.days.common.util.ImageCropUtil
+import com.fendato.days.common.util.ImageCropper
 import com.fendato.days.common.util.ImageUploader
 import com.fendato.days.common.util.PhotoPicker
 import com.fendato.days.data.model.Album
@@ -32,13 +32,13 @@ import com.fendato.days.viewmodel.request.RequestAlbumVM
 import com.fendato.days.viewmodel.request.RequestUploadVM
 import com.google.gson.Gson
 import app.dialog.InputDialog
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.FormatUtils
-import ext.setSelectedColor
-import ext.setTextOrPlaceholder
-import ext.showActivityToast
-import ext.showConfirmDialog
-import ext.showFragmentToast
+import app.util.setSelectedColor
+import app.util.setTextOrPlaceholder
+import app.util.showActivityToast
+import app.util.showConfirmDialog
+import app.util.showFragmentToast
 import java.io.File
 import app.res.StringResources
 
@@ -53,7 +53,7 @@ class EditAlbumFragment :
     private val uploadViewModel by viewModels<RequestUploadVM>()
 
     private lateinit var imagePickerUtil: PhotoPicker
-    private lateinit var imageCropUtil: ImageCropUtil
+    private lateinit var imageCropUtil: ImageCropper
     private lateinit var uploadUtils: ImageUploader
 
     private lateinit var album: Album
@@ -89,7 +89,7 @@ class EditAlbumFragment :
         addInfoTextWatcher()  // 添加备注编辑监听器
 
         imagePickerUtil = PhotoPicker(this)
-        imageCropUtil = ImageCropUtil(this)
+        imageCropUtil = ImageCropper(this)
         uploadUtils = ImageUploader(this, 1)
 
         // The confirm button starts disabled. updateModifiedField enables it only while
@@ -199,11 +199,11 @@ class EditAlbumFragment :
             override fun onImageSelected(uri: Uri) {
                 // 根据当前目标设置尺寸
                 val targetSize = if (imageTarget == COVER) 500 else 1000
-                imageCropUtil.crop(uri, object : ImageCropUtil.ImageCropListener {
-                    override fun onCropError(error: String) {
+                imageCropUtil.cropImage(uri, object : ImageCropper.ImageCropListener {
+                    override fun onError(error: String?) {
                         LogUtils.e("裁剪失败: $error")
                     }
-                    override fun onImageCropped(crop: Uri) {
+                    override fun onSuccess(crop: Uri) {
                         // imageTarget is read when the crop finishes, not when picking starts. A
                         // later cover or background tap changes where this result goes.
                         when (imageTarget) {
@@ -495,7 +495,7 @@ class EditAlbumFragment :
         // The picker and cropper are created here as well as in initView. initView replaces them
         // with new instances.
         imagePickerUtil = PhotoPicker(this)
-        imageCropUtil = ImageCropUtil(this)
+        imageCropUtil = ImageCropper(this)
     }
 
     override fun createObserver() {
@@ -530,7 +530,7 @@ class EditAlbumFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The cropper lives from onCreate until here, across view recreations.
-        imageCropUtil.release()
+        imageCropUtil.clearTempFiles()
     }
 
     override fun onDestroyView() {

@@ -99,8 +99,8 @@ class PresetCardFragment : BaseFragment<PresetCardFragmentVM, FragmentPresetCard
         }
 
         mViewBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun e(position: Int) {
-                super.e(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // The index check stops the pager and the tabs from setting each other back and
                 // forth.
                 if (mViewBind.tabs.currentItemIndex != position) {

@@ -8,7 +8,7 @@ import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.data.model.PresetCard
 import com.fendato.days.data.model.PresetCardTab
 import app.network.ApiServiceProvider
-import state.PageState
+import app.state.PageState
 
 /**
  * 预设卡片ViewModel
@@ -40,8 +40,8 @@ class PresetCardFragmentVM(
 
     fun getPresetCardList() {
         requestList(
-            apiRequest = { ApiServiceProvider.getService().getPresetCardData(8) },
-            onArrived = { response ->
+            block = { ApiServiceProvider.apiService.getPresetCardData(8) },
+            success = { response ->
                 if (response.data.isNotEmpty()) {
                     // An empty response changes nothing, leaving earlier tabs and the flag as they
                     // were.
@@ -52,7 +52,7 @@ class PresetCardFragmentVM(
                     isDataLoaded = true
                 }
             },
-            onRequestError = {
+            error = {
                 isDataLoaded = true
             }
         )

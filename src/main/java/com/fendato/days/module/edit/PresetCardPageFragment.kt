@@ -1,11 +1,12 @@
 package com.fendato.days.module.edit
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.os.Bundle
 import android.view.ViewGroup
 import com.fendato.days.base.list.BaseListFragment
 import com.fendato.days.base.list.ListConfig
 import com.fendato.days.common.event.CardPresetChoiceEvent
+import org.greenrobot.eventbus.EventBus
 import com.fendato.days.data.model.PresetCard
 import com.fendato.days.databinding.FragmentPresetCardPageBinding
 
@@ -67,7 +68,7 @@ class PresetCardPageFragment :
     override fun onListItemClick(position: Int) {
         // Position maps onto the list set in showItems.
         val item = mViewModel.getListData()[position] as PresetCard
-        pb.c_2.c().l(CardPresetChoiceEvent(item))
+        EventBus.getDefault().post(CardPresetChoiceEvent(item))
         itemClickListener?.invoke(item)
     }
 

@@ -1,6 +1,6 @@
 package com.fendato.days.module.edit
 
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fendato.days.data.model.PresetCard
@@ -11,7 +11,7 @@ class PresetCardViewHolder(parent: ViewGroup, layoutId: Int = LayoutIds.itemPres
 
     private var nameView: TextView = findView(ViewResIds.cardName) as TextView
 
-    override fun setData(data: PresetCard?) {
+    override fun bind(data: PresetCard?) {
         // Null data leaves the previous name in a reused row.
         data?.let { card ->
             nameView.text = card.name

@@ -2,7 +2,7 @@ package com.fendato.days.module.gallery
 
 import android.os.Bundle
 import android.view.ViewGroup
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.dialog.CapacityDialog
@@ -86,13 +86,13 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
         viewModel.getFlowList(false)
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return FlowViewHolder(
             parent, LayoutIds.itemFlow,
-            callback = { urls, pos ->
+            onPicClick = { urls, pos ->
                 navigationViewModel.navigateToPicViewer(urls, pos, false)
             },
-            menuCallback = { pos -> showItemMenu(pos) }
+            onMoreClick = { pos -> showItemMenu(pos) }
         )
     }
 
@@ -106,8 +106,8 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
         val flow = mViewModel.listData[pos]
 
         val dialog = FlowActionDialog(requireContext(), 1)
-        dialog.setOnActionListener(object : FlowActionDialog.OnActionListener {
-            override fun onCanEdit() {
+        dialog.setListener(object : FlowActionDialog.Listener {
+            override fun onEdit() {
                 // Edit, delete and share act only when the flow has a card with an objectId.
                 // Otherwise the tap does nothing.
                 flow.card?.objectId?.let { cardId ->
@@ -115,7 +115,7 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
                 }
             }
 
-            override fun onCardDetail() {
+            override fun onCard() {
                 // Another user's card opens only when its album is shared. A null album counts as
                 // not shared.
                 if (mViewModel.listData[pos].card != null) {

@@ -2,13 +2,13 @@ package com.fendato.days.module.gallery
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.apiService
+import app.network.ApiServiceProvider.apiService
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.FlowRequest
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.CardInfoFlow
-import state.PageState
+import app.state.PageState
 
 class TimeGalleryFragmentVM : BaseListViewModel<CardInfoFlow>() {
 

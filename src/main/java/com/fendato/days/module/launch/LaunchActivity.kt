@@ -19,7 +19,7 @@ import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.databinding.ActivityLaunchBinding
 import kotlin.math.hypot
 import statusbar.StatusBarHelper
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 class LaunchActivity : BaseActivity<BaseViewModel, ActivityLaunchBinding>() {
     override  fun initView(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class LaunchActivity : BaseActivity<BaseViewModel, ActivityLaunchBinding>() {
                     mViewBind.root.postDelayed({
                         // 根据首次启动状态和协议同意状态决定跳转页面
                         when {
-                            AppPreferences.isFirstLaunch() -> {
+                            AppPreferences.isFirstLaunch -> {
                                 startActivity(
                                     Intent(this@LaunchActivity, TutorialActivity::class.java),
                                     ActivityOptionsCompat.makeCustomAnimation(

@@ -13,7 +13,7 @@ import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.databinding.ActivityTutorialBinding
 import app.dialog2.PolicyInfoDialog
 import statusbar.StatusBarHelper
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import app.tutorial.CalendarFragment
 import app.tutorial.TutorialPage1Fragment
 import app.tutorial.TutorialPage2Fragment
@@ -148,14 +148,14 @@ class TutorialActivity : BaseActivity<BaseViewModel, ActivityTutorialBinding>() 
             2 -> {
                 val fragment =
                     supportFragmentManager.findFragmentByTag("f2") as? TutorialPage3Fragment
-                fragment?.startAnimations()
+                fragment?.startAnimation()
             }
 
             3 -> {
                 val fragment =
                     supportFragmentManager.findFragmentByTag("f3") as? CalendarFragment
-                // Page 3 gets hideViews here, while the stop pass calls hideForAnimation on it.
-                fragment?.hideViews()
+                // startAnimations hides the views first, then animates them in.
+                fragment?.startAnimations()
             }
 
             4 -> {
@@ -183,8 +183,8 @@ class TutorialActivity : BaseActivity<BaseViewModel, ActivityTutorialBinding>() 
             when (fragment) {
                 is TutorialPage1Fragment -> fragment.resetCardViews()
                 is TutorialPage2Fragment -> fragment.resetViewStates()
-                is TutorialPage3Fragment -> fragment.resetViews()
-                is CalendarFragment -> fragment.hideForAnimation()
+                is TutorialPage3Fragment -> fragment.resetAnimationState()
+                is CalendarFragment -> fragment.resetViews()
                 is TutorialPage6Fragment -> fragment.resetAnimation()
             }
         }
@@ -209,13 +209,13 @@ class TutorialActivity : BaseActivity<BaseViewModel, ActivityTutorialBinding>() 
     /**
      * 检查隐私政策协议并处理跳过逻辑
      */
-    private fun checkPolicyAndProceed() {
+    fun checkPolicyAndProceed() {
         // 如果用户尚未同意协议，显示协议对话框
         if (!KeyValueStore.getBoolean("key_policy_agreed", false)) {
             PolicyInfoDialog.show(
                 supportFragmentManager,
-                onAgree = { agreePolicyAndFinish() },
-                onDisagree = { onPolicyDeclined() }
+                onConfirm = { agreePolicyAndFinish() },
+                onCancel = { onPolicyDeclined() }
             )
             // Returning here means MainActivity opens only through the dialog's onAgree callback.
             return
@@ -230,7 +230,7 @@ class TutorialActivity : BaseActivity<BaseViewModel, ActivityTutorialBinding>() 
      */
     private fun agreePolicyAndFinish() {
 
-        App.isWxRegistered()
+        App.registerWxApi()
 
         goToMain()
     }

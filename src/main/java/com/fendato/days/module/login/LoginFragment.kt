@@ -16,9 +16,9 @@ import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentLoginBinding
 import com.fendato.days.module.web.WebViewActivity
 import app.countdown.JPushInitializer
-import app.res.R
+import com.fendato.days.R
 import app.dialog.PolicySheet
-import app.storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.applyWindowInsets
 import app.util.setLoginState
@@ -78,7 +78,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         BarUtils.addMarginTopEqualStatusBarHeight(mViewBind.layoutToolbar)
     }
 
-    private fun handleLoginResult(state: ResultState) {
+    private fun handleLoginResult(state: ResultState<String>) {
         parseState(
             state,
             onSuccess = { onLoginSuccess(it) },
@@ -225,7 +225,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     private fun startWechatLogin(isCancelDelete: Boolean = false) {
         // Checked before showLoading so a missing WeChat client never leaves a loading dialog
         // open.
-        if (!App.getWxApi().isWXAppInstalled) {
+        if (!App.wxApi.isWXAppInstalled) {
             showFragmentToast("未安装微信客户端")
             return
         }
@@ -238,8 +238,8 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
         // 委托 ViewModel 处理微信授权
         mViewModel.wechatAuth(
-            onSuccess = { message -> onLoginMessage(message) },
-            onCancel = { onLoginFailedUi() },
+            error = { message -> onLoginMessage(message) },
+            cancel = { onLoginFailedUi() },
             isCancelDelete = isCancelDelete  // 传递取消注销标记
         )
     }
@@ -355,7 +355,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         return false
     }
 
-    private class LoginObserver(private val function: (ResultState) -> Unit) : Observer<ResultState> {
-        override fun onChanged(value: ResultState) { function(value) }
+    private class LoginObserver(private val function: (ResultState<String>) -> Unit) : Observer<ResultState<String>> {
+        override fun onChanged(value: ResultState<String>) { function(value) }
     }
 }

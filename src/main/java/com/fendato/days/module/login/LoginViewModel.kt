@@ -4,18 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import app.network.ApiServiceProvider
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 import wechat.WeChatAuth
 import wechat.WeChatAuthListener
 
 class LoginViewModel : BaseViewModel() {
 
-    var loginResult = MutableLiveData<Any>()
+    var loginResult = MutableLiveData<ResultState<String>>()
 
     var wechatCode = ""
     var registrationID = ""
@@ -41,7 +42,7 @@ class LoginViewModel : BaseViewModel() {
         map["isCancelDelete"] = isCancelDelete
         // On failure the stored user is cleared before the error reaches loginResult.
         request(
-            block = { ApiServiceProvider.getApiService().wechatLogin(0, map) },
+            block = { ApiServiceProvider.apiService.wechatLogin(0, map) },
             success = {
                 UserPrefs.saveUser(it) {
                     // loginResult is posted only inside saveUser's callback, so observers see the

@@ -9,7 +9,7 @@ import com.fendato.core_network.ResultState
 import com.fendato.core_network.parseState
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentPasswordLoginBinding
-import app.res.R
+import com.fendato.days.R
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.setLoginState
 import app.util.showConfirmDialog
@@ -45,7 +45,7 @@ class PasswordLoginFragment : BaseFragment<PasswordLoginFragmentVM, FragmentPass
         BarUtils.addMarginTopEqualStatusBarHeight(mViewBind.layoutToolbar)
     }
 
-    private fun handleLoginResult(state: ResultState) {
+    private fun handleLoginResult(state: ResultState<String>) {
         parseState(
             state,
             onSuccess = { onLoginSuccess(it) },
@@ -116,7 +116,7 @@ class PasswordLoginFragment : BaseFragment<PasswordLoginFragmentVM, FragmentPass
     private fun retryLogin() {
         // Retries with the reset flag set. The new result arrives again through loginResult and
         // handleLoginResult.
-        mViewModel.login(isResetAccount = true)
+        mViewModel.login(isCancelDelete = true)
     }
 
     /**
@@ -171,9 +171,9 @@ class PasswordLoginFragment : BaseFragment<PasswordLoginFragmentVM, FragmentPass
      * Adapts the function reference to an Observer. Each emitted state is forwarded unchanged.
      */
     private class PasswordLoginObserver(
-        private val function: (ResultState) -> Unit
-    ) : Observer<ResultState> {
-        override fun onChanged(value: ResultState) {
+        private val function: (ResultState<String>) -> Unit
+    ) : Observer<ResultState<String>> {
+        override fun onChanged(value: ResultState<String>) {
             function(value)
         }
     }

@@ -10,7 +10,7 @@ import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 /**
  * ViewModel for PasswordLoginFragment
@@ -109,8 +109,8 @@ class PasswordLoginFragmentVM : BaseViewModel() {
         // loginResult is set only inside the UserPrefs.saveUser callback, not directly on the
         // response.
         request(
-            action = {
-                ApiServiceProvider.getService().login(11, params)
+            block = {
+                ApiServiceProvider.apiService.login(11, params)
             },
             success = {
                 LogUtils.i("密码登录成功")
@@ -118,11 +118,11 @@ class PasswordLoginFragmentVM : BaseViewModel() {
                     loginResult.paresResult("")
                 }
             },
-            failure = {
+            error = {
                 LogUtils.i("密码登录失败")
                 loginResult.paresException(it)
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 }

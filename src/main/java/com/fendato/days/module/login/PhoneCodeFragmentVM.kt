@@ -13,7 +13,7 @@ import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 /**
  * ViewModel for PhoneCodeFragment
@@ -160,8 +160,8 @@ class PhoneCodeFragmentVM : BaseViewModel() {
         // On success msgId is kept for verifyCode, the page switches to code entry and the resend
         // countdown starts.
         request(
-            action = {
-                ApiServiceProvider.getService().sendSmsCode(5, params)
+            block = {
+                ApiServiceProvider.apiService.sendSmsCode(5, params)
             },
             success = {
                 msgId = it
@@ -171,11 +171,11 @@ class PhoneCodeFragmentVM : BaseViewModel() {
                 _titleText.value = "请输入验证码"
                 startCountdown()
             },
-            failure = {
+            error = {
                 LogUtils.i("发送验证码失败")
                 sendSmsResult.paresException(it)
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -222,8 +222,8 @@ class PhoneCodeFragmentVM : BaseViewModel() {
             "registrationID" to KeyValueStore.getString("YOUR_WECHAT_APP_ID")
         )
         request(
-            action = {
-                ApiServiceProvider.getService().login(2, params)
+            block = {
+                ApiServiceProvider.apiService.login(2, params)
             },
             success = {
                 LogUtils.i("验证码登录成功")
@@ -231,11 +231,11 @@ class PhoneCodeFragmentVM : BaseViewModel() {
                     loginResult.paresResult("")
                 }
             },
-            failure = {
+            error = {
                 LogUtils.i("验证码登录失败")
                 loginResult.paresException(it)
             },
-            showLoading = true
+            isShowDialog = true
         )
     }
 

@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.res.StringResources
-import ext.setOnDebouncedClickListener
-import util.applyWindowInsets
-import util.setLoginState
-import util.showConfirmDialog
-import util.showForcedConfirmDialog
-import util.showFragmentToast
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.applyWindowInsets
+import app.util.setLoginState
+import app.util.showConfirmDialog
+import app.util.showForcedConfirmDialog
+import app.util.showFragmentToast
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
@@ -189,7 +189,7 @@ class PhoneLoginFragment : BaseFragment<PhoneCodeFragmentVM, FragmentPhoneLoginB
                     title = getString(StringResources.sendSmsErrorTitle),
                     content = it.errorMsg,
                     confirmText = getString(StringResources.confirm),
-                    onConfirm = { ignoreSendSmsRetry() }
+                    confirmListener = { ignoreSendSmsRetry() }
                 )
             }
             else -> {
@@ -227,7 +227,7 @@ class PhoneLoginFragment : BaseFragment<PhoneCodeFragmentVM, FragmentPhoneLoginB
                     title = getString(StringResources.loginErrorTitle),
                     content = it.errorMsg,
                     confirmText = getString(StringResources.confirm),
-                    onConfirm = { ignoreLoginRetry() }
+                    confirmListener = { ignoreLoginRetry() }
                 )
             }
             // Code 999 lets the user choose: proceeding resubmits through retryLogin, cancelling
@@ -238,8 +238,8 @@ class PhoneLoginFragment : BaseFragment<PhoneCodeFragmentVM, FragmentPhoneLoginB
                     content = it.errorMsg,
                     cancelText = getString(StringResources.cancel),
                     confirmText = getString(StringResources.proceed),
-                    onConfirm = { retryLogin() },
-                    onCancel = { ignoreLoginCancel() }
+                    confirmListener = { retryLogin() },
+                    cancelListener = { ignoreLoginCancel() }
                 )
             }
             else -> {

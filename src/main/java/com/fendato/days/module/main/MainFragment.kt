@@ -14,13 +14,13 @@ import com.fendato.days.common.event.UpdateEvent
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.databinding.FragmentMainBinding
 
-import ext.applyWindowInsets
-import ext.disableLongClickOnItems
-import ext.setLoginState
-import ext.setupBottomNavigation
-import ext.setupMainPager
-import ext.showConfirmDialogNoCancel
-import ext.showForcedConfirmDialog
+import app.util.applyWindowInsets
+import app.util.disableLongClickOnItems
+import app.util.setLoginState
+import app.util.setupBottomNavigation
+import app.util.setupMainPager
+import app.util.showConfirmDialogNoCancel
+import app.util.showForcedConfirmDialog
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,21 +43,21 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
                 // The badge is created on demand on the fourth tab and tinted with
                 // ColorRes.badgeColor.
                 val badge = getMViewBind().mainBottom.getOrCreateBadge(ViewResIds.tabFourth)
-                badge.Q(
+                badge.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         ColorRes.badgeColor
                     )
                 )
-                badge.e()
-                badge.S(true)
+                badge.clearNumber()
+                badge.setVisible(true)
             } else {
-                getMViewBind().mainBottom.g(ViewResIds.tabFourth)
+                getMViewBind().mainBottom.removeBadge(ViewResIds.tabFourth)
             }
         }
         // Update events are posted only on success and only when updateInfo is non-null. Error
         // codes without a branch are ignored.
-        getMViewModel().checkResult.observe(viewLifecycleOwner) { resultState ->
+        mViewModel.checkResult.observe(viewLifecycleOwner) { resultState ->
             //请求成功才发送更新通知
             parseState(resultState, {
                 it.updateInfo?.let { updateInfo ->
@@ -77,9 +77,9 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
                             // 需要登录，通知NavigationViewModel处理导航
                             setLoginState(false)
                             // 重置检查状态
-                            getMViewModel().resetCheckStatus()
+                            mViewModel.resetCheckStatus()
                             // 这里通知NavigationViewModel处理登录逻辑
-                            getNavigationViewModel().navigateToLogin()
+                            navigationViewModel.navigateToLogin()
                         }
                     }
 
@@ -93,13 +93,13 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
                             getString(StringResources.reLogin)
                         ) {
                             // 需要登录，通知NavigationViewModel处理导航
-                            getNavigationViewModel().navigateToLogin()
+                            navigationViewModel.navigateToLogin()
                         }
                         setLoginState(false)
                         // 重置检查状态
-                        getMViewModel().resetCheckStatus()
+                        mViewModel.resetCheckStatus()
                         // 这里通知NavigationViewModel处理登录逻辑
-                        getNavigationViewModel().navigateToLogin()
+                        navigationViewModel.navigateToLogin()
                     }
 
                     // For 555 the dialog only informs the user; logout and navigation run at once,
@@ -114,9 +114,9 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
                         }
                         setLoginState(false)
                         // 重置检查状态
-                        getMViewModel().resetCheckStatus()
+                        mViewModel.resetCheckStatus()
                         // 这里通知NavigationViewModel处理登录逻辑
-                        getNavigationViewModel().navigateToLogin()
+                        navigationViewModel.navigateToLogin()
                     }
 
                     else -> {
@@ -127,7 +127,7 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
 
         }
         // Guest update results post an UpdateEvent only when non-null; errors are dropped.
-        getMViewModel().updateInfoResult.observe(viewLifecycleOwner) { resultState ->
+        mViewModel.updateInfoResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { updateInfo ->
 
                 updateInfo?.let {
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
      */
     override fun lazyLoadData() {
         // 增加防重复检查机制：如果当前会话中已经检查过账号，则跳过
-        if (getMViewModel().hasCheckedAccount()) {
+        if (mViewModel.hasCheckedAccount()) {
             LogUtils.i("MainFragment", "已检查过账号，避免重复请求")
             return
         }
@@ -180,10 +180,10 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
         // 优先检查是否已登录，避免无意义的网络请求
         if (UserPrefs.isLoggedIn()) {
             // 已登录状态，检查账号状态
-            getMViewModel().checkAccount()
+            mViewModel.checkAccount()
         } else {
             // 游客状态，只需要检查更新
-            getMViewModel().checkUpdateForGuest()
+            mViewModel.checkUpdateForGuest()
         }
     }
 
@@ -197,7 +197,7 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
             is PaymentResult.Success -> {
                 // A successful payment calls checkAccount directly, without the checked flag, so
                 // user info is fetched again.
-                getMViewModel().checkAccount()
+                mViewModel.checkAccount()
             }
 
             else -> {}

@@ -20,7 +20,7 @@ import com.fendato.days.data.model.UpdateInfo
 import app.network.ApiServiceProvider
 import app.countdown.JPushInitializer
 
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
     var checkResult: UnPeekLiveData<ResultState<AccountCheckData>> = UnPeekLiveData()
@@ -64,11 +64,11 @@ class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewM
         ) {
             // The RegistrationID is added only when the policy is agreed and JPush is initialized;
             // otherwise the body carries androidId alone.
-            body["registrationID"] = JPushInterface.getRegistrationID(App.getContext())
+            body["registrationID"] = JPushInterface.getRegistrationID(App.appContext)
         }
 
         request(
-            { ApiServiceProvider.getApiService().checkAccount(1, body) },
+            { ApiServiceProvider.apiService.checkAccount(1, body) },
             {
                 // 账号检查成功，业务数据中包含用户信息
                 LogUtils.i("账号没问题")
@@ -101,7 +101,7 @@ class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewM
             "platform" to 0,
         )
         request(
-            { ApiServiceProvider.getApiService().getUpdateInfo(17, body) },
+            { ApiServiceProvider.apiService.getUpdateInfo(17, body) },
             {
                 updateInfoResult.paresResult(it)
                 // The guest path sets the same flag, so a later lazyLoadData skips checkAccount

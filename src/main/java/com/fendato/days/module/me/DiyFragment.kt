@@ -14,7 +14,7 @@ import com.fendato.core_network.parseState
 import com.fendato.days.base.BaseLoadFragment
 import com.fendato.days.common.event.CardUIChangeEvent
 import com.fendato.days.common.util.UserPrefs
-import com.fendato.days.common.util.setTextStyle
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.DiySettingsSnapshot
 import com.fendato.days.data.model.FontItem
 import com.fendato.days.databinding.FragmentDiyBinding
@@ -26,7 +26,7 @@ import l4.ColorPickCallback
 import org.greenrobot.eventbus.EventBus
 import app.dialog.ConfirmDialog
 import app.dialog2.FontPickerSheet
-import app.res.R
+import com.fendato.days.R
 
 class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
     FontPickerSheet.FontSelectListener {
@@ -43,24 +43,24 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
     }
 
     private fun currentSettings() = DiySettingsSnapshot(
-        cardFont = AppSettings.cardNameFont2,
-        cardFontName = AppSettings.cardNameFontName2,
-        flowTextFont = AppSettings.flowTextFont2,
-        flowTextFontName = AppSettings.flowTextFontName2,
-        colorBefore = AppSettings.colorBefore2,
-        colorFuture = AppSettings.colorFuture2,
-        colorToday = AppSettings.colorToday2,
-        showTargetTimeText = AppSettings.showTargetTimeText2,
-        todayUse = AppSettings.useTodayText2
+        cardNameFont = AppSettings.cardNameFont,
+        cardNameFontName = AppSettings.cardNameFontName,
+        flowTextFont = AppSettings.flowTextFont,
+        flowTextFontName = AppSettings.flowTextFontName,
+        colorBefore = AppSettings.colorBefore,
+        colorFuture = AppSettings.colorFuture,
+        colorToday = AppSettings.colorToday,
+        showTargetTimeText = AppSettings.showTargetTimeText,
+        userTodayText = AppSettings.useTodayText
     )
 
     override fun createObserver() {
         mViewModel.fontListResult.observe(viewLifecycleOwner) { state ->
             dismissLoading()
-            if (state.isSuccess()) {
+            if (state.isSuccess) {
                 showFontPicker()
             } else {
-                showFragmentToast(state.errMessage())
+                showFragmentToast(state.message.orEmpty())
             }
         }
 
@@ -83,8 +83,8 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
                     // observer dismisses it.
                     mViewModel.downloadFont(
                         fontName = item.name,
-                        url = item.downloadUrl,
-                        objectId = item.fontId,
+                        downloadUrl = item.downloadUrl,
+                        fontId = item.fontId,
                         extension = item.fileExtension,
                         type = targetType
                     )
@@ -107,10 +107,10 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
                 if (targetType == 0) {
                     // Reads the name from the settings, not from the selected item, so the label
                     // shows whatever the settings hold when the file arrives.
-                    mViewBind.tvContent1.text = AppSettings.cardNameFontName2
-                    mViewBind.includeCard.tvTitle.setTextStyle(R.font.default_card_font)
+                    mViewBind.tvContent1.text = AppSettings.cardNameFontName
+                    mViewBind.includeCard.tvTitle.applyFontFromSettings(R.font.default_card_font)
                 } else {
-                    mViewBind.tvContent2.text = AppSettings.flowTextFontName2
+                    mViewBind.tvContent2.text = AppSettings.flowTextFontName
                 }
             } else {
                 showFragmentToast("下载失败，文件Null")
@@ -147,19 +147,19 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         val card = mViewBind.includeCard
         // 卡片自定义
         card.tvTitle.text = "期待的一天"
-        card.tvTitle.setTextStyle(R.font.default_card_font)
+        card.tvTitle.applyFontFromSettings(R.font.default_card_font)
         card.tvTimeTarget.text = "2025年01月01日"
-        mViewBind.switchDateShow.setChecked(AppSettings.showTargetTimeText2)
+        mViewBind.switchDateShow.setChecked(AppSettings.showTargetTimeText)
         mViewBind.switchDateShow.setOnCheckedChangeListener { visible ->
             setTimeVisible(card, visible)
         }
-        mViewBind.switchUseSpecial.setChecked(AppSettings.useTodayText2)
+        mViewBind.switchUseSpecial.setChecked(AppSettings.useTodayText)
         mViewBind.switchUseSpecial.setOnCheckedChangeListener {
             setUseSpecial(it)
         }
 
         // 卡片字体
-        mViewBind.tvContent1.setText(AppSettings.cardNameFontName2)
+        mViewBind.tvContent1.setText(AppSettings.cardNameFontName)
         mViewBind.tvContent1.setOnDebouncedClickListener { view: View ->
             targetType = 0
             // Any cached result skips the request. Only the first tap fetches the list.
@@ -172,7 +172,7 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         }
 
         // 流入文字字体
-        mViewBind.tvContent2.setText(AppSettings.flowTextFontName2)
+        mViewBind.tvContent2.setText(AppSettings.flowTextFontName)
         mViewBind.tvContent2.setOnDebouncedClickListener { view: View ->
             targetType = 1
             if (mViewModel.fontListResult.value != null) {
@@ -195,10 +195,10 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         }
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so the
         // stored colours must be valid hex such as "#RRGGBB".
-        card.viewColor.setBackgroundColor(Color.parseColor(AppSettings.colorFuture2))
-        mViewBind.viewColorBefore.setBackgroundColor(Color.parseColor(AppSettings.colorBefore2))
-        mViewBind.viewColorFuture.setBackgroundColor(Color.parseColor(AppSettings.colorFuture2))
-        mViewBind.viewColorToday.setBackgroundColor(Color.parseColor(AppSettings.colorToday2))
+        card.viewColor.setBackgroundColor(Color.parseColor(AppSettings.colorFuture))
+        mViewBind.viewColorBefore.setBackgroundColor(Color.parseColor(AppSettings.colorBefore))
+        mViewBind.viewColorFuture.setBackgroundColor(Color.parseColor(AppSettings.colorFuture))
+        mViewBind.viewColorToday.setBackgroundColor(Color.parseColor(AppSettings.colorToday))
 
         // Taken last, after the switches and colour swatches are populated, so only changes the
         // user makes from here on count as changes in onStop.
@@ -211,15 +211,15 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
     private fun setTimeVisible(binding: ItemCard1Binding, visible: Boolean) {
         if (visible) {
             binding.tvTimeTarget.setVisible()
-            AppSettings.showTargetTimeText2 = true
+            AppSettings.showTargetTimeText = true
         } else {
             binding.tvTimeTarget.setGone()
-            AppSettings.showTargetTimeText2 = false
+            AppSettings.showTargetTimeText = false
         }
     }
 
     private fun setUseSpecial(checked: Boolean) {
-        AppSettings.useTodayText2 = checked
+        AppSettings.useTodayText = checked
     }
 
     /**
@@ -237,10 +237,10 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         // An unknown type falls back to the countdown colour with an empty title. The callback
         // ignores that type, so nothing is saved.
         val defaultColorStr = when (type) {
-            0 -> AppSettings.colorBefore2
-            1 -> AppSettings.colorFuture2
-            2 -> AppSettings.colorToday2
-            else -> AppSettings.colorFuture2
+            0 -> AppSettings.colorBefore
+            1 -> AppSettings.colorFuture
+            2 -> AppSettings.colorToday
+            else -> AppSettings.colorFuture
         }
         LogUtils.i("默认颜色 $defaultColorStr")
         val dialog = ColorPickerDialog.Builder(requireActivity())
@@ -251,20 +251,20 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
                     when (type) {
                         0 -> {
                             mViewBind.viewColorBefore.setBackgroundColor(Color.parseColor(colorHex))
-                            AppSettings.colorBefore2 = colorHex
+                            AppSettings.colorBefore = colorHex
                         }
 
                         1 -> {
                             mViewBind.viewColorFuture.setBackgroundColor(Color.parseColor(colorHex))
-                            AppSettings.colorFuture2 = colorHex
+                            AppSettings.colorFuture = colorHex
                             // The preview card shows the countdown colour, so only this choice
                             // repaints it.
-                            mViewBind.includeCard.viewColor.setBackgroundColor(Color.parseColor(AppSettings.colorFuture2))
+                            mViewBind.includeCard.viewColor.setBackgroundColor(Color.parseColor(AppSettings.colorFuture))
                         }
 
                         2 -> {
                             mViewBind.viewColorToday.setBackgroundColor(Color.parseColor(colorHex))
-                            AppSettings.colorToday2 = colorHex
+                            AppSettings.colorToday = colorHex
                         }
 
                         else -> {}
@@ -281,7 +281,7 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
 
     private fun showFontPicker() {
         // 获取字体列表
-        val result = mViewModel.fontListResult.value?.listData
+        val result = mViewModel.fontListResult.value?.data
 
         if (result != null) {
             // A "Default" entry is added to the front of the list. For the card it carries the
@@ -294,10 +294,10 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
             }
 
             // Passes the current font id so the sheet can mark the current choice.
-            val sheet = FontPickerSheet.create(
-                if (targetType == 0) AppSettings.cardNameFont2 else AppSettings.flowTextFont2
+            val sheet = FontPickerSheet.newInstance(
+                if (targetType == 0) AppSettings.cardNameFont else AppSettings.flowTextFont
             )
-            LogUtils.i("选中的值： " + if (targetType == 0) AppSettings.cardNameFont2 else AppSettings.flowTextFont2)
+            LogUtils.i("选中的值： " + if (targetType == 0) AppSettings.cardNameFont else AppSettings.flowTextFont)
             sheet.setFonts(fontList)
             sheet.setSelectListener(this)
             sheet.show(parentFragmentManager, "FontPicker")
@@ -306,8 +306,8 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
 
     override fun onFontSelected(chosen: FontItem) {
         val currentFont = when (targetType) {
-            0 -> AppSettings.cardNameFont2
-            1 -> AppSettings.flowTextFont2
+            0 -> AppSettings.cardNameFont
+            1 -> AppSettings.flowTextFont
             else -> null
         }
         // 如果当前正在使用相同的字体，直接返回
@@ -317,7 +317,7 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         if (context == null) return
 
         // 商业版检测
-        if (chosen.proOnly && !UserPrefs.isPro) {
+        if (chosen.proOnly && !UserPrefs.isPro()) {
             showHintDialog(getString(R.string.pro_only_font_tip), object : ConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     navigationViewModel.navigateToPro()
@@ -327,14 +327,14 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         }
         if (chosen.fontId == "Default") {
             if (targetType == 0) {
-                AppSettings.cardNameFontName2 = "默认"
-                AppSettings.cardNameFont2 = "Default"
-                mViewBind.includeCard.tvTitle.setTextStyle(R.font.default_card_font)
+                AppSettings.cardNameFontName = "默认"
+                AppSettings.cardNameFont = "Default"
+                mViewBind.includeCard.tvTitle.applyFontFromSettings(R.font.default_card_font)
                 mViewBind.tvContent1.text = "默认"
             } else if (targetType == 1) {
                 mViewBind.tvContent2.text = "默认"
-                AppSettings.flowTextFontName2 = "默认"
-                AppSettings.flowTextFont2 = "Default"
+                AppSettings.flowTextFontName = "默认"
+                AppSettings.flowTextFont = "Default"
             }
             return
         }
@@ -348,13 +348,13 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         } else {
             if (targetType == 0) {
                 mViewBind.tvContent1.text = chosen.name
-                AppSettings.cardNameFontName2 = chosen.name
-                AppSettings.cardNameFont2 = chosen.fontId
-                mViewBind.includeCard.tvTitle.setTextStyle(R.font.default_card_font)
+                AppSettings.cardNameFontName = chosen.name
+                AppSettings.cardNameFont = chosen.fontId
+                mViewBind.includeCard.tvTitle.applyFontFromSettings(R.font.default_card_font)
             } else if (targetType == 1) {
-                AppSettings.flowTextFontName2 = chosen.name
+                AppSettings.flowTextFontName = chosen.name
                 mViewBind.tvContent2.text = chosen.name
-                AppSettings.flowTextFont2 = chosen.fontId
+                AppSettings.flowTextFont = chosen.fontId
             }
         }
     }

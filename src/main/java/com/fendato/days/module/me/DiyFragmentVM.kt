@@ -9,10 +9,13 @@ import app.settings.AppSettings
 import app.state.PageState
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.request
 import com.fendato.core_network.requestList
 import com.fendato.days.app.App
 import com.fendato.days.common.network.ListGetTypeRequest
+import com.fendato.days.data.model.FontDownloadItem
+import com.fendato.days.data.model.FontItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +28,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class DiyFragmentVM : BaseViewModel() {
 
-    var getDownloadUrlResult = MutableLiveData<Any?>()
+    var getDownloadUrlResult = MutableLiveData<ResultState<FontDownloadItem>>()
 
     // 下载成功/失败事件：携带 File（已下载到本地）
     private val _downloadSuccess = MutableLiveData<File>()
@@ -54,7 +57,7 @@ class DiyFragmentVM : BaseViewModel() {
         // Runs on the IO dispatcher for file checks and the download, so LiveData is updated with
         // postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val context = App.getAppContext()
+            val context = App.appContext
             try {
                 // 1) 先检查是否存在以 fontId 开头的文件（忽略具体扩展名）
                 val existing = findExistingFontFile(fontId, context)
@@ -64,12 +67,12 @@ class DiyFragmentVM : BaseViewModel() {
                     // Type 0 saves the card name font and type 1 the flow text font. Any other
                     // type only posts success and saves nothing.
                     if (type == 0){
-                        AppSettings.setCardNameFontName(fontName)
-                        AppSettings.setCardNameFont(fontId)
+                        AppSettings.cardNameFontName = fontName
+                        AppSettings.cardNameFont = fontId
                     }
                     else if (type == 1){
-                        AppSettings.setFlowTextFontName(fontName)
-                        AppSettings.setFlowTextFont(fontId)
+                        AppSettings.flowTextFontName = fontName
+                        AppSettings.flowTextFont = fontId
                     }
                     _downloadSuccess.postValue(existing)
                     LogUtils.i("字体文件已存在")
@@ -92,12 +95,12 @@ class DiyFragmentVM : BaseViewModel() {
                     .collect { path ->
                         // path 为下载完成的本地文件路径
                         if (type == 0){
-                            AppSettings.setCardNameFontName(fontName)
-                            AppSettings.setCardNameFont(fontId)
+                            AppSettings.cardNameFontName = fontName
+                            AppSettings.cardNameFont = fontId
                         }
                         else if (type == 1){
-                            AppSettings.setFlowTextFontName(fontName)
-                            AppSettings.setFlowTextFont(fontId)
+                            AppSettings.flowTextFontName = fontName
+                            AppSettings.flowTextFont = fontId
                         }
 
                         _downloadSuccess.postValue(targetFile)
@@ -139,25 +142,25 @@ class DiyFragmentVM : BaseViewModel() {
     fun getFontList(){
         // Always page 0 with refresh set, so the list is treated as a single page.
         requestList(
-            block = { ApiServiceProvider.getService().getFontsData(0, ListGetTypeRequest("", 0)) },
-            onComplete = {
+            block = { ApiServiceProvider.apiService.getFontsData(0, ListGetTypeRequest("", 0)) },
+            success = {
                 fontListResult.setValue(
-                    PageState<Any>(
-                        success = true,
+                    PageState<FontItem>(
+                        isSuccess = true,
                         isRefresh = true,
                         isEmpty = it.isEmpty(),
-                        hasMoreData = it.hasMore(),
-                        dataList = it.data as ArrayList<Any>
+                        hasMore = it.hasMore(),
+                        data = it.data as ArrayList<FontItem>
                     )
                 )
             },
-            onError = {
+            error = {
                 fontListResult.setValue(
-                    PageState<Any>(
-                        success = false,
-                        errorMessage = it.errorMsg,
+                    PageState<FontItem>(
+                        isSuccess = false,
+                        message = it.errorMsg,
                         isRefresh = true,
-                        dataList = ArrayList()
+                        data = ArrayList()
                     )
                 )
             })
@@ -172,12 +175,12 @@ class DiyFragmentVM : BaseViewModel() {
         map["fontObjectId"] = fontObjectId
 
         request(
-            block = { ApiServiceProvider.getService().getFontDownloadUrl(1, map) },
-            showToast = false,
-            result = getDownloadUrlResult
+            block = { ApiServiceProvider.apiService.getFontDownloadUrl(1, map) },
+            isShowDialog = false,
+            resultState = getDownloadUrlResult
         )
     }
 
-    var fontListResult = MutableLiveData<PageState<Any>>()
+    var fontListResult = MutableLiveData<PageState<FontItem>>()
 
 }

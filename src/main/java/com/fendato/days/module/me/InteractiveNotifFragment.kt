@@ -10,11 +10,11 @@ import com.fendato.days.common.event.AllMessageReadEvent
 import com.fendato.days.data.model.InteractiveNotif
 import com.fendato.days.databinding.FragmentBaseListBinding
 import com.fendato.days.viewmodel.request.RequestNotificationVM
-import holder.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.res.StringResources
-import util.showConfirmDialogNoCancel
-import util.showErrorDialog
-import util.showFragmentToast
+import app.util.showConfirmDialogNoCancel
+import app.util.showErrorDialog
+import app.util.showFragmentToast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -61,7 +61,7 @@ class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, Fr
         }
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return InteractiveNotifViewHolder(
             parent = parent,
             onAgreeClick = { position ->
@@ -73,7 +73,7 @@ class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, Fr
         )
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<InteractiveNotifFragmentVM> {
         return InteractiveNotifFragmentVM::class.java
     }
 
@@ -94,7 +94,7 @@ class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, Fr
             return
         }
         // 第一次加载数据
-        viewModel.getNotifications(isInit = true)
+        viewModel.getNotifications(isRefresh = true)
     }
     override fun onListItemClick(position: Int) {
         if(!(viewModel.listData[position].isRead)){
@@ -112,10 +112,10 @@ class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, Fr
     fun refreshNotifications() {
         if (isFirst()) return
         listView?.startRefresh()
-        viewModel.getNotifications(isInit = true)
+        viewModel.getNotifications(isRefresh = true)
     }
     override fun onMoreShow() {
-        viewModel.getNotifications(isInit = false)
+        viewModel.getNotifications(isRefresh = false)
     }
 
     override fun onStart() {

@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.network.ApiServiceProvider
 import app.state.PageState
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.request
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.BaseListRequest
 import com.fendato.days.common.network.SharedAlbumApplyRequest
 import com.fendato.days.data.model.InteractiveNotif
+import com.fendato.days.data.model.response.SharedAlbumApplyResult
 
 /**
  * InteractiveNotifFragment ViewModel
@@ -40,9 +42,9 @@ class InteractiveNotifFragmentVM(private val savedStateHandle: SavedStateHandle)
             actionType
         )
         request(
-            block = { ApiServiceProvider.getService().sharedAlbumMemberAction(8, request) },
-            showToast = true,
-            result = actionResult
+            block = { ApiServiceProvider.apiService.sharedAlbumMemberAction(8, request) },
+            isShowDialog = true,
+            resultState = actionResult
         )
     }
 
@@ -55,27 +57,27 @@ class InteractiveNotifFragmentVM(private val savedStateHandle: SavedStateHandle)
 
         requestList(
             block = {
-                ApiServiceProvider.getService().getInteractiveNotifListData(2, BaseListRequest(moreText))
+                ApiServiceProvider.apiService.getInteractiveNotifListData(2, BaseListRequest(moreText))
             },
-            onComplete = {
+            success = {
                 val state = PageState(
-                    success = true,
+                    isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
-                    hasMoreData = it.hasMore(),
-                    dataList = it.data as ArrayList<InteractiveNotif>
+                    hasMore = it.hasMore(),
+                    data = it.data as ArrayList<InteractiveNotif>
                 )
                 moreText = it.moreText ?: ""
                 pageDataState.setValue(state)
                 setDataLoaded(true)
             },
-            onError = {
+            error = {
                 pageDataState.setValue(
                     PageState(
-                        success = false,
-                        errorMessage = it.errorMsg,
+                        isSuccess = false,
+                        message = it.errorMsg,
                         isRefresh = isRefresh,
-                        dataList = ArrayList()
+                        data = ArrayList()
                     )
                 )
                 setDataLoaded(true)
@@ -101,11 +103,11 @@ class InteractiveNotifFragmentVM(private val savedStateHandle: SavedStateHandle)
         if (listData.isNotEmpty()) {
             // hasMoreData is carried over from the last state, and is false if there is none.
             val cachedState = PageState(
-                success = true,
+                isSuccess = true,
                 isRefresh = true,
                 isEmpty = false,
-                hasMoreData = pageDataState.value?.hasMoreData == true,
-                dataList = ArrayList(listData)
+                hasMore = pageDataState.value?.hasMore == true,
+                data = ArrayList(listData)
             )
             pageDataState.setValue(cachedState)
         }
@@ -136,5 +138,5 @@ class InteractiveNotifFragmentVM(private val savedStateHandle: SavedStateHandle)
     /**
      * 互动通知操作
      */
-    var actionResult = MutableLiveData<Any>()
+    var actionResult = MutableLiveData<ResultState<SharedAlbumApplyResult>>()
 }

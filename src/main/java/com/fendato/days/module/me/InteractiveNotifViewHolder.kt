@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.LayoutIds
 import app.res.PlaceholderResources
-import util.gone
-import util.show
+import app.util.setGone as gone
+import app.ui.ext.show
 import coil3.load
 import coil3.request.crossfade
 import com.fendato.days.data.model.InteractiveNotif
 import com.fendato.days.databinding.ItemInteractiveNotifBinding
-import click.setOnDebouncedClickListener
-import holder.BaseViewHolder
+import app.ui.ext.setOnDebouncedClickListener
+import com.fendato.days.base.list.BaseViewHolder
 
 /**
  * 互动通知列表ViewHolder
@@ -22,7 +22,7 @@ class InteractiveNotifViewHolder(
     layoutId: Int = LayoutIds.itemInteractiveNotif,
     private val onAgreeClick: ((position: Int) -> Unit)? = null,
     private val onCancelClick: ((position: Int) -> Unit)? = null
-) : BaseViewHolder(parent, layoutId) {
+) : BaseViewHolder<Any?>(parent, layoutId) {
     private val binding = ItemInteractiveNotifBinding.bind(itemView)
 
     override fun bind(item: Any?) {
@@ -60,10 +60,10 @@ class InteractiveNotifViewHolder(
             binding.tvAgree.setOnDebouncedClickListener {
                 // The position is read at click time, not bind time, so it matches the row's
                 // current place in the adapter.
-                onAgreeClick?.invoke(currentPosition())
+                onAgreeClick?.invoke(bindingAdapterPosition)
             }
             binding.tvCancel.setOnDebouncedClickListener {
-                onCancelClick?.invoke(currentPosition())
+                onCancelClick?.invoke(bindingAdapterPosition)
             }
         } else {
             // 隐藏按钮

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 
-import click.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 
 import coil3.load
 import coil3.request.crossfade
@@ -60,14 +60,14 @@ import com.tencent.mmkv.MMKV
 import app.dialog.ConfirmDialog
 import app.dialog.SharedAlbumDetailSheet
 
-import ext.gone
-import ext.requestPermission
-import ext.runIfLoggedIn
-import ext.showActivityToast
-import ext.showErrorToast
-import ext.showFragmentToast
-import ext.showHintDialog
-import ext.visible
+import app.util.setGone as gone
+import app.util.requestPermission
+import app.util.runIfLoggedIn
+import app.util.showActivityToast
+import app.util.showErrorDialog as showErrorToast
+import app.util.showFragmentToast
+import app.util.showHintDialog
+import app.util.setVisible as visible
 
 import menu.MenuAdapter
 
@@ -211,7 +211,7 @@ class MeFragment :
             }
             // Clears the unread flag in the cache and in the app view model before leaving, so the
             // dot is gone on return.
-            mViewModel.getMeDataCache()?.let {
+            mViewModel.meDataCache?.let {
                 if (it.hasUnread) {
                     it.hasUnread = false
                     mViewModel.updateMeDataToCache()
@@ -244,7 +244,7 @@ class MeFragment :
         mViewBind.ivScan.setOnDebouncedClickListener {
             onScanClick(it)
         }
-        mViewBind.refreshLayout.F {
+        mViewBind.refreshLayout.setOnRefreshListener {
             onRefreshLayout()
         }
     }
@@ -264,7 +264,7 @@ class MeFragment :
             onUserRefresh()
         } else {
             // When logged out no request is made.
-            mViewBind.refreshLayout.s()
+            mViewBind.refreshLayout.finishRefresh()
         }
     }
 
@@ -298,11 +298,11 @@ class MeFragment :
             isFirst = false
             mViewModel.saveMeDataToCache(it)
             bindMeData(it)
-            mViewBind.refreshLayout.s()
+            mViewBind.refreshLayout.finishRefresh()
         }, { error ->
             if (isFirst) return@parseState
             showActivityToast(error.errorMsg)
-            mViewBind.refreshLayout.s()
+            mViewBind.refreshLayout.finishRefresh()
         })
     }
 
@@ -317,7 +317,7 @@ class MeFragment :
     fun showLoggedOutState() {
         bindUserInfo()
         mViewBind.tvHintPremium.setText("尽享更多权益")
-        mViewBind.tvHintPremium.E()
+        mViewBind.tvHintPremium.pause()
         mViewBind.apply {
             tvCountAll.setText("0")
             tvCountArchive.setText("0")
@@ -338,9 +338,9 @@ class MeFragment :
             mViewBind.apply {
                 mViewBind.tvHintPremium.setTexts(data.hintTextList.toTypedArray())
                 if (data.hintTextList.size == 1) {
-                    mViewBind.tvHintPremium.E()
+                    mViewBind.tvHintPremium.pause()
                 } else {
-                    mViewBind.tvHintPremium.z()
+                    mViewBind.tvHintPremium.resume()
                 }
             }
         }
@@ -466,7 +466,7 @@ class MeFragment :
             // 4. 处理图像
             scanner.process(image)
                 .addOnSuccessListener { barcodes ->
-                    val results = barcodes.mapNotNull { it.c() }
+                    val results = barcodes.mapNotNull { it.rawValue }
                     onResult(results)
                 }
                 .addOnFailureListener { e ->
@@ -655,7 +655,7 @@ class MeFragment :
         archiveDelta: Int = 0,
         picturesDelta: Int = 0
     ) {
-        mViewModel.getMeDataCache()?.let { cache ->
+        mViewModel.meDataCache?.let { cache ->
             cache.allCards = (cache.allCards + allDelta).coerceAtLeast(0)
             cache.archiveCards = (cache.archiveCards + archiveDelta).coerceAtLeast(0)
             cache.images = (cache.images + picturesDelta).coerceAtLeast(0)

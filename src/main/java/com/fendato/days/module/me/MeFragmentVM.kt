@@ -72,9 +72,12 @@ class MeFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewMod
      * 申请加入共享
      */
     fun applySharedAlbum() {
-        val data = SharedAlbumApplyRequest(brief = codeLinkCache)
+        // A non-null codeLink makes this an apply; actionType only selects among member actions.
+        val data = SharedAlbumApplyRequest(
+            albumId = null, codeLink = codeLinkCache, notifId = null, targetUserId = null, actionType = 0
+        )
         request({
-            ApiServiceProvider.service.sharedAlbumApplyAction(
+            ApiServiceProvider.apiService.sharedAlbumApplyAction(
                 8,
                 data
             )
@@ -85,7 +88,7 @@ class MeFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewMod
      * 获取用户信息
      */
     fun getMeData() {
-        request({ ApiServiceProvider.service.getMeData(4) }, {
+        request({ ApiServiceProvider.apiService.getMeData(4) }, {
             meDataResult.value = ResultState.onSuccess(it)
             // The flag is set on success and on error alike. It does not fill meDataCache; that
             // needs saveMeDataToCache.
@@ -143,7 +146,7 @@ class MeFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewMod
         val data = HashMap<String, Any>()
         data["codeLink"] = codeLink
         request({
-            ApiServiceProvider.service.parseScanCode(
+            ApiServiceProvider.apiService.parseScanCode(
                 16, data
             )
         }, parseCodeResult, true)

@@ -70,11 +70,11 @@ class NotificationTabsFragment : BaseFragment<BaseViewModel, FragmentNotifiTabsB
 
     private fun onReadAllSuccess(@Suppress("unused") data: Any?) {
         EventBus.getDefault().post(AllMessageReadEvent())
-        AppViewModelHolder.appViewModel.clearUnread()
+        AppViewModelHolder.getAppViewModel().clearUnread()
     }
 
     private fun onReadAllError(errorInfo: AppException) {
-        showErrorDialog(errorCode = errorInfo.errCode, errorMessage = errorInfo.errorMsg)
+        showErrorDialog(code = errorInfo.errCode, errorMsg = errorInfo.errorMsg)
     }
 
 }

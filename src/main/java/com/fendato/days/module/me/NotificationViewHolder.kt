@@ -9,17 +9,17 @@ import com.fendato.days.databinding.ItemNotificationBinding
 import app.ui.ext.setOnDebouncedClickListener
 import app.res.LayoutIds
 import app.res.StringResources
-import app.adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 
 class NotificationViewHolder(
     parent: ViewGroup,
     layoutId: Int = LayoutIds.item_notification,
-    private val onActionClick: ((Any?) -> Unit)? = null
-) : BaseViewHolder(parent, layoutId) {
+    private val onActionClick: ((Int) -> Unit)? = null
+) : BaseViewHolder<Any?>(parent, layoutId) {
 
     private val binding = ItemNotificationBinding.bind(itemView)
 
-    override fun bindItem(item: Any?) {
+    override fun bind(item: Any?) {
         bindNotification(item as Notification?)
     }
 
@@ -39,9 +39,9 @@ class NotificationViewHolder(
         }
 
         if (notification.hasAction && notification.action != null) {
-            binding.tvAction.text = notification.action?.text ?: context.getString(StringResources.notification_action_default)
+            binding.tvAction.text = notification.action?.text ?: getContext().getString(StringResources.notification_action_default)
             binding.tvAction.visibility = View.VISIBLE
-            binding.tvAction.setOnDebouncedClickListener { onActionClick?.invoke(item) }
+            binding.tvAction.setOnDebouncedClickListener { onActionClick?.invoke(bindingAdapterPosition) }
         } else {
             binding.tvAction.visibility = View.GONE
         }

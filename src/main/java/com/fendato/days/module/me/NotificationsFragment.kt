@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.recyclerview.BaseViewHolder
-import app.util.showError
+import com.fendato.days.base.list.BaseViewHolder
+import app.util.showErrorDialog as showError
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.AppException
 import com.fendato.core_network.parseState
@@ -33,7 +33,7 @@ class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, Fragment
         return NotificationsFragmentVM::class.java
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Notification> {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 传递 actionClickListener 到 ViewHolder
         val viewHolder = NotificationViewHolder(parent) { position ->
             onItemActionClick(position)

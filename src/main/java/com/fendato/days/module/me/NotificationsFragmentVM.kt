@@ -6,7 +6,7 @@ import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.network.BaseListRequest
 import com.fendato.days.data.model.Notification
-import page.PageState
+import app.state.PageState
 
 class NotificationsFragmentVM(private val savedStateHandle: SavedStateHandle) :
     BaseListViewModel<Notification>() {
@@ -52,14 +52,14 @@ class NotificationsFragmentVM(private val savedStateHandle: SavedStateHandle) :
         }
 
         requestList(
-            request = { ApiServiceProvider.service.getNotificationListData(0, BaseListRequest(moreText)) },
+            block = { ApiServiceProvider.apiService.getNotificationListData(0, BaseListRequest(moreText)) },
             success = { data ->
                 val result = PageState(
-                    status = true,
-                    refresh = isRefresh,
-                    empty = data.isEmpty(),
-                    hasNextPage = data.hasMore(),// 判断是否有更多
-                    list = data.data
+                    isSuccess = true,
+                    isRefresh = isRefresh,
+                    isEmpty = data.isEmpty(),
+                    hasMore = data.hasMore(),// 判断是否有更多
+                    data = data.data
                 )
                 moreText = data.moreText.orEmpty()// 保存下次请求的 moreText
                 pageDataState.value = result
@@ -67,10 +67,10 @@ class NotificationsFragmentVM(private val savedStateHandle: SavedStateHandle) :
             },
             error = { error ->
                 pageDataState.value = PageState(
-                    status = false,
-                    errorMsg = error.errorMsg,
-                    refresh = isRefresh,
-                    list = ArrayList()
+                    isSuccess = false,
+                    message = error.errorMsg,
+                    isRefresh = isRefresh,
+                    data = ArrayList()
                 )
                 setDataLoaded(true)
             }
@@ -97,11 +97,11 @@ class NotificationsFragmentVM(private val savedStateHandle: SavedStateHandle) :
             // copy, so later changes to listData do not alter it. hasNextPage comes from the
             // previous state and is false when there is none.
             pageDataState.value = PageState(
-                status = true,
-                refresh = true,
-                empty = false,
-                hasNextPage = currentState?.hasData() ?: false,
-                list = ArrayList(listData)
+                isSuccess = true,
+                isRefresh = true,
+                isEmpty = false,
+                hasMore = currentState?.hasMore ?: false,
+                data = ArrayList(listData)
             )
         }
     }

@@ -15,7 +15,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import pb.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ScannerFragment: BaseFragment<BaseViewModel, FragmentScannerBinding>() {
 
@@ -27,7 +27,7 @@ class ScannerFragment: BaseFragment<BaseViewModel, FragmentScannerBinding>() {
                 LogUtils.i("扫描到：" + result.text)
                 // decodeSingle delivers one result, so the first non-null text is posted and the
                 // screen closes. A null result does nothing.
-                c_2.c().l(ScanResultEvent(result.text))
+                EventBus.getDefault().post(ScanResultEvent(result.text))
                 navigationViewModel.navigateBack()
             }
         }
@@ -78,7 +78,7 @@ class ScannerFragment: BaseFragment<BaseViewModel, FragmentScannerBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置关闭按钮点击事件
-        mViewBind.ivClose.setBackIconClick()
+        setBackIconClick(mViewBind.ivClose)
 
         // An empty text hides the default prompt.
         mViewBind.zxingScanner.setStatusText("")

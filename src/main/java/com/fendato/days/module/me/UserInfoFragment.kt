@@ -13,7 +13,7 @@ import com.fendato.core_network.ResultState
 import com.fendato.core_network.parseState
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.event.AccountUpdateEvent
-import com.fendato.days.common.util.ImageCropUtil
+import com.fendato.days.common.util.ImageCropper
 import com.fendato.days.common.util.ImageUploader
 import com.fendato.days.common.util.PhotoPicker
 import com.fendato.days.common.util.UserPrefs
@@ -23,18 +23,18 @@ import com.fendato.days.databinding.FragmentUserInfoBinding
 import com.fendato.days.viewmodel.request.RequestAccountInfoVM
 import com.fendato.days.viewmodel.request.RequestUploadVM
 import app.dialog.InputDialog
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import org.greenrobot.eventbus.EventBus
 import app.res.PlaceholderResources
 import app.util.FormatUtils
-import util.showActivityToast
-import util.showForcedConfirmDialog
-import util.showFragmentToast
+import app.util.showActivityToast
+import app.util.showForcedConfirmDialog
+import app.util.showFragmentToast
 
 class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBinding>() {
 
     private lateinit var imagePickerUtil: PhotoPicker
-    private lateinit var imageCropUtil: ImageCropUtil
+    private lateinit var imageCropUtil: ImageCropper
     private lateinit var uploadUtils: ImageUploader
     private var imageUri: Uri ?= null
 
@@ -59,10 +59,10 @@ class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBind
         addLoadingObserve(uploadViewModel)
         // 初始化照片选择工具类
         imagePickerUtil = PhotoPicker(this)
-        imageCropUtil = ImageCropUtil(this)
+        imageCropUtil = ImageCropper(this)
         uploadUtils = ImageUploader(this, 0)
 
-        mViewBind.ivClose.setBackIconClick()
+        setBackIconClick(mViewBind.ivClose)
         refreshUserInfo()
         // Called after refreshUserInfo so the initial dialog text is the loaded nickname rather
         // than an empty label.
@@ -73,8 +73,8 @@ class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBind
                 ///选择之后回调监听
                 override fun onImageSelected(uri: Uri) {
                     //裁剪成方图
-                    imageCropUtil.crop(uri, object : ImageCropUtil.ImageCropListener {
-                        override fun onCropSuccess(uri: Uri) {
+                    imageCropUtil.cropImage(uri, object : ImageCropper.ImageCropListener {
+                        override fun onSuccess(uri: Uri) {
                             showLoading()
                             // Stored before the OSS request because both OSS result handlers read
                             // imageUri later; if it is still null there, no upload is started.
@@ -86,7 +86,7 @@ class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBind
                             // createObserver, not through a return value.
                             uploadViewModel.getOSSInfo(0,1,size)
                         }
-                        override fun onCropError(error: String) {
+                        override fun onError(error: String?) {
                             LogUtils.e("裁剪失败: $error")
                         }
                     }, 1, 1, 300, 300)
@@ -106,11 +106,11 @@ class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBind
 
     fun refreshUserInfo(){
         //用户名
-        mViewBind.tvUsername.text = UserPrefs.nickname
+        mViewBind.tvUsername.text = UserPrefs.getNickname()
         // An empty URL falls back to the placeholder, so the avatar view never keeps an old or
         // blank image.
-        if (UserPrefs.avatarUrl.isNotEmpty()){
-            mViewBind.ivAvatar.load(UserPrefs.avatarUrl) {
+        if (UserPrefs.getAvatarUrl().isNotEmpty()){
+            mViewBind.ivAvatar.load(UserPrefs.getAvatarUrl()) {
                 crossfade(true)
             }
         }
@@ -118,9 +118,9 @@ class UserInfoFragment : BaseFragment<RequestAccountInfoVM, FragmentUserInfoBind
             mViewBind.ivAvatar.load(PlaceholderResources.defaultAvatar)
         }
         //用户id
-        mViewBind.tvId.text = UserPrefs.userId.toString()
+        mViewBind.tvId.text = UserPrefs.getUserId().toString()
         //创建时间
-        mViewBind.tvTime.text = UserPrefs.createdTime
+        mViewBind.tvTime.text = UserPrefs.getCreatedTime()
 
     }
 

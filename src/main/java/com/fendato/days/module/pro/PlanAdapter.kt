@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableResIds
 import app.theme.ColorRes
-import util.setBackgroundColorRes
+import app.util.setBackgroundColorRes
 import com.fendato.days.data.model.MembershipPlan
 import com.fendato.days.databinding.ItemPriceOptionBinding
 import java.text.DecimalFormat

@@ -10,9 +10,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setOnDebouncedClickListener
-import ui.showConfirmDialogNoCancel
-import ui.showFragmentToast
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.showConfirmDialogNoCancel
+import app.util.showFragmentToast
 import com.fendato.core_network.AppException
 import com.fendato.core_network.ResultState
 import com.fendato.core_network.parseState
@@ -94,11 +94,10 @@ class ProMemberFragment :
     private fun onBuyClick(it: View) {
         if (!mViewBind.checkbox.isChecked) {
             showConfirmDialogNoCancel(
-                context = this,
                 title = "确认开通",
-                message = "我已阅读并同意《会员服务协议》",
-                positiveText = "同意并支付",
-                onConfirm = { confirmAndPay() }
+                content = "我已阅读并同意《会员服务协议》",
+                confirmText = "同意并支付",
+                confirmListener = { confirmAndPay() }
             )
             // Returns so that payment starts only from the dialog's confirm action, not twice.
             return

@@ -3,11 +3,13 @@ package com.fendato.days.module.pro
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fendato.core.base.BaseViewModel
+import com.fendato.core_network.ResultState
 import com.fendato.core_network.paresException
 import com.fendato.core_network.request
 import com.fendato.days.app.App
 import app.network.ApiServiceProvider
 import com.fendato.days.data.model.WechatPayReq
+import com.fendato.days.data.model.response.MembershipPageRes
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.Dispatchers
@@ -21,19 +23,19 @@ class ProMemberFragmentVM : BaseViewModel() {
     /**
      * 会员页面数据状态
      */
-    var pageData = MutableLiveData<Any>()
+    var pageData = MutableLiveData<ResultState<MembershipPageRes>>()
 
     /**
      * 微信支付请求状态，支付流程失败时写入错误
      */
-    var weChatPayReqData = MutableLiveData<Any>()
+    var weChatPayReqData = MutableLiveData<ResultState<WechatPayReq>>()
 
     /**
      * 拉取会员价格方案与权益内容
      */
     fun getPlanList() {
         request(
-            { ApiServiceProvider.getApiService().getMembershipPageData(0) }, pageData, false
+            { ApiServiceProvider.apiService.getMembershipPageData(0) }, pageData, false
         )
     }
 
@@ -47,7 +49,7 @@ class ProMemberFragmentVM : BaseViewModel() {
 
         request(
             block = {
-                ApiServiceProvider.getApiService().getWechatPayReq(1, body)
+                ApiServiceProvider.apiService.getWechatPayReq(1, body)
             },
             success = { req ->
                 startWechatPay(req)

@@ -3,14 +3,14 @@ package com.fendato.days.module.search
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import adapter.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import app.dialog.FlowActionDialog
 import app.res.LayoutIds
 import app.res.StringResources
 import app.theme.DefaultLayoutIds
-import util.showActivityToast
-import util.showConfirmDialog
-import util.showForcedConfirmDialog
+import app.util.showActivityToast
+import app.util.showConfirmDialog
+import app.util.showForcedConfirmDialog
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.parseState
 import com.fendato.days.base.list.BaseListFragment
@@ -124,7 +124,7 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
         return superConfig
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return FlowViewHolder(
             parent,
             LayoutIds.itemFlow,

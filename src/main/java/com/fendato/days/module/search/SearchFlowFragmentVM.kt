@@ -6,7 +6,7 @@ import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.data.model.CardInfoFlow
-import paging.PageState
+import app.state.PageState
 
 /**
  * 搜索流结果页面 ViewModel
@@ -114,8 +114,8 @@ class SearchFlowFragmentVM(private val savedStateHandle: SavedStateHandle) : Bas
         }
 
         requestList(
-            apiBlock = { ApiServiceProvider.apiService.searchFlowListData(2, map) },
-            onSuccess = { response ->
+            block = { ApiServiceProvider.apiService.searchFlowListData(2, map) },
+            success = { response ->
                 // 在ViewModel中先计算结果
                 val newData = if (isRefresh) {
                     // Refresh results are used as is; later pages drop items already in listData.
@@ -142,7 +142,7 @@ class SearchFlowFragmentVM(private val savedStateHandle: SavedStateHandle) : Bas
                 // 标记数据已加载
                 setDataLoaded(true)
             },
-            onError = {
+            error = {
                 val errPageData = PageState(false, it.errorMsg, isRefresh, data = ArrayList())
                 pageDataState.value = errPageData
                 // 即使错误也标记已尝试加载

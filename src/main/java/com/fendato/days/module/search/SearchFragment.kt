@@ -12,10 +12,10 @@ import com.fendato.days.databinding.FragmentSearchBinding
 import app.dialog.ConfirmDialog
 import app.res.StringResources
 import app.theme.ColorRes
-import ui.setOnDebouncedClickListener
-import util.showActivityToast
-import util.showConfirmDialogNoCancel
-import util.showHintDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.showActivityToast
+import app.util.showConfirmDialogNoCancel
+import app.util.showHintDialog
 
 /**
  * Search entry screen: picks one of three result types, keeps recent terms, and opens the result

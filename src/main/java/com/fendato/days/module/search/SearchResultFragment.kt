@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.fendato.core.base.BaseViewModel
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentSearchResultBinding
-import util.setupTabTitles
+import app.util.setupTabTitles
 
 /**
  * Shows results for one term across three tabbed pages; type and term come from the arguments set

@@ -13,10 +13,10 @@ import android.os.Bundle
 import android.view.View
 import app.dialog2.ShareTargetSheet
 import app.dialog2.UpdateSheet
-import theme.ThemeToast
-import ext.setOnDebouncedClickListener
-import util.showActivityToast
-import storage.KeyValueStore
+import app.theme.ToastUtils as ThemeToast
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.showActivityToast
+import app.countdown.SettingsManager as KeyValueStore
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.fendato.core_network.AppException
@@ -275,7 +275,7 @@ https://www.countdown.example/share.html""".trimIndent()
     private fun shareToWeChat(toTimeline: Boolean) {
         // A failure to get the API is treated like WeChat not being installed, and the system
         // share sheet is used instead.
-        val api = runCatching { App.getWxApi() }.getOrNull()
+        val api = runCatching { App.wxApi }.getOrNull()
         if (api == null || !api.isWXAppInstalled) {
             showActivityToast(this, "未安装微信，已为你打开系统分享")
             shareBySystem()
@@ -309,7 +309,7 @@ https://www.countdown.example/share.html""".trimIndent()
     }
 
     private fun showShareDialog() {
-        val sheet = ShareTargetSheet.newInstance()
+        val sheet = ShareTargetSheet.createSheet()
         sheet.setListener(object : ShareTargetSheet.Listener {
             override fun onTargetSelected(target: ShareTargetSheet.ShareTarget) {
                 // Target ids not listed here are ignored.
@@ -320,7 +320,7 @@ https://www.countdown.example/share.html""".trimIndent()
                 }
             }
         })
-        sheet.show(childFragmentManager)
+        sheet.showSheet(childFragmentManager)
     }
 
     private fun onCopyLink() {

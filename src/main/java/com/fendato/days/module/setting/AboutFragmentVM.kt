@@ -12,7 +12,7 @@ import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.AccountCheckData
-import storage.KeyValueStore
+import app.countdown.SettingsManager as KeyValueStore
 
 class AboutFragmentVM : BaseViewModel() {
     var checkResult = MutableLiveData<ResultState<AccountCheckData>>()
@@ -31,7 +31,7 @@ class AboutFragmentVM : BaseViewModel() {
         params["androidId"] = androidId
 
         request({
-            ApiServiceProvider.getService().checkAccount(1, params)
+            ApiServiceProvider.apiService.checkAccount(1, params)
         }, {
             LogUtils.i("检查更新成功")
             // The result is posted only inside saveUser's callback, so observers see it after the

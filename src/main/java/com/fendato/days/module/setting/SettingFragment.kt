@@ -5,9 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.res.StringResources
 import app.settings.AppSettings
-import ext.setOnDebouncedClickListener
-import util.setLoginState
-import util.showConfirmDialog
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.setLoginState
+import app.util.showConfirmDialog
 import com.blankj.utilcode.util.BarUtils
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.databinding.FragmentSettingBinding
@@ -23,7 +23,7 @@ class SettingFragment : BaseFragment<SettingFragmentVM, FragmentSettingBinding>(
         setBackIconClick(mViewBind.ivClose)
 
         // 深色模式开关
-        mViewBind.switchUiMode.setChecked(AppSettings.getThemeMode() == 1, false)
+        mViewBind.switchUiMode.setChecked(AppSettings.themeMode == 1, false)
         // The stored theme value 1 means dark mode and 0 means light mode; anything else leaves
         // the switch unchecked.
         mViewBind.switchUiMode.setOnCheckedChangeListener { isChecked ->
@@ -56,14 +56,14 @@ class SettingFragment : BaseFragment<SettingFragmentVM, FragmentSettingBinding>(
             // root.
             showConfirmDialog(
                 title = getString(StringResources.logoutTitle),
-                message = "确认退出当前账号吗？",
-                positiveText = "退出",
-                negativeText = "取消",
-                onConfirm = {
+                content = "确认退出当前账号吗？",
+                confirmText = "退出",
+                cancelText = "取消",
+                confirmListener = {
                     setLoginState(false)
                     navigationViewModel.navigateRoot()
                 },
-                onCancel = {}
+                cancelListener = {}
             )
         }
     }
@@ -75,7 +75,7 @@ class SettingFragment : BaseFragment<SettingFragmentVM, FragmentSettingBinding>(
     private fun applyUiMode(isDarkMode: Boolean) {
         // Persist the mode before applying it. setDefaultNightMode recreates started activities,
         // and the recreated screen must read the new value.
-        AppSettings.setThemeMode(if (isDarkMode) 1 else 0)
+        AppSettings.themeMode = if (isDarkMode) 1 else 0
 
         // mode: values from AppCompatDelegate.MODE_NIGHT_*
         if (isDarkMode) {

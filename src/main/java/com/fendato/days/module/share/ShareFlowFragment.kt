@@ -24,14 +24,14 @@ import app.countdown.CountdownBinder
 import app.countdown.CountdownFormatter
 import app.res.DrawableResIds
 import app.res.StringResIds
-import ext.setOnDebouncedClickListener
-import util.applyWindowInsets
-import util.formatTimestamp
-import util.gone
-import util.invisible
-import util.showActivityToast
-import util.toLocalTime
-import util.visible
+import app.ui.ext.setOnDebouncedClickListener
+import app.util.applyWindowInsets
+import app.util.formatTimestamp
+import app.util.setGone as gone
+import app.util.setInvisible as invisible
+import app.util.showActivityToast
+import app.util.toLocalTime
+import app.util.setVisible as visible
 
 import coil3.imageLoader
 import coil3.request.ImageRequest
@@ -52,7 +52,7 @@ import com.fendato.days.data.model.PicUrl
 import com.fendato.days.databinding.FragmentShareFlowBinding
 import com.google.android.flexbox.FlexboxLayout
 
-import transform.RoundedCornersTransformation
+import coil3.transform.RoundedCornersTransformation
 
 import java.io.File
 import java.io.FileOutputStream

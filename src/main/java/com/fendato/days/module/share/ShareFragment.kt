@@ -2,30 +2,61 @@ package com.fendato.days.module.share
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
+import app.countdown.CardStatusBinder
+import app.countdown.CircleProgressBinder
+import app.countdown.CountdownBinder
 import app.countdown.CountdownFormatter
-import app.res.ViewResIds
-import util.showActivityToast
-import ext.setOnDebouncedClickListener
+import app.dialog.CardStyleDialog
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.showActivityToast
+import app.ui.ext.setOnDebouncedClickListener
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.base.BaseFragment
+import com.fendato.days.common.util.ScrollCapture
+import com.fendato.days.data.model.Card
 import com.fendato.days.databinding.FragmentShareCardBinding
+import com.fendato.days.databinding.ShareCard1Binding
+import com.fendato.days.databinding.ShareCard2Binding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class ShareFragment : BaseFragment<ShareFragmentVM, FragmentShareCardBinding>() {
+/**
+ * Shares a card as an image: the card is drawn in the chosen style (classic or large), then saved
+ * to the gallery or sent through the system share sheet.
+ */
+class ShareCardFragment : BaseFragment<ShareCardFragmentVM, FragmentShareCardBinding>() {
+
+    companion object {
+        private const val ARG_SHARE_CARD = "ARG_SHARE_CARD"
+
+        fun newInstance(card: Card): ShareCardFragment {
+            return ShareCardFragment().apply {
+                arguments = Bundle().apply { putParcelable(ARG_SHARE_CARD, card) }
+            }
+        }
+    }
+
+    private var card: Card? = null
 
     private var cardView: View? = null
 
@@ -33,12 +64,34 @@ class ShareFragment : BaseFragment<ShareFragmentVM, FragmentShareCardBinding>() 
 
     private lateinit var cardLayout: CardLayout
 
+    /**
+     * The card views the style binders write into; both share layouts carry the same set.
+     */
+    private class CardViews(
+        val tvTitle: TextView, val tvTimeTarget: TextView, val tvDaysNum: TextView, val tvDaysText: TextView,
+        val tvDaysNum1: TextView, val tvHint: TextView, val tvHint1: TextView, val countHint: TextView,
+        val countLayout: View, val tvDays: TextView, val tvHour: TextView, val tvMinute: TextView,
+        val tvSecond: TextView, val tvDaysProgress: TextView, val progress: com.fendato.days.common.ui.CircleProgressBarView,
+        val shareContent: View
+    )
+
+    private var cardViews: CardViews? = null
+
     override fun createObserver() {
     }
     
     override fun initView(savedInstanceState: Bundle?) {
+        card = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelable(ARG_SHARE_CARD, Card::class.java)
+        } else {
+            @Suppress("DEPRECATION") arguments?.getParcelable(ARG_SHARE_CARD)
+        }
+        if (card == null) {
+            navigationViewModel.navigateBack()
+            return
+        }
         mViewBind.ivClose.setOnDebouncedClickListener {
-            navigationViewModel.navigateUpOr(navigationViewModel.routes.home)
+            navigationViewModel.navigateBack()
         }
         
         // 强制重新布局一次
@@ -46,9 +99,142 @@ class ShareFragment : BaseFragment<ShareFragmentVM, FragmentShareCardBinding>() 
             mViewBind.root.requestLayout()
         }
         
-        mViewBind.btnShare.setOnDebouncedClickListener {
-            navigationViewModel.navigateUpOr(navigationViewModel.routes.home)
+        showCardLayout(CardLayout.LAYOUT_1)
+        mViewBind.tvContent1.setOnDebouncedClickListener { showStyleDialog() }
+        mViewBind.tvShare.setOnDebouncedClickListener { captureAndShare() }
+        mViewBind.tvSave.setOnDebouncedClickListener { captureAndSave() }
+    }
+
+    private fun showStyleDialog() {
+        CardStyleDialog.Builder(requireContext())
+            .setPage(cardLayout.ordinal)
+            .setCallback { page -> showCardLayout(CardLayout.values()[page]) }
+            .build()
+            .show()
+    }
+
+    /**
+     * Inflates the share layout of the chosen style into the container and binds the card to it.
+     */
+    private fun showCardLayout(layout: CardLayout) {
+        cardLayout = layout
+        mViewBind.tvContent1.text = if (layout == CardLayout.LAYOUT_2) "大图卡片" else "经典"
+        mViewBind.layoutContainer.removeAllViews()
+        val inflater = layoutInflater
+        val views = if (layout == CardLayout.LAYOUT_2) {
+            val b = ShareCard2Binding.inflate(inflater, mViewBind.layoutContainer, true)
+            CardViews(b.tvTitle, b.tvTimeTarget, b.tvDaysNum, b.tvDaysText, b.tvDaysNum1, b.tvHint, b.tvHint1,
+                b.tvHint2, b.countLayout, b.tvDays, b.tvHour, b.tvMinute, b.tvSecond, b.tvDaysProgress, b.progress,
+                b.shareContent)
+        } else {
+            val b = ShareCard1Binding.inflate(inflater, mViewBind.layoutContainer, true)
+            CardViews(b.tvTitle, b.tvTimeTarget, b.tvDaysNum, b.tvDaysText, b.tvDaysNum1, b.tvHint, b.tvHint1,
+                b.tvHintTop, b.countLayout, b.tvDays, b.tvHour, b.tvMinute, b.tvSecond, b.tvDaysProgress, b.progress,
+                b.shareContent)
         }
+        cardViews = views
+        cardView = views.shareContent
+        bindCard(views)
+    }
+
+    private fun bindCard(v: CardViews) {
+        val card = card ?: return
+        v.tvTitle.text = card.name
+        v.tvTimeTarget.text = card.targetTimeStr
+        // Every count view is hidden first, so each style only shows its own set.
+        listOf(v.tvHint, v.tvHint1, v.countHint, v.tvDaysNum, v.tvDaysText, v.tvDaysNum1, v.countLayout,
+            v.tvDaysProgress, v.progress).forEach { it.setInvisible() }
+        countdownHandler?.removeCallbacksAndMessages(null)
+        when (card.styleType) {
+            1 -> {
+                listOf(v.tvHint, v.tvHint1, v.tvDaysNum, v.tvDaysText).forEach { it.setVisible() }
+                CardStatusBinder.bindCard(card.targetTime, v.tvDaysNum, v.tvDaysText, v.tvHint, v.tvHint1, null, requireContext())
+            }
+            2 -> {
+                listOf(v.tvDaysNum1, v.tvHint, v.tvHint1).forEach { it.setVisible() }
+                CountdownBinder.bindCountdown(card.targetTime, v.tvDaysNum1, v.tvHint, v.tvHint1, null, requireContext(), false)
+            }
+            3 -> {
+                v.countLayout.setVisible()
+                v.countHint.setVisible()
+                CountdownFormatter.updateCountdown(card.targetTime, v.tvDays, v.tvHour, v.tvMinute, v.tvSecond,
+                    v.countHint, null, requireContext())
+                if (countdownHandler == null) countdownHandler = Handler(Looper.getMainLooper())
+                startCountdown(card.targetTime)
+            }
+            4 -> {
+                listOf(v.tvHint, v.tvDaysProgress, v.progress, v.tvHint1).forEach { it.setVisible() }
+                // Style 4 shows a percentage, so the second hint becomes the percent sign.
+                v.tvHint1.text = "%"
+                CircleProgressBinder.bindCard(card, v.progress, null, v.tvDaysProgress, v.tvHint, v.tvHint1, requireContext())
+            }
+        }
+    }
+
+    private fun captureAndShare() {
+        val target = cardView ?: return
+        showLoading()
+        ScrollCapture.captureViewInScroll(mViewBind.scrollView, target) { bitmap ->
+            val file = bitmap?.let { saveBitmapToFile(it) }
+            if (file != null) shareImageFile(file) else showActivityToast("分享失败")
+            dismissLoading()
+        }
+    }
+
+    private fun captureAndSave() {
+        val target = cardView ?: return
+        showLoading()
+        ScrollCapture.captureViewInScroll(mViewBind.scrollView, target) { bitmap ->
+            if (bitmap != null) saveBitmapToGallery(requireContext(), bitmap) else showActivityToast("保存失败")
+            dismissLoading()
+        }
+    }
+
+    /**
+     * Writes the bitmap as a PNG into the app's cache, where the FileProvider can reach it; the
+     * bitmap is recycled either way.
+     */
+    private fun saveBitmapToFile(bitmap: Bitmap): File? {
+        return try {
+            val fileName = "DAYS_CARD_SHARE_" +
+                SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".png"
+            val dir = requireContext().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)
+                ?: requireContext().cacheDir
+            if (!dir.exists()) dir.mkdirs()
+            val file = File(dir, fileName)
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file
+        } catch (e: Exception) {
+            LogUtils.e("保存分享图片失败: " + e.message)
+            null
+        } finally {
+            bitmap.recycle()
+        }
+    }
+
+    private fun shareImageFile(file: File) {
+        val ctx = context ?: return
+        try {
+            // Must match the authority of the FileProvider declared in the manifest.
+            val uri = FileProvider.getUriForFile(ctx, "com.fendato.days.fileprovider", file)
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                putExtra(Intent.EXTRA_STREAM, uri)
+                type = "image/*"
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            ctx.startActivity(Intent.createChooser(intent, "分享倒数卡片"))
+        } catch (e: Exception) {
+            LogUtils.e("分享失败: " + e.message)
+            showActivityToast("分享失败")
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownHandler?.removeCallbacksAndMessages(null)
+        countdownHandler = null
+        cardView = null
+        cardViews = null
     }
 
     /**
@@ -119,35 +305,14 @@ class ShareFragment : BaseFragment<ShareFragmentVM, FragmentShareCardBinding>() 
         countdownHandler?.post(object : Runnable {
             override fun run() {
                 val formatter = CountdownFormatter
-                val count = formatter.calcCount(targetTime)
-                val view = cardView
-                if (view != null) {
-                    val firstText: TextView = view.findViewById(ViewResIds.firstCountText)
-                    val secondText: TextView = view.findViewById(ViewResIds.secondCountText)
-                    val thirdText: TextView = view.findViewById(ViewResIds.thirdCountText)
-                    val fourthText: TextView = view.findViewById(ViewResIds.fourthCountText)
-                    formatter.bindCount(count, firstText, secondText, thirdText, fourthText)
+                val count = formatter.millisUntil(targetTime)
+                val views = cardViews
+                if (views != null) {
+                    formatter.showDuration(count, views.tvDays, views.tvHour, views.tvMinute, views.tvSecond)
                     // This goes negative once the target time has passed.
                     val remaining = targetTime - System.currentTimeMillis()
-                    // cardLayout is lateinit, so reading it before assignment throws.
-                    val remainingText: TextView = when (cardLayout) {
-                        CardLayout.LAYOUT_2 -> view.findViewById<TextView>(ViewResIds.remainingTextLayout2)!!
-                        else -> view.findViewById<TextView>(ViewResIds.remainingText)!!
-                    }
-                    // If the layout has no primary anchor, the fallback view is used.
-                    val anchor = view.findViewById<View>(ViewResIds.remainingAnchor)
-                    val anchorFallback = view.findViewById<View>(ViewResIds.remainingAnchorFallback)
-                    remainingText.visibility = View.VISIBLE
-                    formatter.bindRemaining(
-                        remaining,
-                        count,
-                        remainingText,
-                        anchor ?: anchorFallback,
-                        requireContext()
-                    )
-                    // bindRemaining may insert line breaks; they are stripped here so the text
-                    // stays on one line.
-                    remainingText.text = remainingText.text?.toString()?.replace("\n", "")
+                    views.countHint.visibility = View.VISIBLE
+                    formatter.updateHint(remaining, count, views.countHint, null, requireContext())
                 }
                 countdownHandler?.postDelayed(this, 1000L)
             }
@@ -155,6 +320,6 @@ class ShareFragment : BaseFragment<ShareFragmentVM, FragmentShareCardBinding>() 
     }
 
     enum class CardLayout {
-        LAYOUT_2
+        LAYOUT_1, LAYOUT_2
     }
 }

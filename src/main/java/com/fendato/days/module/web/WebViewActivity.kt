@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import statusbar.StatusBarHelper
 import app.res.LayoutIds
-import ui.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import com.fendato.core.base.BaseViewModel
 import com.fendato.days.base.BaseActivity
 import com.fendato.days.databinding.ActivityWebViewBinding

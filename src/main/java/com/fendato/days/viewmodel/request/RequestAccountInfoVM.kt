@@ -15,7 +15,7 @@ class RequestAccountInfoVM : BaseViewModel() {
     var updateResult = MutableLiveData<ResultState<String>>()
     fun updateInfo(nickname: String?, figureUrl: String?) {
         request({
-            ApiServiceProvider.getService().updateInfoAction(
+            ApiServiceProvider.apiService.updateInfoAction(
                 3,
                 AccountInfoRequest(nickname, figureUrl)
             )

@@ -32,7 +32,7 @@ class RequestAlbumVM : BaseViewModel() {
     fun addAlbum(albumName: String) {
         LogUtils.i("进来创建 $albumName")
         request({
-            ApiServiceProvider.getService().addAlbum(0, AddAlbumRequest(albumName))
+            ApiServiceProvider.apiService.addAlbum(0, AddAlbumRequest(albumName))
         }, addResult, true, "")
     }
 
@@ -42,7 +42,7 @@ class RequestAlbumVM : BaseViewModel() {
      */
     fun deleteReq(albumId: String, actionType: Int) {
         request({
-            ApiServiceProvider.getService().albumDeleteAction(4, AlbumDeleteRequest(albumId,actionType))
+            ApiServiceProvider.apiService.albumDeleteAction(4, AlbumDeleteRequest(albumId,actionType))
         }, deleteResult, true)
     }
 
@@ -59,7 +59,7 @@ class RequestAlbumVM : BaseViewModel() {
                 3
             )
         request({
-            ApiServiceProvider.getService().sharedAlbumMemberAction(8, request)
+            ApiServiceProvider.apiService.sharedAlbumMemberAction(8, request)
         }, actionExitResult, true)
     }
 
@@ -68,7 +68,7 @@ class RequestAlbumVM : BaseViewModel() {
      */
     fun getSharedPermissionInfo(albumId: String) {
         request({
-            ApiServiceProvider.getService().getSharedPermissionInfo(14, AlbumIdRequest(albumId))
+            ApiServiceProvider.apiService.getSharedPermissionInfo(14, AlbumIdRequest(albumId))
         }, sharedInfoResult, true)
     }
 
@@ -85,7 +85,7 @@ class RequestAlbumVM : BaseViewModel() {
         val albumUpdateRequest =
             AlbumUpdateRequest(album.objectId, cover, background, modifiedFields)
         request({
-            ApiServiceProvider.getService().albumUpdateAction(3, albumUpdateRequest)
+            ApiServiceProvider.apiService.albumUpdateAction(3, albumUpdateRequest)
         }, updateResult, false, "")
     }
 }

@@ -52,7 +52,7 @@ class RequestCardVM : BaseViewModel() {
         val map = HashMap<String, Any>()
         map["opType"] = 1
         map["targetCardId"] = cardId
-        request({ ApiServiceProvider.service.sharedCardAction(17, map) }, addToMyListDataState, true)
+        request({ ApiServiceProvider.apiService.sharedCardAction(17, map) }, addToMyListDataState, true)
     }
 
     fun pinnedHomeLinkReq(cardId: String, isPinned: Boolean) {
@@ -61,7 +61,7 @@ class RequestCardVM : BaseViewModel() {
         // The id is sent as targetLinkId, not targetCardId as in the other opTypes.
         map["targetLinkId"] = cardId
         map["isPinned"] = isPinned
-        request({ ApiServiceProvider.service.sharedCardAction(17, map) }, pinnedHomeDataState, true)
+        request({ ApiServiceProvider.apiService.sharedCardAction(17, map) }, pinnedHomeDataState, true)
     }
 
     fun removeSharedCardReq(cardId: String) {
@@ -69,7 +69,7 @@ class RequestCardVM : BaseViewModel() {
         map["opType"] = 4
         map["targetCardId"] = cardId
         request(
-            { ApiServiceProvider.service.sharedCardAction(17, map) },
+            { ApiServiceProvider.apiService.sharedCardAction(17, map) },
             removeSharedCardDataState,
             true
         )
@@ -77,7 +77,7 @@ class RequestCardVM : BaseViewModel() {
 
     fun updateReq(album: Album?, card: Card, modifiedFields: Map<String, Any>) {
         request({
-            ApiServiceProvider.service.cardUpdateAction(2, CardUpdateRequest(card, modifiedFields))
+            ApiServiceProvider.apiService.cardUpdateAction(2, CardUpdateRequest(card, modifiedFields))
         }, {
             // A new album counts only when "album" holds an Album object. Any other value,
             // including an explicit null, leaves newAlbumId null.
@@ -128,7 +128,7 @@ class RequestCardVM : BaseViewModel() {
 
     fun createReq(card: Card) {
         request({
-            ApiServiceProvider.service.cardInsertAction(0, card)
+            ApiServiceProvider.apiService.cardInsertAction(0, card)
         }, {
             // Only the card's current album is refreshed. A card with no album posts no events.
             card.album?.let { album ->
@@ -143,7 +143,7 @@ class RequestCardVM : BaseViewModel() {
 
     fun deleteReq(card: Card) {
         request({
-            ApiServiceProvider.service.cardDeleteAction(5, card)
+            ApiServiceProvider.apiService.cardDeleteAction(5, card)
         }, {
             card.album?.let { album ->
                 EventBus.getDefault().post(CardUpdateToAlbumEvent(album.objectId))
@@ -157,7 +157,7 @@ class RequestCardVM : BaseViewModel() {
 
     fun actionHideReq(type: Int, opType: Int, card: Card) {
         request({
-            ApiServiceProvider.service.cardArchiveAction(
+            ApiServiceProvider.apiService.cardArchiveAction(
                 type,
                 CardActionRequest(opType, card.objectId)
             )
@@ -187,7 +187,7 @@ class RequestCardVM : BaseViewModel() {
 
     fun actionArchiveReq(type: Int, opType: Int, card: Card) {
         request({
-            ApiServiceProvider.service.cardArchiveAction(
+            ApiServiceProvider.apiService.cardArchiveAction(
                 type,
                 CardActionRequest(opType, card.objectId)
             )
@@ -217,7 +217,7 @@ class RequestCardVM : BaseViewModel() {
         val requestMap = HashMap<String, Any>()
         requestMap["cardId"] = cardId
         request(
-            { ApiServiceProvider.service.setCoverAction(21, requestMap) },
+            { ApiServiceProvider.apiService.setCoverAction(21, requestMap) },
             setCoverDataState,
             true
         )
@@ -228,11 +228,11 @@ class RequestCardVM : BaseViewModel() {
         requestMap["cardId"] = card.objectId
         requestMap["isPinned"] = targetPinned
         request({
-            ApiServiceProvider.service.topCardHome(19, requestMap)
+            ApiServiceProvider.apiService.topCardHome(19, requestMap)
         }, {
             // The card posted is built locally from targetPinned, not from the response, and only
             // on success. A failed call leaves listeners unaware.
-            val updated = card.copy(pinned = targetPinned)
+            val updated = card.copy(isPinned = targetPinned)
             EventBus.getDefault().post(CardUpdateEvent(updated))
             paresResult(topDataState, it)
         }, {
@@ -245,10 +245,10 @@ class RequestCardVM : BaseViewModel() {
         requestMap["cardId"] = card.objectId
         requestMap["isPinnedAlbum"] = targetPinned
         request({
-            ApiServiceProvider.service.topCardAlbum(20, requestMap)
+            ApiServiceProvider.apiService.topCardAlbum(20, requestMap)
         }, {
             // Only pinnedAlbum changes. The home pinned flag keeps its existing value.
-            val updated = card.copy(pinnedAlbum = targetPinned)
+            val updated = card.copy(isPinnedAlbum = targetPinned)
             EventBus.getDefault().post(CardUpdateEvent(updated))
             paresResult(topDataState, it)
         }, {

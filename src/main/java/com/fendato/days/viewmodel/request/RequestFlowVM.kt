@@ -27,7 +27,7 @@ class RequestFlowVM : BaseViewModel() {
                 val request = AddCardFlowRequest(cardId,uploadType,cardInfoFlow)
                 // Same endpoint and request shape as updateCardFlow; only the leading 4 (12 there)
                 // differs, so the two numbers must not be swapped.
-                ApiServiceProvider.getApiService().editCardFlow(4, request)
+                ApiServiceProvider.apiService.editCardFlow(4, request)
             },
             {   //请求成功
                 publishResult.paresResult(it)
@@ -42,7 +42,7 @@ class RequestFlowVM : BaseViewModel() {
         request(
             {
                 val request = AddCardFlowRequest(cardId,uploadType,cardInfoFlow)
-                ApiServiceProvider.getApiService().editCardFlow( 12, request)
+                ApiServiceProvider.apiService.editCardFlow( 12, request)
             },
             {   //请求成功
                 updateResult.paresResult(it)
@@ -58,7 +58,7 @@ class RequestFlowVM : BaseViewModel() {
                 // Deleting needs both the card and the flow id, unlike removeReq, which sends only
                 // the flow id.
                 val request = FlowDeleteRequest(cardId,flowId)
-                ApiServiceProvider.getApiService().flowDeleteAction( 6,request)
+                ApiServiceProvider.apiService.flowDeleteAction( 6,request)
             },
             {   //请求成功
                 deleteDataState.paresResult(it)
@@ -76,7 +76,7 @@ class RequestFlowVM : BaseViewModel() {
 
         request(
             {
-                ApiServiceProvider.getApiService().flowRemoveAction( 18,params)
+                ApiServiceProvider.apiService.flowRemoveAction( 18,params)
             },
             {   //请求成功
                 deleteDataState.paresResult(it)

@@ -19,7 +19,7 @@ class RequestNotificationVM : BaseViewModel() {
         val request = NotificationRequest(1,null)
         request(
             {
-                ApiServiceProvider.getApiService().readNotificationAction(1,request)
+                ApiServiceProvider.apiService.readNotificationAction(1,request)
             },
             {   //请求成功
                 readAllResult.paresResult(it)
@@ -36,7 +36,7 @@ class RequestNotificationVM : BaseViewModel() {
             {
                 // The leading 1 stays fixed for every opType; only the body's opType and
                 // notificationId vary.
-                ApiServiceProvider.getApiService().readNotificationAction(1,request)
+                ApiServiceProvider.apiService.readNotificationAction(1,request)
             },
             {   //请求成功
                 readResult.paresResult(it)

@@ -43,7 +43,7 @@ class RequestSafeAlbumVM : BaseViewModel() {
         request(
             {
                 // 7 为保险箱的密码类型
-                ApiServiceProvider.service().passwordAction(
+                ApiServiceProvider.apiService.passwordAction(
                     7,
                     passwordRequest
                 )
@@ -69,7 +69,7 @@ class RequestSafeAlbumVM : BaseViewModel() {
             {
                 // Create, reset and verify go through passwordActionOne and get an untyped result;
                 // only the check call returns CheckPasswordData.
-                ApiServiceProvider.service().passwordActionOne(
+                ApiServiceProvider.apiService.passwordActionOne(
                     7,
                     passwordRequest
                 )
@@ -96,7 +96,7 @@ class RequestSafeAlbumVM : BaseViewModel() {
         )
         request(
             {
-                ApiServiceProvider.service().passwordActionOne(
+                ApiServiceProvider.apiService.passwordActionOne(
                     7,
                     passwordRequest
                 )
@@ -122,7 +122,7 @@ class RequestSafeAlbumVM : BaseViewModel() {
         )
         request(
             {
-                ApiServiceProvider.service().passwordActionOne(
+                ApiServiceProvider.apiService.passwordActionOne(
                     7,
                     passwordRequest
                 )

@@ -1,6 +1,6 @@
 package com.fendato.days.viewmodel.request
 
-import network.apiService
+import app.network.ApiServiceProvider.apiService
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core.base.BaseViewModel
 import com.fendato.core.callback.livedata.UnPeekLiveData
@@ -109,7 +109,7 @@ class RequestUploadVM : BaseViewModel() {
         // 使用 RxHttp 的协程方式执行上传
         RxHttp.putBody(ossInfoOne.uploadUrl)
             .addHeader("Content-Type", "image/jpg")
-            .addHeader("User-Agent", UserAgentProvider.userAgent())
+            .addHeader("User-Agent", UserAgentProvider.getUserAgent())
             .setBody(file)
             .toAwait<String>()
             .await()

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import app.dialog.ContactDialog
-import ext.setOnDebouncedClickListener
+import app.ui.ext.setOnDebouncedClickListener
 import com.fendato.days.base.list.BaseListFragment
-import holder.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import com.fendato.days.base.list.ListConfig
 import com.fendato.days.data.model.FAQ
 import com.fendato.days.databinding.FragmentBaseToolbarListBinding
@@ -20,7 +20,7 @@ import com.fendato.days.databinding.FragmentBaseToolbarListBinding
 class FAQFragment : BaseListFragment<FAQFragmentVM, FragmentBaseToolbarListBinding, FAQ>() {
 
     override fun getViewHolder(
-        parent: ViewGroup, viewType: Int): BaseViewHolder {
+        parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
 
         return FAQViewHolder(parent)
     }
@@ -69,7 +69,7 @@ class FAQFragment : BaseListFragment<FAQFragmentVM, FragmentBaseToolbarListBindi
         val dialog = ContactDialog(
             requireContext(),
             email = "support@example.com",
-            phone = "123456789",
+            qqGroup = "123456789",
             wechat = "WeChat_ID",
             xiaohongshu = "小红书ID"
         )

@@ -1,7 +1,7 @@
 package com.fendato.days.module.me.faq
 
 import androidx.lifecycle.SavedStateHandle
-import app.network.apiService
+import app.network.ApiServiceProvider.apiService
 import app.state.PageState
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
@@ -52,12 +52,12 @@ class FAQFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseListVi
         if (isRefresh) {
             moreText = ""
         }
-        requestList(this, {
-            apiService().getFAQListData(2)
+        requestList({
+            apiService.getFAQListData(2)
         }, { it ->
             val pageState = PageState(
                 true, null, isRefresh,
-                it.isEmpty, it.hasMore(), it.data as ArrayList<FAQ>
+                it.isEmpty(), it.hasMore(), it.data as ArrayList<FAQ>
             )
             // A null moreText is stored as "", so restoreCachedData reports no more pages.
             moreText = it.moreText ?: ""

@@ -2,14 +2,14 @@ package com.fendato.days.module.me.faq
 
 import android.view.ViewGroup
 import app.res.LayoutIds
-import holder.BaseViewHolder
+import com.fendato.days.base.list.BaseViewHolder
 import com.fendato.days.data.model.FAQ
 import com.fendato.days.databinding.ItemFaqBinding
 
 class FAQViewHolder(
     parent: ViewGroup,
     layoutId: Int = LayoutIds.itemFaq
-) : BaseViewHolder(parent, layoutId) {
+) : BaseViewHolder<Any?>(parent, layoutId) {
 
     val binding: ItemFaqBinding = ItemFaqBinding.bind(itemView)
 
@@ -21,7 +21,7 @@ class FAQViewHolder(
         }
     }
 
-    override fun bindData(data: Any?) {
+    override fun bind(data: Any?) {
         // Non-null data of any other type throws ClassCastException here.
         bindFaq(data as FAQ?)
     }

@@ -1,0 +1,24 @@
+package callback;
+
+/**
+ * A View.OnClickListener for a click expression of a data-bound layout: it forwards the click to
+ * the binding with the expression's source id.
+ */
+public final class ClickCallback implements android.view.View.OnClickListener {
+    final ClickListener mListener;
+    final int mSourceId;
+
+    public ClickCallback(ClickListener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+
+    public interface ClickListener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
