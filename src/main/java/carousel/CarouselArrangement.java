@@ -1,6 +1,6 @@
 package carousel;
 
-import math.NumberUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * 轮播图（Carousel）排列方案类
@@ -70,7 +70,7 @@ public final class CarouselArrangement {
         this.priority = priority;
         // The starting small size is clamped first, because adjustSizes grows or shrinks it only
         // within [minSmallSize, maxSmallSize].
-        this.smallSize = NumberUtils.clamp(smallSizeStart, minSmallSize, maxSmallSize);
+        this.smallSize = MathUtils.clamp(smallSizeStart, minSmallSize, maxSmallSize);
         this.smallCount = smallCount;
         this.mediumSize = mediumSize;
         this.mediumCount = mediumCount;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.carousel.a_2;
-import com.google.android.material.carousel.b_2;
-import com.google.android.material.carousel.c_2;
+import com.google.android.material.carousel.CarouselStrategy;
+import com.google.android.material.carousel.CarouselStrategyHelper;
+import com.google.android.material.carousel.KeylineState;
 
-import math.NumberUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * 多浏览策略（Multi Browse Strategy）
@@ -16,7 +16,7 @@ import math.NumberUtils;
  * <p>根据容器尺寸和 Item 尺寸约束，从小、中、大 Item 的组合中
  * 选出成本最小的排列方案，并据此生成布局状态。
  */
-public final class MultiBrowseStrategy extends a_2 {
+public final class MultiBrowseStrategy extends CarouselStrategy {
     /**
      * 最佳排列方案中的 Item 总数
      */
@@ -26,7 +26,7 @@ public final class MultiBrowseStrategy extends a_2 {
      * 当 child 与当前位置分别位于 keylineItemCount 两侧时返回 true
      */
     @Override
-    public boolean h(CarouselState carousel, int child) {
+    public boolean shouldRefreshKeylineState(CarouselState carousel, int child) {
         // Example: with 3 keyline items, child 2 and position 5 fall on opposite sides and give
         // true.
         return (child < keylineItemCount && carousel.getCurrentPosition() >= keylineItemCount)
@@ -41,13 +41,13 @@ public final class MultiBrowseStrategy extends a_2 {
     public static final int[] PAIR_COUNTS = new int[]{1, 0};
 
     @Override
-    public c_2 g(
+    public KeylineState onFirstChildMeasuredWithMargins(
             CarouselState carousel, View child) {
         int canvasSize = carousel.getHeight();
         if (carousel.isHorizontal()) {
             canvasSize = carousel.getWidth();
         }
-        RecyclerView.r_2 lp = (RecyclerView.r_2) child.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         // Margins along the main axis are added to every item size below.
         float itemSize = lp.topMargin + lp.bottomMargin;
         float itemMaxSize = child.getMeasuredHeight();
@@ -56,12 +56,12 @@ public final class MultiBrowseStrategy extends a_2 {
             itemMaxSize = child.getMeasuredWidth();
         }
 
-        float smallest = d() + itemSize;
-        float smallMax = Math.max(c() + itemSize, smallest);
+        float smallest = getSmallItemSizeMin() + itemSize;
+        float smallMax = Math.max(getSmallItemSizeMax() + itemSize, smallest);
 
         final float largest = Math.min(itemMaxSize + itemSize, canvasSize);
         // 小 Item 初始尺寸取 Item 最大尺寸的 1/3，并限制在最小与最大尺寸之间
-        float smallStart = NumberUtils.clamp(itemMaxSize / 3f + itemSize, smallest + itemSize, smallMax + itemSize);
+        float smallStart = MathUtils.clamp(itemMaxSize / 3f + itemSize, smallest + itemSize, smallMax + itemSize);
         float mediumSize = (largest + smallStart) / 2f;
 
         int[] smallCounts = SINGLE_COUNTS;
@@ -72,8 +72,8 @@ public final class MultiBrowseStrategy extends a_2 {
 
         int[] mediumCounts = PAIR_COUNTS;
         if (carousel.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            smallCounts = a(smallCounts);
-            mediumCounts = a(mediumCounts);
+            smallCounts = doubleCounts(smallCounts);
+            mediumCounts = doubleCounts(mediumCounts);
         }
 
         // This is never below 1, even when the medium and small items already fill the canvas.
@@ -82,7 +82,7 @@ public final class MultiBrowseStrategy extends a_2 {
                         Math.max(
                                 1,
                                 Math.floor(
-                                        (canvasSize - b_2.i(mediumCounts) * mediumSize - b_2.i(smallCounts) * smallMax)
+                                        (canvasSize - CarouselStrategyHelper.maxValue(mediumCounts) * mediumSize - CarouselStrategyHelper.maxValue(smallCounts) * smallMax)
                                                 / largest));
         // 大 Item 数量候选：从 minLargeCount 递减到 maxLargeCount
         final int minLargeCount = (int) Math.ceil(canvasSize / largest);
@@ -129,7 +129,7 @@ public final class MultiBrowseStrategy extends a_2 {
                             largest,
                             new int[]{bestArrangement.largeCount});
         }
-        return b_2.d(
+        return CarouselStrategyHelper.createKeylineState(
                 child.getContext(),
                 itemSize,
                 canvasSize,

@@ -92,7 +92,7 @@ public abstract class OrientationHelper {
             public int getContainerSize() {
                 // Only the bottom padding is subtracted here. The top padding is used as the
                 // cross-axis start instead.
-                return lm.m0() - lm.getPaddingBottom();
+                return lm.getHeight() - lm.getPaddingBottom();
             }
 
             @Override
@@ -102,12 +102,12 @@ public abstract class OrientationHelper {
 
             @Override
             public int getEndBound() {
-                return lm.z0();
+                return lm.getWidth();
             }
 
             @Override
             public int getLayoutStart() {
-                return lm.P2() ? getEndBound() : getStartBound();
+                return lm.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? getEndBound() : getStartBound();
             }
 
             @Override
@@ -120,7 +120,7 @@ public abstract class OrientationHelper {
                 // The main-axis edges come from the caller. The bottom edge is the top padding
                 // plus the child's height and vertical margins.
                 int size = getCrossStart() + getChildSize(child);
-                lm.M0(
+                lm.layoutDecoratedWithMargins(
                         child,
                         /* left = */ layoutStart,
                         /* top = */ getCrossStart(),
@@ -129,10 +129,10 @@ public abstract class OrientationHelper {
             }
 
             public int getChildSize(View child) {
-                // The layout params must be RecyclerView.r_2, otherwise the cast throws
+                // The layout params must be RecyclerView.LayoutParams, otherwise the cast throws
                 // ClassCastException.
-                RecyclerView.r_2 params = (RecyclerView.r_2) child.getLayoutParams();
-                return lm.h0(child)
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                return lm.getDecoratedMeasuredHeight(child)
                         + params.topMargin
                         + params.bottomMargin;
             }
@@ -152,7 +152,7 @@ public abstract class OrientationHelper {
 
             @Override
             public int getContainerSize() {
-                return lm.m0();
+                return lm.getHeight();
             }
 
             @Override
@@ -162,7 +162,7 @@ public abstract class OrientationHelper {
 
             @Override
             public int getEndBound() {
-                return lm.z0() - lm.getPaddingRight();
+                return lm.getWidth() - lm.getPaddingRight();
             }
 
             @Override
@@ -181,7 +181,7 @@ public abstract class OrientationHelper {
                 // The right edge is the left padding plus the child's width and horizontal
                 // margins.
                 int size = getStartBound() + getChildSize(child);
-                lm.M0(
+                lm.layoutDecoratedWithMargins(
                         child,
                         /* left = */ getStartBound(),
                         /* top = */ layoutStart,
@@ -190,8 +190,8 @@ public abstract class OrientationHelper {
             }
 
             public int getChildSize(View child) {
-                RecyclerView.r_2 params = (RecyclerView.r_2) child.getLayoutParams();
-                return lm.i0(child)
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                return lm.getDecoratedMeasuredWidth(child)
                         + params.leftMargin
                         + params.rightMargin;
             }

@@ -11,7 +11,7 @@ import app.res.ViewResIds
 import app.settings.AppSettings
 import app.util.setGone as gone
 import app.ui.ext.show
-import com.fendato.days.common.util.applyTextRes
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 
 /**
@@ -45,12 +45,12 @@ open class CardViewHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCard
         }
         // Visibility is set on every bind because holders are reused and the setting may have
         // changed.
-        if (AppSettings.getShowTargetTimeText2()) {
+        if (AppSettings.showTargetTimeText) {
             timeView.show()
         } else {
             timeView.gone()
         }
-        nameView.applyTextRes(StringResIds.cardName)
+        nameView.applyFontFromSettings(StringResIds.cardName)
     }
 
     open fun bindCard(card: Card?) {
@@ -64,6 +64,6 @@ open class CardViewHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemCard
      * Subclasses can override this to change how the countdown is drawn.
      */
     protected open fun bindProgress(card: Card) {
-        CountdownBinder.bindCountdown(card.targetTime, dayCountView, unitView, labelView, progressView, context())
+        CountdownBinder.bindCountdown(card.targetTime, dayCountView, unitView, labelView, progressView, getContext())
     }
 }

@@ -12,7 +12,7 @@ import app.res.ViewResIds
 import app.settings.AppSettings
 import app.util.setGone as gone
 import app.ui.ext.show
-import com.fendato.days.common.util.applyTextRes
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 
 /**
@@ -41,12 +41,12 @@ open class CompactCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemC
         } else {
             pinBadge.visibility = if (card.isPinned) View.VISIBLE else View.GONE
         }
-        if (AppSettings.getShowTargetTimeText2()) {
+        if (AppSettings.showTargetTimeText) {
             timeView.show()
         } else {
             timeView.gone()
         }
-        nameView.applyTextRes(StringResIds.cardName)
+        nameView.applyFontFromSettings(StringResIds.cardName)
     }
 
     private fun bindDays(card: Card) {
@@ -54,15 +54,7 @@ open class CompactCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.itemC
         // properties takes precedence.
         dayCountView.maxLines = 1
         dayCountView.gravity = Gravity.CENTER
-        CardStatusBinder.bindCard(
-            targetTime = card.targetTime,
-            dayCountView = dayCountView,
-            hintView = null,
-            unitView = unitView,
-            labelView = labelView,
-            progressView = progressView,
-            context = context()
-        )
+        CardStatusBinder.bindCard(card.targetTime, dayCountView, null, unitView, labelView, progressView, getContext())
     }
 
     open fun bindCard(card: Card?) {

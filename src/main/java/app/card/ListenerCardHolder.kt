@@ -11,7 +11,7 @@ import app.res.ViewResIds
 import app.settings.AppSettings
 import app.util.setGone as gone
 import app.ui.ext.show
-import com.fendato.days.common.util.applyTextRes
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 
 /**
@@ -85,13 +85,13 @@ open class ListenerCardHolder(
             updateProgress(card.targetTime)
         }
 
-        if (AppSettings.getShowTargetTimeText2()) {
+        if (AppSettings.showTargetTimeText) {
             timeView.show()
         } else {
             timeView.gone()
         }
 
-        nameView.applyTextRes(StringResIds.cardName)
+        nameView.applyFontFromSettings(StringResIds.cardName)
     }
 
     fun refreshProgress() {
@@ -101,7 +101,7 @@ open class ListenerCardHolder(
 
     private fun updateProgress(targetTime: Long) {
         CountdownFormatter.updateCountdown(
-            targetTime, dayCountView, unitView, labelView, hintView, dateView, progressView, context()
+            targetTime, dayCountView, unitView, labelView, hintView, dateView, progressView, getContext()
         )
     }
 }

@@ -13,7 +13,7 @@ import app.settings.AppSettings
 import app.util.setGone as gone
 import app.ui.ext.show
 import com.fendato.days.common.ui.CircleProgressBarView
-import com.fendato.days.common.util.applyTextRes
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 
 /**
@@ -48,12 +48,12 @@ open class ProgressCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.item
         // precedence.
         dayCountView.maxLines = 1
         dayCountView.gravity = Gravity.CENTER
-        if (AppSettings.getShowTargetTimeText2()) {
+        if (AppSettings.showTargetTimeText) {
             timeView.show()
         } else {
             timeView.gone()
         }
-        nameView.applyTextRes(StringResIds.cardName)
+        nameView.applyFontFromSettings(StringResIds.cardName)
     }
 
     open fun bindCard(card: Card?) {
@@ -63,7 +63,7 @@ open class ProgressCardHolder(parent: ViewGroup, layoutRes: Int = LayoutIds.item
         // The ring and the countdown texts are both derived from the whole card.
         CircleProgressBinder.bindCard(
             card, progressRing, progressView,
-            dayCountView, unitView, labelView, context()
+            dayCountView, unitView, labelView, getContext()
         )
     }
 }

@@ -52,7 +52,7 @@ class CardActionSheet(
                     // View mode 2 toggles the album pin instead of the general pin. The third
                     // argument tells the callback which pin it is, and the new value is the
                     // inverse of the current one.
-                    val isTop = if (viewMode == 2) card.isPinnedAlbum() else card.isPinned()
+                    val isTop = if (viewMode == 2) card.isPinnedAlbum else card.isPinned
                     topToggleReq(position, !isTop, viewMode == 2)
                 }
 
@@ -62,7 +62,7 @@ class CardActionSheet(
                     if (!UserPrefs.isPro()) {
                         fragment.showHintDialog(
                             "开通Pro版本解锁密码卡片夹\n保护您的秘密回忆",
-                            object : ConfirmDialog.Listener {
+                            object : ConfirmDialog.OnConfirmListener {
                                 override fun onConfirm() {
                                     navigationViewModel.navigateToPro()
                                 }
@@ -71,7 +71,7 @@ class CardActionSheet(
                         return
                     }
                     val confirm = ConfirmDialog(fragment.requireContext()).apply {
-                        setListener(object : ConfirmDialog.Listener {
+                        setListener(object : ConfirmDialog.OnConfirmListener {
                             override fun onConfirm() {
                                 // Operation type 11 with 0 performs the hide. onUnhide passes 1 to
                                 // restore.
@@ -97,7 +97,7 @@ class CardActionSheet(
 
                 override fun onArchive() {
                     val confirm = ConfirmDialog(fragment.requireContext()).apply {
-                        setListener(object : ConfirmDialog.Listener {
+                        setListener(object : ConfirmDialog.OnConfirmListener {
                             override fun onConfirm() {
                                 // Operation type 10 with 0 archives. onUnarchive passes 1 to
                                 // restore.
@@ -141,7 +141,7 @@ class CardActionSheet(
 
             setDate(date)
             // Same mode check as onTop, so the shown pin state matches what tapping it will flip.
-            updateTopState(if (viewMode == 2) card.isPinnedAlbum() else card.isPinned())
+            updateTopState(if (viewMode == 2) card.isPinnedAlbum else card.isPinned)
             show()
         }
     }

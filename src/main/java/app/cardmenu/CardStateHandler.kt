@@ -1,7 +1,7 @@
 package app.cardmenu
 
 import androidx.lifecycle.LifecycleOwner
-import app.event.AppComponent
+import org.greenrobot.eventbus.EventBus
 import app.util.showActivityToast
 import app.util.showForcedConfirmDialog
 import com.fendato.core_network.AppException
@@ -17,7 +17,7 @@ import com.fendato.days.viewmodel.request.RequestCardVM
  * 统一管理卡片 归档 / 解档 / 隐藏 / 解隐藏 / 删除 等网络结果的通用 UI、Toast、事件通知。
  */
 class CardStateHandler(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val requestCardVM: RequestCardVM,
     private val removedId:Int,
 ) {
@@ -50,7 +50,7 @@ class CardStateHandler(
      */
     private fun onArchiveSuccess(data: String) {
         showActivityToast(fragment, "卡片已归档")
-        AppComponent.getDefault().post(CardArchiveEvent(0, data))
+        EventBus.getDefault().post(CardArchiveEvent(0, data))
     }
 
     /**
@@ -75,7 +75,7 @@ class CardStateHandler(
      */
     private fun onUnarchiveSuccess(data: String) {
         showActivityToast(fragment, "卡片已恢复")
-        AppComponent.getDefault().post(CardArchiveEvent(1, data))
+        EventBus.getDefault().post(CardArchiveEvent(1, data))
     }
 
     private fun onUnarchiveFailure(e: AppException) {
@@ -94,7 +94,7 @@ class CardStateHandler(
 
     private fun onHideSuccess(data: String) {
         showActivityToast(fragment, "卡片已加密")
-        AppComponent.getDefault().post(CardHideEvent(0, data))
+        EventBus.getDefault().post(CardHideEvent(0, data))
     }
 
     private fun onHideFailure(e: AppException) {
@@ -113,7 +113,7 @@ class CardStateHandler(
 
     private fun onUnhideSuccess(data: String) {
         showActivityToast(fragment, "卡片已恢复")
-        AppComponent.getDefault().post(CardHideEvent(1, data))
+        EventBus.getDefault().post(CardHideEvent(1, data))
     }
 
     private fun onUnhideFailure(e: AppException) {
@@ -134,7 +134,7 @@ class CardStateHandler(
      * value taken from the result.
      */
     private fun onDeleteSuccess(data: String) {
-        AppComponent.getDefault().post(CardDeleteEvent(data,removedId))
+        EventBus.getDefault().post(CardDeleteEvent(data,removedId))
         showActivityToast(fragment, "卡片已删除")
     }
 

@@ -5,8 +5,8 @@ package app.codec
  * 支持标准和 URL 安全的字母表
  */
 
-private val STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray()
-private val URL_SAFE_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").toByteArray()
+private val STANDARD_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeToByteArray()
+private val URL_SAFE_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".encodeToByteArray()
 
 /**
  * 将字节数组编码为 Base64 字符串
@@ -61,7 +61,7 @@ fun encode(data: ByteArray, alphabet: ByteArray = STANDARD_ALPHABET): String {
         }
     }
 
-    return encoded.asAsciiString()
+    return String(encoded, Charsets.US_ASCII)
 }
 
 /**

@@ -1,5 +1,12 @@
 package app.codec
 
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+
 /**
  * Top-level buffer utility functions for Okio.
  * 
@@ -13,7 +20,7 @@ package app.codec
  * @return A new sink
  */
 fun newSink(): Sink {
-    return BufferBuffer()
+    return Buffer()
 }
 
 /**
@@ -23,7 +30,7 @@ fun newSink(): Sink {
  */
 fun buffer(sink: Sink): BufferedSink {
     // Each call makes a new wrapper with its own buffer, so wrap a sink once and reuse it.
-    return RealBufferedSink(sink)
+    return sink.buffer()
 }
 
 /**
@@ -33,5 +40,5 @@ fun buffer(sink: Sink): BufferedSink {
  */
 fun buffer(source: Source): BufferedSource {
     // Each call makes a new wrapper with its own buffer, so wrap a source once and reuse it.
-    return RealBufferedSource(source)
+    return source.buffer()
 }

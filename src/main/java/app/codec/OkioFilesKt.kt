@@ -8,7 +8,10 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
 
-import okio.internal.m
+import okio.Sink
+import okio.Source
+import okio.sink
+import okio.source
 
 /**
  * Top-level file I/O utilities for Okio.
@@ -43,8 +46,7 @@ fun sink(file: File, append: Boolean = false): Sink {
  * @return A sink that writes to the output stream
  */
 fun sink(outputStream: OutputStream): Sink {
-    // A fresh Timeout per sink, with no deadline until one is set on it.
-    return OutputStreamSink(outputStream, Timeout())
+    return outputStream.sink()
 }
 
 /**
@@ -59,10 +61,7 @@ fun sink(outputStream: OutputStream): Sink {
  */
 @Throws(IOException::class)
 fun sink(socket: Socket): Sink {
-    val timeout = m(socket)
-    // One timeout instance is passed to the inner sink and also wraps it, so both share its
-    // settings.
-    return timeout.sink(OutputStreamSink(socket.getOutputStream(), timeout))
+    return socket.sink()
 }
 
 /**
@@ -73,8 +72,7 @@ fun sink(socket: Socket): Sink {
  * @throws java.io.FileNotFoundException If the file cannot be opened for reading
  */
 fun source(file: File): Source {
-    // Uses the shared Timeout.NONE here, unlike the fresh Timeout() for plain streams.
-    return InputStreamSource(FileInputStream(file), Timeout.NONE)
+    return FileInputStream(file).source()
 }
 
 /**
@@ -87,7 +85,7 @@ fun source(file: File): Source {
  * @return A source that reads from the input stream
  */
 fun source(inputStream: InputStream): Source {
-    return InputStreamSource(inputStream, Timeout())
+    return inputStream.source()
 }
 
 /**
@@ -102,8 +100,5 @@ fun source(inputStream: InputStream): Source {
  */
 @Throws(IOException::class)
 fun source(socket: Socket): Source {
-    val timeout = m(socket)
-    // One timeout instance is passed to the inner source and also wraps it, so both share its
-    // settings.
-    return timeout.source(InputStreamSource(socket.getInputStream(), timeout))
+    return socket.source()
 }

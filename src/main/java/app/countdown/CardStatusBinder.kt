@@ -46,21 +46,21 @@ object CardStatusBinder {
             0 -> {
                 textStatus.text = activity.getString(StringResources.statusElapsed)
                 background?.applyBackgroundColor(
-                    Color.parseColor(AppSettings.colorBefore2),
+                    Color.parseColor(AppSettings.colorBefore),
                 )
             }
 
             1 -> {
                 textStatus.text = activity.getString(StringResources.statusElapsed)
                 background?.applyBackgroundColor(
-                    Color.parseColor(AppSettings.colorToday2)
+                    Color.parseColor(AppSettings.colorToday)
                 )
             }
 
             2 -> {
                 textStatus.text = activity.getString(StringResources.statusRemaining)
                 background?.applyBackgroundColor(
-                    Color.parseColor(AppSettings.colorFuture2)
+                    Color.parseColor(AppSettings.colorFuture)
                 )
             }
         }
@@ -93,7 +93,7 @@ object CardStatusBinder {
                 val txt = activity.getString(StringResources.textToday)
                 val type = activity.getString(StringResources.statusToday)
                 val text = activity.getString(StringResources.labelRelativeDay)
-                val bg = Color.parseColor(AppSettings.colorToday2)
+                val bg = Color.parseColor(AppSettings.colorToday)
                 bindHintViews(textDays, textDaysHint, textStatus, textLabel, background, txt, type, text, bg)
             }
 
@@ -102,7 +102,7 @@ object CardStatusBinder {
                 val txt = activity.getString(StringResources.textYesterday)
                 val type = activity.getString(StringResources.statusYesterday)
                 val text = activity.getString(StringResources.labelRelativeDay)
-                val bg = Color.parseColor(AppSettings.colorBefore2)
+                val bg = Color.parseColor(AppSettings.colorBefore)
                 bindHintViews(textDays, textDaysHint, textStatus, textLabel, background, txt, type, text, bg)
             }
 
@@ -111,7 +111,7 @@ object CardStatusBinder {
                 val txt = activity.getString(StringResources.textTomorrow)
                 val type = activity.getString(StringResources.statusTomorrow)
                 val text = activity.getString(StringResources.labelRelativeDay)
-                val bg = Color.parseColor(AppSettings.colorFuture2)
+                val bg = Color.parseColor(AppSettings.colorFuture)
                 bindHintViews(textDays, textDaysHint, textStatus, textLabel, background, txt, type, text, bg)
             }
 
@@ -140,7 +140,7 @@ object CardStatusBinder {
     ) {
         val info = CardDateUtils.getRelativeDay(targetTime)
         // The setting is read on every bind, so changing it takes effect at the next bind.
-        if (AppSettings.useTodayText2) {
+        if (AppSettings.useTodayText) {
             // 绑定状态信息: 若 小于 1 天允许用户设置显示今日、明日、昨日
             bindStatusByState(info, tvDays, textDaysHint, tvHint, tvHint1, background, context)
         } else {

@@ -24,13 +24,13 @@ object CircleProgressBinder {
             // values above 80 or below 0, falls to colorToday2. For example, 40 gives colorBefore2
             // and 41 gives colorFuture2.
             progressPercent in 0..40 ->
-                Color.parseColor(AppSettings.colorBefore2)
+                Color.parseColor(AppSettings.colorBefore)
 
             progressPercent in 41..80 ->
-                Color.parseColor(AppSettings.colorFuture2)
+                Color.parseColor(AppSettings.colorFuture)
 
             else ->
-                Color.parseColor(AppSettings.colorToday2)
+                Color.parseColor(AppSettings.colorToday)
         }
         circleProgressBarView?.setProgressColor(color)
     }
@@ -45,7 +45,7 @@ object CircleProgressBinder {
         tvHint1: TextView,
         context: Context
     ) {
-        val progressPercent = TimeUtils.progressPercent(
+        val progressPercent = TimeUtils.instance.progressPercent(
             card.startTime,
             card.targetTime
         )
@@ -54,7 +54,7 @@ object CircleProgressBinder {
         applyProgressColor(circleProgressBarView, progressPercent)
 
         // 更新进度
-        circleProgressBarView?.setProgress(progressPercent)
+        circleProgressBarView?.setProgress(progressPercent.toFloat())
 
         // 绑定状态文本
         bindProgressText(
@@ -90,7 +90,7 @@ object CircleProgressBinder {
             0, 1 -> {
                 // 已过去或今日：显示 100%
                 background?.setBackgroundColor(
-                    Color.parseColor(AppSettings.colorToday2)
+                    Color.parseColor(AppSettings.colorToday)
                 )
                 tvDays.text = "100"
                 tvHint.text = activity.getString(StringResources.hintCompleted)
@@ -100,7 +100,7 @@ object CircleProgressBinder {
             2 -> {
                 // 未来：显示当前进度百分比
                 background?.setBackgroundColor(
-                    Color.parseColor(AppSettings.colorFuture2)
+                    Color.parseColor(AppSettings.colorFuture)
                 )
                 tvDays.text = progressPercent.toString()
                 tvHint.text = activity.getString(StringResources.statusElapsed)

@@ -51,17 +51,17 @@ object CountdownBinder {
         when (dayRelativeInfo.status) {
             0 -> {
                 tvHint.text = context.getString(StringResources.statusBefore)
-                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorBefore2))
+                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorBefore))
             }
 
             1 -> {
                 tvHint.text = context.getString(StringResources.statusBefore)
-                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorToday2))
+                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorToday))
             }
 
             2 -> {
                 tvHint.text = context.getString(StringResources.statusFuture)
-                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorFuture2))
+                statusView?.applyBackgroundColor(Color.parseColor(AppSettings.colorFuture))
             }
         }
     }
@@ -86,7 +86,7 @@ object CountdownBinder {
                     context.getString(StringResources.todayTitle),
                     context.getString(StringResources.todayHint),
                     context.getString(StringResources.relativeDayUnit),
-                    Color.parseColor(AppSettings.colorToday2),
+                    Color.parseColor(AppSettings.colorToday),
                     centerText,
                 )
             }
@@ -101,7 +101,7 @@ object CountdownBinder {
                         context.getString(StringResources.beforeOneDayTitle),
                         context.getString(StringResources.beforeOneDayHint),
                         context.getString(StringResources.relativeDayUnit),
-                        Color.parseColor(AppSettings.colorBefore2),
+                        Color.parseColor(AppSettings.colorBefore),
                         centerText,
                     )
                 } else {
@@ -120,7 +120,7 @@ object CountdownBinder {
                         context.getString(StringResources.futureOneDayTitle),
                         context.getString(StringResources.futureOneDayHint),
                         context.getString(StringResources.relativeDayUnit),
-                        Color.parseColor(AppSettings.colorFuture2),
+                        Color.parseColor(AppSettings.colorFuture),
                         centerText,
                     )
                 } else {
@@ -145,7 +145,7 @@ object CountdownBinder {
         val relativeDayInfo = CardDateUtils.getRelativeDay(date)
 
         // This setting chooses between relative wording and the plain day count.
-        if (AppSettings.useTodayText2) {
+        if (AppSettings.useTodayText) {
             bindCountdownStatus(relativeDayInfo, tvDays, tvHint, tvHint1, statusView, context, centerText)
         } else {
             bindStatus(relativeDayInfo, tvDays, tvHint, tvHint1, statusView, context, centerText)

@@ -42,15 +42,15 @@ object CountdownFormatter {
         when (status) {
             0 -> {
                 statusText.text = context.getString(StringResources.statusBefore)
-                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorBefore2))
+                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorBefore))
             }
             1 -> {
                 statusText.text = context.getString(StringResources.statusToday)
-                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorToday2))
+                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorToday))
             }
             2 -> {
                 statusText.text = context.getString(StringResources.statusFuture)
-                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorFuture2))
+                statusView?.setBackgroundColor(Color.parseColor(AppSettings.colorFuture))
             }
         }
     }

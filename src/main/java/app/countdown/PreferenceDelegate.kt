@@ -5,16 +5,16 @@ import kotlin.reflect.KProperty
 /**
  * 通过 SettingsManager 读写指定 key 的属性代理
  */
-class PreferenceDelegate(private val key: String, private val default: Any) {
+class PreferenceDelegate<T : Any>(private val key: String, private val default: T) {
     /**
      * The value type follows default, since SettingsManager picks the decoder from its runtime
      * class.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return SettingsManager.get(key, default)
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         SettingsManager.set(key, value)
     }
 }

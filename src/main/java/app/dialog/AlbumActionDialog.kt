@@ -63,8 +63,8 @@ class AlbumActionDialog(context: Context) : BottomSheetDialog(context, StyleIds.
         if (bottomSheet != null) {
             behavior = BottomSheetBehavior.from(bottomSheet)
         }
-        behavior?.L0(true)
-        behavior?.R0(true)
+        behavior?.setHideable(true)
+        behavior?.setDraggable(true)
     }
 
     // 设置监听器

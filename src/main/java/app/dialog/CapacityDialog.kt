@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class CapacityDialog(context: Context) : BottomSheetDialog(context, StyleIds.bottomSheetTheme) {
 
     lateinit var binding: DialogCapacityBinding
-    var behavior: BottomSheetBehavior<*>? = null
+    private var behavior: BottomSheetBehavior<*>? = null
 
     init {
         binding = DialogCapacityBinding.inflate(layoutInflater)
@@ -43,14 +43,14 @@ class CapacityDialog(context: Context) : BottomSheetDialog(context, StyleIds.bot
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dialog = e()
-        val bottomSheet = dialog.l(ViewResIds.bottom_sheet) as FrameLayout?
+        val dialog = delegate
+        val bottomSheet = dialog.findViewById<FrameLayout>(ViewResIds.bottom_sheet)
 
         bottomSheet?.let {
             it.setBackgroundColor(android.graphics.Color.TRANSPARENT)
             behavior = BottomSheetBehavior.from(it)
-            behavior?.L0(true)
-            behavior?.R0(true)
+            behavior?.setHideable(true)
+            behavior?.setDraggable(true)
         }
     }
 
@@ -59,13 +59,9 @@ class CapacityDialog(context: Context) : BottomSheetDialog(context, StyleIds.bot
      */
     fun updateProgress(used: Long, total: Long) {
         // 1. 调用工具类更新进度条
-        CardDateUtils.updateProgress(
-            binding.progress,
-            used,
-            total,
-            true,
-            true,
-        )
+        with(CardDateUtils) {
+            binding.progress.updateProgress(used, total, true, true)
+        }
 
         // 2. 计算百分比
         val percentage = if (total > 0) {

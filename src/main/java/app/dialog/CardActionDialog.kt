@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit
 class CardActionDialog(
     context: Context,
     val type: Int,
-    val title: String
+    val title: String?
 ) : BottomSheetDialog(context, StyleIds.bottomSheetDialogTheme) {
 
   interface Listener {
@@ -53,7 +53,7 @@ class CardActionDialog(
   init {
     setContentView(binding.root)
     // Set cover appears only for type 2 when title equals UserPrefs.objectId.
-    if (type == 2 && UserPrefs.objectId == title) {
+    if (type == 2 && UserPrefs.getObjectId() == title) {
       binding.layoutSetCover.setVisible()
       binding.layoutSetCover.setOnDebouncedClickListener { onSetCoverClick(it) }
     } else {
@@ -165,8 +165,8 @@ class CardActionDialog(
     val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheet)
     bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
     bottomSheet?.let { behavior = BottomSheetBehavior.from(it) }
-    behavior?.L0(true)
-    behavior?.R0(true)
+    behavior?.setHideable(true)
+    behavior?.setDraggable(true)
   }
 
   fun setDate(value: Long) {
@@ -221,8 +221,8 @@ class CardActionDialog(
         Triple(key, key2, "周")
       }
     }
-    binding.tvCount1.u(firstKey.toInt(), 500L)
-    binding.tvCount2.u(secondKey.toInt(), 500L)
+    binding.tvCount1.animateTo(firstKey.toInt(), 500L)
+    binding.tvCount2.animateTo(secondKey.toInt(), 500L)
     binding.tvHint1.text = labelText
     binding.tvHint2.text = "天"
   }

@@ -20,7 +20,7 @@ class CardActionSheet(
 ) : BottomSheetDialog(context, StyleIds.bottomSheetTheme) {
 
     lateinit var binding: DialogCardActionBinding
-    var behavior: BottomSheetBehavior<*>? = null
+    private var behavior: BottomSheetBehavior<*>? = null
     private var listener: CardActionListener? = null
 
     init {
@@ -66,15 +66,15 @@ class CardActionSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the container isn't found, behavior stays null and the calls below are skipped.
-        val bottomSheet = e().l(ViewResIds.bottom_sheet) as FrameLayout?
+        val bottomSheet = delegate.findViewById<FrameLayout>(ViewResIds.bottom_sheet)
 
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(android.graphics.Color.TRANSPARENT)
             behavior = BottomSheetBehavior.from(bottomSheet)
         }
 
-        behavior?.L0(true)
-        behavior?.R0(true)
+        behavior?.setHideable(true)
+        behavior?.setDraggable(true)
     }
 
     fun setListener(listener: CardActionListener) {

@@ -32,11 +32,11 @@ class CardOrderSheet(context: Context) : BottomSheetDialog(context, StyleIds.bot
         // Color.parseColor throws IllegalArgumentException on an unparsable string. The stored
         // colors must be valid color strings such as "#RRGGBB".
         binding.ivColorBefore.setBackgroundColor(Color.parseColor(
-            AppSettings.getColorBefore2()))
+            AppSettings.colorBefore))
         binding.ivColorFuture.setBackgroundColor(Color.parseColor(
-            AppSettings.getColorFuture2()))
+            AppSettings.colorFuture))
         binding.ivColorToday.setBackgroundColor(Color.parseColor(
-            AppSettings.getColorToday2()))
+            AppSettings.colorToday))
     }
 
     private fun bindClicks() {
@@ -123,8 +123,8 @@ class CardOrderSheet(context: Context) : BottomSheetDialog(context, StyleIds.bot
             behavior = BottomSheetBehavior.from(this)
         }
         behavior?.run {
-            L0(true)
-            R0(true)
+            setHideable(true)
+            setDraggable(true)
         }
     }
 

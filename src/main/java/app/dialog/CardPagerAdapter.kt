@@ -38,7 +38,7 @@ class CardPagerAdapter(private val context: Context, private val count: Int) : P
     return wrapper
   }
 
-  override fun b(container: ViewGroup, position: Int, obj: Any) {
+  override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
     container.removeView(obj as View)
   }
 }

@@ -87,16 +87,16 @@ open class CardStyleDialog(context: Context) : BottomSheetDialog(context, StyleI
     // Two pages: 0 is the classic card, 1 the large card; the adapter maps positions the same way.
     pagerAdapter = CardPagerAdapter(context, 2)
     viewPager.adapter = pagerAdapter
-    dotsIndicator.f(viewPager)
-    viewPager.b(object : androidx.viewpager.widget.ViewPager.i_2 {
-      override fun j(position: Int) {
+    dotsIndicator.attachTo(viewPager)
+    viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+      override fun onPageSelected(position: Int) {
         // The checked mark shows only on the page matching currentPage, so paging away hides it.
         tvChecked.visibility = if (position == currentPage) View.VISIBLE else View.INVISIBLE
         tvName.text = if (position == 1) "大图卡片" else "经典"
       }
 
-      override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-      override fun h(state: Int) {}
+      override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+      override fun onPageScrollStateChanged(state: Int) {}
     })
   }
 
@@ -112,7 +112,7 @@ open class CardStyleDialog(context: Context) : BottomSheetDialog(context, StyleI
     val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheet)
     bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
     bottomSheet?.let { behavior = BottomSheetBehavior.from(it) }
-    behavior?.R0(false)
+    behavior?.setDraggable(false)
     // These four views must exist in the layout or the non-null assertions throw; cancel and
     // confirm may be absent.
     tvChecked = findViewById<TextView>(ViewResIds.tvChecked)!!

@@ -95,11 +95,11 @@ class CheckConfirmDialog : DialogFragment() {
             // Passes the box state at tap time, or false if the box wasn't found; the listener
             // runs before the dialog closes.
             confirmListener?.invoke(checkBox?.isChecked ?: false)
-            u()
+            dismiss()
         }
         tvCancel.setOnClickListener {
             cancelListener?.invoke()
-            u()
+            dismiss()
         }
         return view
     }

@@ -70,7 +70,7 @@ class ConfirmDialog(context: Context) : BottomSheetDialog(context, StyleIds.bott
         if (bottomSheet != null) {
             behavior = BottomSheetBehavior.from(bottomSheet)
         }
-        behavior?.R0(false)
+        behavior?.setDraggable(false)
     }
 
     fun setConfirmBackground(res: Int) {

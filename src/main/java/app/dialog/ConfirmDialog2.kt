@@ -108,11 +108,11 @@ class ConfirmDialog2 : DialogFragment() {
             // Listener runs first, then the dialog closes; with no listener set, the button only
             // closes it.
             confirmListener?.invoke()
-            u()
+            dismiss()
         }
         tvCancel.setOnClickListener {
             cancelListener?.invoke()
-            u()
+            dismiss()
         }
         return view
     }

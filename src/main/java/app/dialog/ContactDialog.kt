@@ -55,9 +55,9 @@ class ContactDialog(
         bottomSheet?.let {
             behavior = BottomSheetBehavior.from(it)
         }
-        behavior?.L0(true)
+        behavior?.setHideable(true)
 
-        behavior?.R0(true)
+        behavior?.setDraggable(true)
     }
 
     private fun onEmailClick(view: View) {

@@ -77,8 +77,8 @@ class FlowActionDialog(context: Context, mode: Int) : BottomSheetDialog(context,
     val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheet)
     bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
     bottomSheet?.let { behavior = BottomSheetBehavior.from(it) }
-    behavior?.L0(true)
-    behavior?.R0(true)
+    behavior?.setHideable(true)
+    behavior?.setDraggable(true)
   }
 
   fun setListener(listener: Listener) {

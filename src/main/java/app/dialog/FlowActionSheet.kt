@@ -13,7 +13,7 @@ import com.fendato.days.databinding.DialogFlowActionSharedBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.ext.setOnDebouncedClickListener
-import r6.AppIds
+import app.res.ViewResIds as AppIds
 import app.res.PlaceholderResources
 import app.res.StyleIds
 
@@ -98,8 +98,8 @@ class FlowActionSheet(
             behavior = BottomSheetBehavior.from(this)
         }
         behavior?.run {
-            L0(true)
-            R0(true)
+            setHideable(true)
+            setDraggable(true)
         }
     }
 

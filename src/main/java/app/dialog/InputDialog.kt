@@ -110,7 +110,7 @@ class InputDialog private constructor(context: Context, private val builder: Bui
         val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheetContainer)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.R0(false)
+            behavior.setDraggable(false)
         }
     }
 }

@@ -15,7 +15,7 @@ class PolicySheet(
 ) : BottomSheetDialog(context, StyleIds.bottomSheetTheme) {
 
     lateinit var binding: BottomSheetPolicyBinding
-    var behavior: BottomSheetBehavior<*>? = null
+    private var behavior: BottomSheetBehavior<*>? = null
     private var listener: PolicyListener? = null
 
     init {
@@ -37,7 +37,7 @@ class PolicySheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the container isn't found, behavior stays null and the call below is skipped.
-        val bottomSheet = e().l(ViewResIds.bottom_sheet) as FrameLayout?
+        val bottomSheet = delegate.findViewById<FrameLayout>(ViewResIds.bottom_sheet)
 
         if (bottomSheet != null) {
             // Clears the container background so only the layout's own background shows.
@@ -45,7 +45,7 @@ class PolicySheet(
             behavior = BottomSheetBehavior.from(bottomSheet)
         }
 
-        behavior?.R0(false)
+        behavior?.setDraggable(false)
     }
 
     fun setListener(listener: PolicyListener) {

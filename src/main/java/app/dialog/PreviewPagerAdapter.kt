@@ -59,7 +59,7 @@ class PreviewPagerAdapter(private val context: Context, private val count: Int) 
         tvTime?.text = "2030年01月01日"
         // The setting is read each time a page is built, so re-created pages follow changes. Every
         // preview layout needs tvPreviewTime, or !! throws.
-        if (AppSettings.getShowTargetTimeText2()) {
+        if (AppSettings.showTargetTimeText) {
             tvTime!!.setVisible()
         } else {
             tvTime!!.setGone()

@@ -50,7 +50,7 @@ open class RepeatTimePickerDialog(
         bottomSheet?.let {
             behavior = BottomSheetBehavior.from(it)
         }
-        behavior?.R0(false)
+        behavior?.setDraggable(false)
 
         // 初始化控件（从布局根视图中查找）
         cancelButton = findViewById(ViewResIds.cancelButton)
@@ -70,15 +70,15 @@ open class RepeatTimePickerDialog(
 
     override fun onStart() {
         super.onStart()
-        behavior?.Z0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onConfirmClick(view: View) {
         // If the picker view was not found, the callback receives (0, 0), which the summary treats
         // as no repeat.
         builder?.callback?.invoke(
-            timePicker?.getValue1() ?: 0,
-            timePicker?.getValue2() ?: 0
+            timePicker?.value1 ?: 0,
+            timePicker?.value2 ?: 0
         )
         dismiss()
     }

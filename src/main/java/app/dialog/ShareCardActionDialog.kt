@@ -203,9 +203,9 @@ class ShareCardActionDialog(
         bottomSheet?.let {
             behavior = BottomSheetBehavior.from(it)
         }
-        behavior?.L0(true)
+        behavior?.setHideable(true)
 
-        behavior?.R0(true)
+        behavior?.setDraggable(true)
     }
 
     /**

@@ -134,7 +134,7 @@ class SharedAlbumDetailSheet(context: Context) :
             behavior = BottomSheetBehavior.from(this)
         }
         behavior?.run {
-            R0(false)
+            setDraggable(false)
         }
     }
 }

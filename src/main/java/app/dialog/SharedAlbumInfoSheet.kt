@@ -106,7 +106,7 @@ class SharedAlbumInfoSheet(context: Context) :
             behavior = BottomSheetBehavior.from(this)
         }
         behavior?.run {
-            R0(false)
+            setDraggable(false)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class SharedPermissionsSheet(context: Context) : BottomSheetDialog(context, StyleIds.bottomSheetTheme) {
 
     lateinit var binding: DialogSharedPermissionsBinding
-    var behavior: BottomSheetBehavior<*>? = null
+    private var behavior: BottomSheetBehavior<*>? = null
     private var listener: PermissionListener? = null
     /**
      * Valid values are 1..3; each maps to exactly one visible check mark in updateChecks.
@@ -77,16 +77,16 @@ class SharedPermissionsSheet(context: Context) : BottomSheetDialog(context, Styl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dialog = e()
-        val bottomSheet = dialog.l(ViewResIds.bottom_sheet) as FrameLayout?
+        val dialog = delegate
+        val bottomSheet = dialog.findViewById<FrameLayout>(ViewResIds.bottom_sheet)
 
         bottomSheet?.let {
             // Clears the container background so only the content layout's own background is
             // drawn.
             it.setBackgroundColor(android.graphics.Color.TRANSPARENT)
             behavior = BottomSheetBehavior.from(it)
-            behavior?.L0(true)
-            behavior?.R0(true)
+            behavior?.setHideable(true)
+            behavior?.setDraggable(true)
         }
     }
 

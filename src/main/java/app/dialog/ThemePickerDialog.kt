@@ -67,8 +67,8 @@ class ThemePickerDialog : BottomSheetDialog {
         if (bottomSheet != null) {
             behavior = BottomSheetBehavior.from(bottomSheet)
         }
-        behavior?.L0(true)
-        behavior?.R0(true)
+        behavior?.setHideable(true)
+        behavior?.setDraggable(true)
 
         // These four views are required: if the layout lacks one, !! throws. Cancel and confirm
         // are optional and just get no listener when absent.
@@ -118,8 +118,8 @@ class ThemePickerDialog : BottomSheetDialog {
         // updateLabel.
         this.pagerAdapter = PreviewPagerAdapter(this.context, 4)
         this.viewPager.adapter = pagerAdapter
-        this.dotsIndicator.f(viewPager)
-        this.viewPager.b(object : ViewPager.OnPageChangeListener {
+        this.dotsIndicator.attachTo(viewPager)
+        this.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 

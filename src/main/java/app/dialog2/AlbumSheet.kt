@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.fendato.days.module.albums.AlbumsTabFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import r6.AppIds
+import app.res.ViewResIds as AppIds
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.res.ViewResIds
@@ -25,7 +25,7 @@ class AlbumSheet : BottomSheetDialogFragment() {
      */
     fun setupOnShowListener() {
         val screenHeight = ScreenUtils.getScreenHeight()
-        x()?.setOnShowListener { applySheetLayout(screenHeight, it) }
+        dialog?.setOnShowListener { applySheetLayout(screenHeight, it) }
     }
 
     /**
@@ -33,12 +33,12 @@ class AlbumSheet : BottomSheetDialogFragment() {
      * a FrameLayout.
      */
     private fun applySheetLayout(screenHeight: Int, di: DialogInterface) {
-        val sheet = x()?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
         context?.let { sheet.setBackgroundResource(DrawableResIds.bgBottomSheet) }
         val behavior = BottomSheetBehavior.from(sheet)
-        behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.Y0(false)
-        behavior.R0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(false)
+        behavior.setDraggable(true)
         sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         // Reassigning layoutParams triggers a new layout. The height is 85% of the screen, so 2400
         // px gives 2040 px.
@@ -54,12 +54,12 @@ class AlbumSheet : BottomSheetDialogFragment() {
 
         setupOnShowListener()
 
-        if (childFragmentManager.k0(ViewResIds.fragmentContainer) == null) {
+        if (childFragmentManager.findFragmentById(ViewResIds.fragmentContainer) == null) {
             // 注入相册 Fragment
-            val transaction = childFragmentManager.q()
+            val transaction = childFragmentManager.beginTransaction()
             // A new AlbumsTabFragment2 is created only when the check above returns null.
-            transaction.s(ViewResIds.fragmentContainer, AlbumsTabFragment2())
-            transaction.i()
+            transaction.replace(ViewResIds.fragmentContainer, AlbumsTabFragment2())
+            transaction.commit()
         }
     }
 }

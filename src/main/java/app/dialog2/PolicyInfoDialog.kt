@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.countdown.SettingsManager as KeyValueStore
 
-import ids.AppIds
+import app.res.ViewResIds as AppIds
 
 class PolicyInfoDialog : BottomSheetDialogFragment() {
 
@@ -48,7 +48,7 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
             val dialog = PolicyInfoDialog()
             dialog.setOnConfirm(onConfirm)
             dialog.setOnCancel(onCancel)
-            dialog.H(fragmentManager, "PolicyInfoDialog")
+            dialog.show(fragmentManager, "PolicyInfoDialog")
         }
     }
 
@@ -95,7 +95,7 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
 
         getBinding.btnCancel.setOnDebouncedClickListener {
             onCancel?.invoke()
-            v()
+            dismissAllowingStateLoss()
         }
 
         getBinding.btnConfirm.setOnDebouncedClickListener {
@@ -110,7 +110,7 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
                 JPushInitializer.init(it.applicationContext)
             }
             onConfirm?.invoke()
-            v()
+            dismissAllowingStateLoss()
         }
     }
 
@@ -123,13 +123,13 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
     private fun setupShowListener() {
         // Screen height is read once here and reused when the dialog is shown.
         val screenHeight = ScreenUtils.getScreenHeight()
-        (x())?.setOnShowListener { dialogInterface ->
+        (dialog)?.setOnShowListener { dialogInterface ->
             adjustSheetHeight(screenHeight, dialogInterface)
         }
     }
 
     private fun adjustSheetHeight(screenHeight: Int, dialogInterface: DialogInterface) {
-        val bottomSheetDialog = (x()) ?: return
+        val bottomSheetDialog = (dialog) ?: return
         val bottomSheet = bottomSheetDialog
             .findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
 
@@ -142,10 +142,10 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
         val sheetHeight = (screenHeight * 0.9).toInt()
 
         // Open the sheet expanded and limit it to 90% of the screen height
-        behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.Y0(true)
-        behavior.L0(false)
-        behavior.R0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setHideable(false)
+        behavior.setDraggable(false)
 
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams.height = sheetHeight

@@ -28,7 +28,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import java.nio.charset.StandardCharsets
 
-import ids.AppIds
+import app.res.ViewResIds as AppIds
 
 class QrCodeDialog : BottomSheetDialogFragment() {
 
@@ -128,18 +128,18 @@ class QrCodeDialog : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClick() {
-        u()
+        dismiss()
     }
 
     private fun setupWindow() {
-        x()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val screenHeight = ScreenUtils.getScreenHeight()
 
         // Registered on every onStart, so a later start replaces the earlier listener.
-        x()?.setOnShowListener {
+        dialog?.setOnShowListener {
             val bottomSheet =
-                (x())?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout
+                (dialog)?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout
                     ?: return@setOnShowListener
 
             context?.let {
@@ -153,11 +153,11 @@ class QrCodeDialog : BottomSheetDialogFragment() {
             bottomSheet.layoutParams = bottomSheet.layoutParams
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.U0(sheetHeight)
-            behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.Y0(true)
-            behavior.L0(true)
-            behavior.R0(true)
+            behavior.setPeekHeight(sheetHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
+            behavior.setDraggable(true)
         }
     }
 

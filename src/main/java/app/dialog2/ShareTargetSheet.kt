@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
 import app.ui.SpacingItemDecoration
-import r6.AppIds
+import app.res.ViewResIds as AppIds
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.res.ViewResIds
@@ -27,7 +27,7 @@ import app.res.ViewResIds
 class ShareTargetSheet : BottomSheetDialogFragment() {
 
     /**
-     * onTargetSelected runs before u() in the item click handler.
+     * onTargetSelected runs before dismiss() in the item click handler.
      */
     interface Listener {
         fun onTargetSelected(target: ShareTarget)
@@ -88,25 +88,25 @@ class ShareTargetSheet : BottomSheetDialogFragment() {
     }
 
     fun showSheet(manager: FragmentManager) {
-        H(manager, "ShareTargetSheet")
+        show(manager, "ShareTargetSheet")
     }
 
     private fun setupOnShowListener() {
-        x()?.setOnShowListener {
+        dialog?.setOnShowListener {
             applySheetStyle(it)
         }
     }
 
     private fun applySheetStyle(di: DialogInterface) {
-        val sheet = x()?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
 
         sheet.setBackgroundResource(DrawableResIds.bgBottomSheet)
 
         val behavior = BottomSheetBehavior.from(sheet)
-        behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.Y0(true)
-        behavior.L0(true)
-        behavior.R0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setHideable(true)
+        behavior.setDraggable(true)
         // The height follows the content. Because layoutParams is not reassigned here, the change
         // only applies at the view's next layout pass.
         sheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -126,15 +126,15 @@ class ShareTargetSheet : BottomSheetDialogFragment() {
         val spacingPx = (12 * resources.displayMetrics.density).toInt()
 
         recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        recycler.j(SpacingItemDecoration(spacingPx))
+        recycler.addItemDecoration(SpacingItemDecoration(spacingPx))
 
         recycler.adapter = ShareTargetAdapter(targets) { target ->
             listener?.onTargetSelected(target)
-            u()
+            dismiss()
         }
 
         closeIv.setOnDebouncedClickListener {
-            u()
+            dismiss()
         }
     }
 

@@ -27,9 +27,9 @@ import com.fendato.days.databinding.FragmentUpdateSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
-import j9.e_2
+import io.noties.markwon.Markwon
 import app.theme.ToastUtils as ToastHelper
-import r6.AppIds
+import app.res.ViewResIds as AppIds
 import app.res.DrawableResIds
 import java.io.File
 
@@ -58,7 +58,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
         // 强更模式不可取消
         val isForce = updateInfo?.forceUpdate ?: false
         // A null updateInfo or forceUpdate value counts as not forced.
-        E(!isForce)
+        setCancelable(!isForce)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -80,8 +80,8 @@ class UpdateSheet : BottomSheetDialogFragment() {
         val isForce = updateInfo?.forceUpdate ?: false
 
         // UI 状态控制
-        x()?.setCancelable(!isForce)
-        x()?.setCanceledOnTouchOutside(!isForce)
+        dialog?.setCancelable(!isForce)
+        dialog?.setCanceledOnTouchOutside(!isForce)
 
         // Force mode hides both exits and shows the hint. The click handlers also check isForce
         // again.
@@ -101,8 +101,8 @@ class UpdateSheet : BottomSheetDialogFragment() {
         if (context != null) {
             // The body is only rendered through the builder when a context is attached. Otherwise
             // the raw text is shown.
-            val markwon = e_2.a(requireContext()).build()
-            markwon.b(binding.tvBody, updateInfo?.updateBody ?: "")
+            val markwon = Markwon.builder(requireContext()).build()
+            markwon.setMarkdown(binding.tvBody, updateInfo?.updateBody ?: "")
         } else {
             binding.tvBody.text = updateInfo?.updateBody ?: ""
         }
@@ -112,14 +112,14 @@ class UpdateSheet : BottomSheetDialogFragment() {
 
         // 监听
         binding.ivClose.setOnDebouncedClickListener {
-            if (!isForce) u()
+            if (!isForce) dismiss()
         }
 
         binding.btnCancel.setOnDebouncedClickListener {
             if (!isForce) {
                 // Passes -1 when there is no updateInfo.
                 UpdateReminderStore().recordRemind(updateInfo?.versionCode ?: -1)
-                u()
+                dismiss()
             }
         }
 
@@ -158,7 +158,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
 
                 binding.btnConfirm.isEnabled = true
                 // In force mode the sheet stays open after the installer starts.
-                if (!isForce) u()
+                if (!isForce) dismiss()
 
             } else {
                 // 本地不存在（或签名不一致），开始下载
@@ -170,7 +170,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
                 binding.btnConfirm.text = "下载中..."
                 // 如果是普通更新，下载丢后台后关弹窗，让用户去下拉通知栏看进度
                 if (!(updateInfo?.forceUpdate ?: false)) {
-                    u()
+                    dismiss()
                 }
             }
         }
@@ -178,17 +178,17 @@ class UpdateSheet : BottomSheetDialogFragment() {
 
     private fun setupOnShowListener() {
         val screenHeight = ScreenUtils.getScreenHeight()
-        x()?.setOnShowListener { applySheetLayout(screenHeight, it) }
+        dialog?.setOnShowListener { applySheetLayout(screenHeight, it) }
     }
 
     private fun applySheetLayout(screenHeight: Int, di: DialogInterface) {
-        val sheet = x()?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
         context?.let { sheet.setBackgroundResource(DrawableResIds.bgBottomSheet) }
         val behavior = BottomSheetBehavior.from(sheet)
-        behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.Y0(true)
-        behavior.L0(false)
-        behavior.R0(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setHideable(false)
+        behavior.setDraggable(false)
         sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         sheet.layoutParams = sheet.layoutParams.apply { height = (screenHeight * 0.9).toInt() }
     }
@@ -322,7 +322,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
                 arguments = Bundle().apply {
                     putParcelable("args_update_info", info)
                 }
-            }.H(fragmentManager, "AppUpdateSheet")
+            }.show(fragmentManager, "AppUpdateSheet")
         }
     }
 }

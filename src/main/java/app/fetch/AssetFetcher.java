@@ -4,18 +4,20 @@ import coil3.ImageLoader;
 import coil3.Uri;
 import coil3.decode.AssetMetadata;
 import coil3.decode.DataSource;
-import coil3.decode.t_2;
-import coil3.i0_2;
+import coil3.UriKt;
+import coil3.decode.ImageSourceKt;
+import coil3.fetch.SourceFetchResult;
 import coil3.request.Options;
-import coil3.util.e0_2;
+import coil3.util.MimeTypeMap;
+import coil3.util.Utils_androidKt;
 
-import codec.Okio;
+import okio.Okio;
 
 import java.io.InputStream;
 
 import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads a file from the app's assets for a Uri that the factory accepts, and reports the result as
@@ -37,10 +39,10 @@ public final class AssetFetcher implements Fetcher {
         try {
             // The first element of the list taken from this.source is dropped and the rest are
             // joined with "/". For example, [x, img, a.png] becomes "img/a.png".
-            String path = CollectionsKt.joinToString$default(CollectionsKt.drop(i0_2.f(this.source), 1), "/", null, null, 0, null, null, 62, null);
+            String path = CollectionsKt.joinToString(CollectionsKt.drop(UriKt.getPathSegments(this.source), 1), "/", "", "", -1, "...", null);
             InputStream input = this.options.getContext().getAssets().open(path);
 
-            return new SourceResult(t_2.a(Okio.buffer(Okio.source(input)), this.options.getFileSystem(), new AssetMetadata(path)), coil3.util.t_2.a.b(path), DataSource.DISK);
+            return new SourceFetchResult(ImageSourceKt.ImageSource(Okio.buffer(Okio.source(input)), this.options.getFileSystem(), new AssetMetadata(path)), MimeTypeMap.INSTANCE.getMimeTypeFromUrl(path), DataSource.DISK);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -59,7 +61,7 @@ public final class AssetFetcher implements Fetcher {
 
         public Fetcher createFetcher(Uri data, Options options, ImageLoader imageLoader) {
             // Returns null when the check on data fails, and then no fetcher is made.
-            if (e0_2.h(data)) {
+            if (Utils_androidKt.isAssetUri(data)) {
                 return new AssetFetcher(data, options);
             }
             return null;

@@ -6,9 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import coil3.ImageLoader;
 import coil3.decode.DataSource;
 import coil3.request.Options;
-import coil3.v_2;
+import coil3.Image_androidKt;
+import coil3.fetch.ImageFetchResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a Bitmap already in memory as a drawable result, so nothing is decoded here.
@@ -28,7 +29,7 @@ public final class BitmapFetcher implements Fetcher {
     public Object fetch(Continuation continuation) {
         // The drawable is built with the context's resources. The false flag marks the result as
         // not sampled.
-        return new ImageResult(v_2.c(new BitmapDrawable(this.options.getContext().getResources(), this.bitmap)), false, DataSource.MEMORY);
+        return new ImageFetchResult(Image_androidKt.asImage(new BitmapDrawable(this.options.getContext().getResources(), this.bitmap)), false, DataSource.MEMORY);
     }
 
     public static final class Factory implements Fetcher.FetcherFactory {

@@ -2,12 +2,13 @@ package app.fetch;
 
 import coil3.ImageLoader;
 import coil3.decode.DataSource;
-import coil3.decode.t_2;
+import coil3.decode.ImageSourceKt;
+import coil3.fetch.SourceFetchResult;
 import coil3.request.Options;
 
-import codec.SinkBuffer;
+import okio.Buffer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Serves a byte array held in memory as a source result.
@@ -26,11 +27,11 @@ public final class BufferFetcher implements Fetcher {
     @Override
     public Object fetch(Continuation continuation) {
         // A new buffer is filled on every fetch, so each fetch starts from the first byte.
-        SinkBuffer buffer = new SinkBuffer();
+        Buffer buffer = new Buffer();
         buffer.write(this.bytes);
 
         // No metadata and no second value are given.
-        return new SourceResult(t_2.c(buffer, this.options.getFileSystem(), null, 4, null), null, DataSource.MEMORY);
+        return new SourceFetchResult(ImageSourceKt.ImageSource(buffer, this.options.getFileSystem(), null), null, DataSource.MEMORY);
     }
 
     public static final class Factory implements Fetcher.FetcherFactory {

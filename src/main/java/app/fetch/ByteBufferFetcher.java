@@ -3,14 +3,15 @@ package app.fetch;
 import coil3.ImageLoader;
 import coil3.decode.ByteBufferMetadata;
 import coil3.decode.DataSource;
-import coil3.decode.t_2;
+import coil3.decode.ImageSourceKt;
+import coil3.fetch.SourceFetchResult;
 import coil3.request.Options;
 
-import codec.Okio;
+import okio.Okio;
 
 import java.nio.ByteBuffer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Serves a ByteBuffer as a source result that is reported as coming from memory.
@@ -30,7 +31,7 @@ public final class ByteBufferFetcher implements Fetcher {
     public Object fetch(Continuation continuation) {
         // Reading starts at the buffer's position at fetch time. The buffer itself is also kept as
         // the result's metadata.
-        return new SourceResult(t_2.a(Okio.buffer(ByteBufferSources.asSource(this.buffer)), this.options.getFileSystem(), new ByteBufferMetadata(this.buffer)), null, DataSource.MEMORY);
+        return new SourceFetchResult(ImageSourceKt.ImageSource(Okio.buffer(ByteBufferSources.asSource(this.buffer)), this.options.getFileSystem(), new ByteBufferMetadata(this.buffer)), null, DataSource.MEMORY);
     }
 
     public static final class Factory implements Fetcher.FetcherFactory {

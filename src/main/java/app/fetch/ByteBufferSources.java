@@ -1,9 +1,7 @@
 package app.fetch;
 
-import codec.SinkBuffer;
-import codec.Source;
-import codec.Timeout;
-import app.math.MathUtils;
+import okio.Source;
+import okio.Timeout;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -30,13 +28,13 @@ public abstract class ByteBufferSources {
             }
 
             @Override
-            public long read(SinkBuffer sink, long byteCount) {
+            public long read(okio.Buffer sink, long byteCount) throws java.io.IOException {
                 // Returns -1 once every byte of the slice has been read, marking the end of input.
                 if (this.slice.position() == this.size) {
                     return -1L;
                 }
                 // Read at most byteCount bytes, never past the end of the slice.
-                int limit = MathUtils.min((int) (this.slice.position() + byteCount), this.size);
+                int limit = Math.min((int) (this.slice.position() + byteCount), this.size);
                 ((Buffer) this.slice).limit(limit);
                 return sink.write(this.slice);
             }

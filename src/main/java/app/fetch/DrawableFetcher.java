@@ -7,13 +7,14 @@ import android.graphics.drawable.Drawable;
 import coil3.ImageLoader;
 import coil3.decode.DataSource;
 import coil3.request.Options;
-import coil3.request.i_2;
-import coil3.util.e0_2;
-import coil3.v_2;
+import coil3.Image_androidKt;
+import coil3.fetch.ImageFetchResult;
+import coil3.request.ImageRequests_androidKt;
+import coil3.size.Precision;
+import coil3.util.DrawableUtils;
+import coil3.util.Utils_androidKt;
 
-import sizing.Precision;
-
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes a Drawable through, or redraws it into a bitmap sized from the options when the check on
@@ -34,17 +35,17 @@ public final class DrawableFetcher implements Fetcher {
     public Object fetch(Continuation continuation) {
         Drawable drawable;
         // The same check result is reported as the sampled flag of the result.
-        boolean isSampled = e0_2.j(this.drawable);
+        boolean isSampled = Utils_androidKt.isVector(this.drawable);
         if (isSampled) {
             // The last argument is true only when the precision is INEXACT.
-            Bitmap bitmap = coil3.util.h_2.a.a(this.drawable, i_2.h(this.options), this.options.k(), this.options.j(), this.options.getPrecision() == Precision.INEXACT);
+            Bitmap bitmap = DrawableUtils.INSTANCE.convertToBitmap(this.drawable, ImageRequests_androidKt.getBitmapConfig(this.options), this.options.getSize(), this.options.getScale(), this.options.getPrecision() == Precision.INEXACT);
             drawable = new BitmapDrawable(this.options.getContext().getResources(), bitmap);
         } else {
             // Otherwise the original drawable is returned unchanged.
             drawable = this.drawable;
         }
 
-        return new ImageResult(v_2.c(drawable), isSampled, DataSource.MEMORY);
+        return new ImageFetchResult(Image_androidKt.asImage(drawable), isSampled, DataSource.MEMORY);
     }
 
     public static final class Factory implements Fetcher.FetcherFactory {

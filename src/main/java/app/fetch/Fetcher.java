@@ -3,7 +3,7 @@ package app.fetch;
 import coil3.ImageLoader;
 import coil3.request.Options;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces the data for one request. fetch takes a Continuation and returns an Object.

@@ -3,14 +3,17 @@ package app.fetch;
 import coil3.ImageLoader;
 import coil3.Uri;
 import coil3.decode.DataSource;
-import coil3.decode.t_2;
-import coil3.i0_2;
+import coil3.UriKt;
+import coil3.decode.ImageSourceKt;
+import coil3.fetch.SourceFetchResult;
 import coil3.request.Options;
-import coil3.util.d0_2;
+import coil3.util.FileSystemsKt;
+import coil3.util.MimeTypeMap;
+import coil3.util.UtilsKt;
 
-import codec.Path;
+import okio.Path;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Opens a file by the path taken from the Uri and reports it as read from disk.
@@ -28,8 +31,7 @@ public final class FileFetcher implements Fetcher {
 
     @Override
     public Object fetch(Continuation continuation) {
-        Path.Companion companion = Path.Companion;
-        String filePath = i0_2.d(this.source);
+        String filePath = UriKt.getFilePath(this.source);
 
         // A Uri with no file path fails here with IllegalStateException before any file is
         // touched.
@@ -37,8 +39,8 @@ public final class FileFetcher implements Fetcher {
             throw new IllegalStateException("filePath == null");
         }
 
-        Path path = Path.Companion.get$default(companion, filePath, false, 1, null);
-        return new SourceResult(t_2.d(path, this.options.getFileSystem(), null, null, null, 28, null), coil3.util.t_2.a.a(coil3.util.j_2.d(path)), DataSource.DISK);
+        Path path = Path.get(filePath, false);
+        return new SourceFetchResult(ImageSourceKt.ImageSource(path, this.options.getFileSystem(), null, null, null), MimeTypeMap.INSTANCE.getMimeTypeFromExtension(FileSystemsKt.getExtension(path)), DataSource.DISK);
     }
 
     public static final class Factory implements Fetcher.FetcherFactory {
@@ -49,7 +51,7 @@ public final class FileFetcher implements Fetcher {
 
         public Fetcher createFetcher(Uri data, Options options, ImageLoader imageLoader) {
             // Returns null when the check on data fails, and then no fetcher is made.
-            if (d0_2.m(data)) {
+            if (UtilsKt.isFileUri(data)) {
                 return new FileFetcher(data, options);
             }
             return null;

@@ -2,13 +2,14 @@ package app.imageloader
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import coil3.target.GenericViewTarget
 
 /**
- * [ImageTarget] 的 [ImageView] 实现。
+ * [GenericViewTarget] 的 [ImageView] 实现。
  */
 open class ImageViewTarget(
     override val view: ImageView
-) : ImageTarget() {
+) : GenericViewTarget<ImageView>() {
 
     /**
      * No drawable is kept here, so reads always reflect what the ImageView currently shows.

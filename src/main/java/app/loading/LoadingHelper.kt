@@ -28,8 +28,6 @@ object LoadingHelper {
      */
     private var ownerRef: WeakReference<Activity>? = null
 
-    @JvmStatic
-    @JvmOverloads
     fun show(activity: Activity, message: String = DEFAULT_MESSAGE) {
         if (activity.isFinishing || activity.isDestroyed) return
         if (ownerRef?.get() !== activity) {
@@ -45,18 +43,14 @@ object LoadingHelper {
         }
     }
 
-    @JvmStatic
-    @JvmOverloads
     fun show(fragment: Fragment, message: String = DEFAULT_MESSAGE) {
         fragment.activity?.let { show(it, message) }
     }
 
-    @JvmStatic
     fun dismiss(activity: Activity) {
         dismissCurrent()
     }
 
-    @JvmStatic
     fun dismiss(fragment: Fragment) {
         dismissCurrent()
     }

@@ -3,7 +3,11 @@ package app.math
 /**
  * Bounds are inclusive with step 1, so first > last means the range holds no values.
  */
-class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
+class IntRange(start: Int, endInclusive: Int) : Iterable<Int>, ClosedRange<Int> {
+    val first: Int = start
+    val last: Int = endInclusive
+    override fun iterator(): IntIterator = (first..last).iterator()
+
     override val start: Int get() = first
     override val endInclusive: Int get() = last
 

@@ -1,7 +1,5 @@
 package app.media
 
-import app.model.ItemSize
-
 /**
  * Centralized construction of MediaStore selection/args for image retrieval.
  *
@@ -14,11 +12,11 @@ object ImageQuery {
      * - Filters to the given image MIME types and non-empty files.
      * - Optionally restricts to a specific bucketId.
      */
-    fun buildQuery(mimeTypes: List<String>, bucketId: String?): ItemSize {
+    fun buildQuery(mimeTypes: List<String>, bucketId: String?): Pair<String, Array<String>> {
         // No MIME types: only the file size filter, without arguments
         if (mimeTypes.isEmpty()) {
             // Empty args keep the argument count equal to the zero placeholders.
-            return ItemSize("_size > 0", arrayOf<String>())
+            return Pair("_size > 0", arrayOf<String>())
         }
 
         // One ? per MIME type, e.g. three types give "?, ?, ?", so the values bind as arguments
@@ -37,11 +35,11 @@ object ImageQuery {
             selectionArgs = (mimeTypes + bucketId).toTypedArray()
         }
 
-        return ItemSize(selection, selectionArgs)
+        return Pair(selection, selectionArgs)
     }
 
     // png / jpeg / bmp / webp
-    private fun queryFor(bucketId: String?): ItemSize =
+    private fun queryFor(bucketId: String?): Pair<String, Array<String>> =
         buildQuery(
             listOf(
                 "image/png",

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
+import app.animation.AnimationType
 import app.fragment.FragmentData
 import app.res.AnimRes
 import com.blankj.utilcode.util.LogUtils

@@ -16,6 +16,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.core.daysOfWeek
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.view.ViewContainer
+
 import app.res.DrawableResIds
 import app.util.formatYearMonth
 import app.util.setInvisible
@@ -51,9 +59,9 @@ class CalendarFragment : Fragment() {
         private val date: LocalDate,
         private val fragment: CalendarFragment,
         view: View
-    ) : p8.k_2(view) {
+    ) : ViewContainer(view) {
         private val dayText = ItemCalendarDayBinding.bind(view).exThreeDayText
-        private lateinit var data: n8.a_2
+        private lateinit var data: CalendarDay
 
         init {
             view.setOnClickListener { this.onViewClick(it) }
@@ -63,25 +71,25 @@ class CalendarFragment : Fragment() {
             // 无需处理点击
         }
 
-        fun bindDay(data: n8.a_2) {
+        fun bindDay(data: CalendarDay) {
             this.setData(data)
-            dayText.text = data.a().dayOfMonth.toString()
-            if (data.b() == n8.c_2.MonthDate) {
+            dayText.text = data.date.dayOfMonth.toString()
+            if (data.position == DayPosition.MonthDate) {
                 dayText.setVisible()
                 dayText.setSecondaryTextColor()
                 // Color and background are reset first so a highlight from an earlier bind of this
                 // view never carries over.
                 dayText.background = null
 
-                if (data.a() == this.date) {
+                if (data.date == this.date) {
                     // 今日日期 - 使用 lower_d 背景
                     dayText.setTertiaryTextColor()
                     dayText.setBackgroundResource(DrawableResIds.drawableIdLowerD)
-                } else if (fragment.selectedDays.contains(data.a().dayOfMonth) && data.a().isBefore(date)) {
+                } else if (fragment.selectedDays.contains(data.date.dayOfMonth) && data.date.isBefore(date)) {
                     // 过去的选中日期 - 使用 lower_b 背景
                     dayText.setTertiaryTextColor()
                     dayText.setBackgroundResource(DrawableResIds.drawableIdLowerB)
-                } else if (fragment.selectedDays.contains(data.a().dayOfMonth) && data.a().isAfter(date)) {
+                } else if (fragment.selectedDays.contains(data.date.dayOfMonth) && data.date.isAfter(date)) {
                     // 未来的选中日期 - 使用 lower_a 背景
                     dayText.setTertiaryTextColor()
                     dayText.setBackgroundResource(DrawableResIds.drawableIdLowerA)
@@ -94,26 +102,26 @@ class CalendarFragment : Fragment() {
             }
         }
 
-        fun setData(data: n8.a_2) {
+        fun setData(data: CalendarDay) {
             this.data = data
         }
     }
 
-    class HeaderViewContainer(view: View) : p8.k_2(view) {
+    class HeaderViewContainer(view: View) : ViewContainer(view) {
         private val legendLayout = HeaderCalendarBinding.bind(view).legendLayout
         fun getLegendLayout(): LinearLayout = legendLayout
     }
     
-    class DayBinder(private val today: LocalDate, private val fragment: CalendarFragment) : p8.h_2<DayViewContainer> {
-        override fun b(container: DayViewContainer, data: n8.a_2) {
+    class DayBinder(private val today: LocalDate, private val fragment: CalendarFragment) : MonthDayBinder<DayViewContainer> {
+        override fun bind(container: DayViewContainer, data: CalendarDay) {
             container.bindDay(data)
         }
-        override fun a(view: View): DayViewContainer = 
+        override fun create(view: View): DayViewContainer = 
             DayViewContainer(today, fragment, view)
     }
     
-    class MonthHeaderBinder : p8.i_2<HeaderViewContainer> {
-        override fun b(container: HeaderViewContainer, data: n8.b_2) {
+    class MonthHeaderBinder : MonthHeaderFooterBinder<HeaderViewContainer> {
+        override fun bind(container: HeaderViewContainer, data: CalendarMonth) {
             // The tag marks a legend already recolored, so later binds of the same header skip the
             // loop.
             if (container.getLegendLayout().tag == null) {
@@ -123,7 +131,7 @@ class CalendarFragment : Fragment() {
                     .forEach { it.setSecondaryTextColor() }
             }
         }
-        override fun a(view: View): HeaderViewContainer = 
+        override fun create(view: View): HeaderViewContainer = 
             HeaderViewContainer(view)
     }
     
@@ -162,7 +170,7 @@ class CalendarFragment : Fragment() {
         // 随机选择几个日期标记
         randomizeSelectedDays(today, currentMonth)
         
-        val daysOfWeek = n8.d_2.c()
+        val daysOfWeek = daysOfWeek()
         // 100 months either side spans 8 years 4 months each way.
         val startMonth = currentMonth.minusMonths(100)
         val endMonth = currentMonth.plusMonths(100)
@@ -171,10 +179,10 @@ class CalendarFragment : Fragment() {
         
         // 先设置其他月份范围，再设置目标月份
         binding.calendarView.apply {
-            e2(startMonth, endMonth, daysOfWeek.first())
+            setup(startMonth, endMonth, daysOfWeek.first())
             // 直接导航到目标月份
-            d2(currentMonth)
-            e2(currentMonth, currentMonth, daysOfWeek.first())
+            scrollToMonth(currentMonth)
+            setup(currentMonth, currentMonth, daysOfWeek.first())
         }
     }
     

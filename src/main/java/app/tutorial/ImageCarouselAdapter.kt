@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
 import app.res.ViewResIds
 import coil3.load
-import coil3.request.h_2
-import coil3.request.i_2
+import coil3.request.crossfade
+import coil3.request.allowHardware
 
 class ImageCarouselAdapter(private val items: List<ItemData>) :
     RecyclerView.Adapter<ImageCarouselAdapter.ImageViewHolder>() {
@@ -38,8 +38,8 @@ class ImageCarouselAdapter(private val items: List<ItemData>) :
         val item = items[actualPosition]
         val imageView = holder.image
         imageView.load(item.imageResId) {
-            i_2.a(this, false)
-            h_2.b(this, true)
+            allowHardware(false)
+            crossfade(true)
         }
         holder.title.text = item.title
     }

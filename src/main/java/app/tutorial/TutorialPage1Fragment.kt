@@ -12,10 +12,9 @@ import androidx.fragment.app.Fragment
 import app.countdown.CircleProgressBinder
 import app.countdown.CardStatusBinder
 import app.countdown.CountdownBinder
-import app.util.DateTimeUtils
 import app.res.StringResIds
 import com.fendato.days.common.util.CardDateUtils
-import com.fendato.days.common.util.FontHelper
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.common.util.ZodiacUtil
 import com.fendato.days.data.model.Card
 import com.fendato.days.databinding.FragmentTutorialPage1Binding
@@ -115,12 +114,12 @@ class TutorialPage1Fragment : Fragment() {
      */
     private fun buildCards(): List<Card> {
         // 获取生肖和农历新年数据
-        val cnYearStart = DateTimeUtils.toMillis(ZodiacUtil.getLunarNewYearDate())
-        val zodiacAnimal = ZodiacUtil.getCurrentZodiacAnimal()
+        val cnYearStart = ZodiacUtil.getZodiacYearStartMillis()
+        val zodiacAnimal = ZodiacUtil.getCurrentZodiacYear()
 
         // 获取动态时间
         val currentYear = CardDateUtils.getCurrentYear()
-        val endOfYear = CardDateUtils.getYearEndMillis()
+        val endOfYear = CardDateUtils.getNextYearStartMillis()
         // The target time and the lunar base date are the same instant, 2001-01-01, for a past
         // fixed-date card.
         val a20010101Time = CardDateUtils.dateToMillis(2001, 1, 1)
@@ -133,11 +132,11 @@ class TutorialPage1Fragment : Fragment() {
             CardDateUtils.copyCard(
                 Card(
                     name = "21世纪",
-                    sortOrder = 1,
+                    styleType = 1,
                     targetTime = a20010101Time,
-                    lunarBaseDate = a20010101BaseTime,
+                    startTime = a20010101BaseTime,
                     isPinned = true,
-                    cycleType = "0-0",
+                    repeat = "0-0",
                     calendarType = 0
                 )
             ),
@@ -145,11 +144,11 @@ class TutorialPage1Fragment : Fragment() {
             CardDateUtils.copyCard(
                 Card(
                     name = "${zodiacAnimal}年大年初一",
-                    sortOrder = 2,
+                    styleType = 2,
                     targetTime = cnYearStart,
-                    lunarBaseDate = cnYearStart,
+                    startTime = cnYearStart,
                     isPinned = false,
-                    cycleType = "0-0",
+                    repeat = "0-0",
                     calendarType = 1
                 )
             ),
@@ -157,11 +156,11 @@ class TutorialPage1Fragment : Fragment() {
             CardDateUtils.copyCard(
                 Card(
                     name = "${currentYear + 1}年",
-                    sortOrder = 3,
+                    styleType = 3,
                     targetTime = CardDateUtils.getNextYearStartMillis(),
-                    lunarBaseDate = endOfYear,
+                    startTime = endOfYear,
                     isPinned = false,
-                    cycleType = "0-0",
+                    repeat = "0-0",
                     calendarType = 0
                 )
             ),
@@ -169,11 +168,11 @@ class TutorialPage1Fragment : Fragment() {
             CardDateUtils.copyCard(
                 Card(
                     name = "${currentYear}年",
-                    sortOrder = 4,
+                    styleType = 4,
                     targetTime = CardDateUtils.getNextYearStartMillis(),
-                    lunarBaseDate = CardDateUtils.getYearStartMillis(),
+                    startTime = CardDateUtils.getYearStartMillis(),
                     isPinned = false,
-                    cycleType = "0-0",
+                    repeat = "0-0",
                     calendarType = 0
                 )
             ),
@@ -190,7 +189,7 @@ class TutorialPage1Fragment : Fragment() {
         binding.tvTitle1.apply {
             text = card.name
             // 应用字体到标题
-            FontHelper.applyFont(this, StringResIds.cardTitleFont)
+            applyFontFromSettings(StringResIds.cardTitleFont)
         }
         // 顶部装饰条
             binding.viewTop1.visibility = if (card.isPinned) View.VISIBLE else View.GONE
@@ -223,7 +222,7 @@ class TutorialPage1Fragment : Fragment() {
         binding.tvTitle2.apply {
             text = card.name
             // 应用字体到标题
-            FontHelper.applyFont(this, StringResIds.cardTitleFont)
+            applyFontFromSettings(StringResIds.cardTitleFont)
         }
         binding.viewTop2.visibility = if (card.isPinned) View.GONE else View.GONE
 
@@ -245,7 +244,7 @@ class TutorialPage1Fragment : Fragment() {
         binding.tvTitle3.apply {
             text = card.name
             // 应用字体到标题
-            FontHelper.applyFont(this, StringResIds.cardTitleFont)
+            applyFontFromSettings(StringResIds.cardTitleFont)
         }
         binding.viewTop3.visibility = if (card.isPinned) View.GONE else View.GONE
 

@@ -14,10 +14,10 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import coil3.imageLoader
 import coil3.request.ImageRequest
-import coil3.request.b
-import coil3.request.i
 import coil3.request.target
-import transform.RoundedCornersTransformation
+import coil3.transform.RoundedCornersTransformation
+import coil3.request.crossfade
+import coil3.request.transformations
 import app.res.DrawableResIds
 import com.blankj.utilcode.util.ConvertUtils
 import com.fendato.days.common.util.ImageGridLayout
@@ -120,10 +120,10 @@ class TutorialPage2Fragment : Fragment() {
         // 遍历生成图标
         drawableResIds.forEachIndexed { index, drawableResId ->
             val iconView = getOrCreateIcon(index)
-            val imageGrid = ImageGridLayout
+            val imageGrid = ImageGridLayout.instance
             // Size and margin depend on both the total count and the position, so items in one
             // grid can differ in size.
-            val (itemWidth, itemHeight) = imageGrid.createItemSize(drawableResIds.size, index)
+            val (itemWidth, itemHeight) = imageGrid.createItemSize(drawableResIds.size, index, null)
             iconView.layoutParams = createItemLayoutParams(
                 itemWidth,
                 itemHeight,
@@ -170,8 +170,8 @@ class TutorialPage2Fragment : Fragment() {
             .data(resourceId)
             .target(iconView)
             .apply {
-                b(true)
-                i(RoundedCornersTransformation(cornerRadius))
+                crossfade(true)
+                transformations(RoundedCornersTransformation(cornerRadius))
             }.build()
         // Loading is asynchronous, so the image appears after this returns and the background
         // shows until then.
@@ -187,7 +187,7 @@ class TutorialPage2Fragment : Fragment() {
         // itemSpacing.
         return FlexboxLayout.LayoutParams(width, height).apply {
             // 使用 rightMargin 参数设置每个 item 的右侧间距，底部使用默认间距
-            setMargins(0, 0, rightMargin, ImageGridLayout.itemSpacing())
+            setMargins(0, 0, rightMargin, ImageGridLayout.instance.itemSpacing())
         }
     }
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,6 @@ import coil3.request.crossfade
 import com.blankj.utilcode.util.ConvertUtils
 import com.fendato.days.databinding.FragmentTutorialPage3Binding
 
-import compat.ColorCompat
 
 /**
  * 教程第三页：共享卡片夹
@@ -84,7 +84,7 @@ class TutorialPage3Fragment : Fragment() {
         override fun run() {
             val rv = recyclerView ?: return
             if (!rv.isAttachedToWindow || rv.visibility != View.VISIBLE) return
-            rv.C1(SCROLL_OFFSET, 0)
+            rv.smoothScrollBy(SCROLL_OFFSET, 0)
             handler.postDelayed(this, 80) // 间隔越小表示滚动越快
         }
     }
@@ -258,16 +258,17 @@ class TutorialPage3Fragment : Fragment() {
 
         // 设置连接线View的位置参数，覆盖整个relationshipContainer
         val layoutParams =
-            connectionLinesView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.b_2
+            connectionLinesView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         layoutParams.apply {
             width = 0 // ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             height = 0// ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            P = 0
-            Q = 0
-            i = 0
-            l = 0
-            t = 0
-            v = 0
+            // Pinned to the parent on all sides (PARENT_ID is 0).
+            topToTop = 0
+            bottomToBottom = 0
+            startToStart = 0
+            endToEnd = 0
+            leftToLeft = 0
+            rightToRight = 0
         }
         // Assigning layoutParams again requests a layout, so the zero sizes and constraints take
         // effect.
@@ -336,7 +337,7 @@ class TutorialPage3Fragment : Fragment() {
      */
     private fun applyAvatarStyles() {
         val strokeWidth = ConvertUtils.dp2px(2f).toFloat()
-        val strokeColor = ColorCompat.getColorStateList(requireContext(), ColorRes.outline)
+        val strokeColor = ContextCompat.getColorStateList(requireContext(), ColorRes.outline)
 
         // 中心头像样式
         binding.ivCenterAvatar.apply {
@@ -397,7 +398,7 @@ class TutorialPage3Fragment : Fragment() {
         // manager and adapter set above are in place.
         rv.post {
             val scrollDistance = computeScrollOffset(items.size)
-            rv.x1(scrollDistance)
+            rv.scrollToPosition(scrollDistance)
         }
         initialized = true
     }

@@ -71,9 +71,9 @@ class TutorialPage6Fragment : Fragment() {
      */
     fun resetAnimation() {
         // 重置 Lottie 状态
-        binding.lottieAnimationView.k()
+        binding.lottieAnimationView.cancelAnimation()
         binding.lottieAnimationView.progress = 0f
-        binding.lottieAnimationView.u()
+        binding.lottieAnimationView.pauseAnimation()
 
         binding.tvFinish.clearAnimation()
         // These match the start values in showFinishButton, so the slide-in begins without a jump.
@@ -88,10 +88,10 @@ class TutorialPage6Fragment : Fragment() {
         // Step 1: 立即准备好所有元素
         hideFinishButton()
 
-        binding.lottieAnimationView.u()
+        binding.lottieAnimationView.pauseAnimation()
 
         // Step 3: 监听动画结束，然后显示按钮
-        binding.lottieAnimationView.i(object : android.animation.AnimatorListenerAdapter() {
+        binding.lottieAnimationView.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 // This skips the button animation once the fragment is hidden or no longer added.
                 if (isVisible && isAdded) {
@@ -101,7 +101,7 @@ class TutorialPage6Fragment : Fragment() {
         })
 
         binding.root.postDelayed({
-            binding.lottieAnimationView.t()
+            binding.lottieAnimationView.playAnimation()
         }, 300L)
     }
 

@@ -2,14 +2,15 @@ package app.tutorial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TutorialPagerAdapter(fragmentActivity: FragmentActivity) : v1.a_2(fragmentActivity) {
+class TutorialPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
     /**
      * This count must match the positions handled below, because any other position throws.
      */
     override fun getItemCount(): Int = 5
 
-    override fun g(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> TutorialPage1Fragment()
             1 -> TutorialPage2Fragment()

@@ -67,7 +67,7 @@ class LoadingTextDialogFragment : DialogFragment() {
          * @return 当前Builder实例，用于链式调用
          */
         fun setCancelable(cancelable: Boolean): Builder {
-            fragment.E(cancelable)
+            fragment.setCancelable(cancelable)
             return this // 返回Builder实例，实现链式调用
         }
 
@@ -91,7 +91,7 @@ class LoadingTextDialogFragment : DialogFragment() {
             tag: String = "LoadingTextDialog"
         ): LoadingTextDialogFragment {
             // 显示对话框
-            fragment.H(fragmentManager, tag)
+            fragment.show(fragmentManager, tag)
             // 返回当前的 fragment 实例
             return fragment
         }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views without a position get no offsets.
         if (position == RecyclerView.NO_POSITION) return
 
-        val itemCount = state.b()
+        val itemCount = state.itemCount
 
         when (position) {
             0 -> {

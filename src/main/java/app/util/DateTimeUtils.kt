@@ -48,4 +48,5 @@ fun Long.toUtcTime(): Long {
 fun formatTimestamp(millis: Long, format: String): String = millis.formatEpochMillis(format)
 
 /** UTC 时间转本地时间（普通函数形式） */
+@JvmName("toLocalTimeOf")
 fun toLocalTime(millis: Long): Long = millis.toLocalTime()

@@ -235,6 +235,7 @@ object FormatUtils {
 }
 
 /** 手机号脱敏（普通函数形式），null 按空串处理 */
+@JvmName("maskPhoneNumberOf")
 fun maskPhoneNumber(phone: String?): String = phone.orEmpty().maskPhoneNumber()
 
 /** YearMonth 格式化（普通函数形式） */

@@ -15,7 +15,7 @@ fun isValidIndex(list: ArrayList<*>, index: Int): Boolean {
 
 fun hasPagerItems(pager: ViewPager): Boolean {
     // A null adapter counts as zero items.
-    return (pager.adapter?.e() ?: 0) > 0
+    return (pager.adapter?.count ?: 0) > 0
 }
 
 fun hasPager2Items(pager: ViewPager2): Boolean {

@@ -16,7 +16,7 @@ class ViewModelProviderImpl(val store: ViewModelStore, val factory: ViewModelPro
             val viewModel = store[key]
             // False for null or another type; a new model then replaces the store entry.
             if (modelClass.isInstance(viewModel)) {
-                if (factory is ViewModelProvider.d_2) factory.a(viewModel!!)
+                if (factory is ViewModelProvider.OnRequeryFactory) factory.onRequery(viewModel!!)
                 @Suppress("UNCHECKED_CAST")
                 return viewModel as VM
             } else {

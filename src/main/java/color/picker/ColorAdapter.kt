@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
 import app.res.ViewResIds
 import net.csdn.roundview.RoundImageView
-import shape.ColorShape
 import java.util.Locale
 
 class ColorAdapter(private val colors: List<String>) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {

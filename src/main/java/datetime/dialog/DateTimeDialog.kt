@@ -10,7 +10,7 @@ import com.fendato.days.common.ui.date_time_picker.DateTimePicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButtonToggleGroup
-import format.SolarFormatter
+import format.DateFormatter as SolarFormatter
 import lunar.LunarDate
 import lunar.LunarFormatter
 import app.res.LayoutIds
@@ -31,7 +31,7 @@ open class DateTimeDialog : BottomSheetDialog, View.OnClickListener {
     protected var confirmButton: TextView? = null
     protected var todayButton: TextView? = null
     protected var picker: DateTimePicker? = null
-    protected var behavior: BottomSheetBehavior<FrameLayout>? = null
+    private var behavior: BottomSheetBehavior<FrameLayout>? = null
     protected var selectedMillis: Long = 0
     protected var toggleGroup: MaterialButtonToggleGroup? = null
     protected var backgroundView: View? = null

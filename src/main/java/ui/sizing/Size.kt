@@ -1,5 +1,7 @@
 package ui.sizing
 
+import coil3.size.Dimension
+
 /**
  * 像素的大小。
  */

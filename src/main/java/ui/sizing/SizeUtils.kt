@@ -1,5 +1,7 @@
 package ui.sizing
 
+import coil3.size.Dimension
+
 /**
  * 用于处理 [Size] 对象的实用工具类。
  */

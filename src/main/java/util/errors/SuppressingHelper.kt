@@ -23,7 +23,7 @@ open class SuppressingHelper {
         }
     }
 
-    open fun getStrategy(): Random = na.b_2()
+    open fun getStrategy(): Random = Random.Default
 
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)

@@ -1,11 +1,11 @@
 package app.ui.ext
 
 import android.widget.TextView
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
- * The whole typeface is replaced with the one FontLoader returns for resId.
+ * The whole typeface is replaced with the font resource resId.
  */
 fun TextView.setFont(resId: Int) {
-    this.typeface = FontLoader.load(context, resId)
+    this.typeface = ResourcesCompat.getFont(context, resId)
 }

@@ -60,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.dialog.ConfirmDialog
 import app.dialog2.UpdateSheet
-import anim.AnimationType
-import navigation.Navigator
+import app.animation.AnimationType
+import app.navigation.Navigator
 import com.fendato.core.network.manager.NetState
 
 @AndroidEntryPoint

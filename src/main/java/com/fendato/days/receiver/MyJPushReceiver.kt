@@ -6,7 +6,7 @@ import android.content.Intent
 import cn.jpush.android.api.JPushInterface
 import com.fendato.days.MainActivity
 import org.json.JSONObject
-import push.PushStateHolder
+import app.push.PushStateHolder
 
 class MyJPushReceiver : BroadcastReceiver() {
 

@@ -18,8 +18,11 @@ class NetworkStateManager private constructor() {
 
     val mNetworkStateCallback = UnPeekLiveData<NetState>()
 
+    /**
+     * The application context being watched; null before register.
+     */
     @Volatile
-    private var registered = false
+    private var registeredContext: Context? = null
 
     /**
      * The last known state; a callback reporting the same state again posts nothing.
@@ -30,16 +33,17 @@ class NetworkStateManager private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Starts watching once; later calls do nothing.
+     * Starts watching once per application context; later calls do nothing.
      */
     fun register(context: Context) {
-        if (registered) return
+        val appContext = context.applicationContext
+        if (registeredContext === appContext) return
         val connectivityManager =
-            context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 ?: return
         synchronized(this) {
-            if (registered) return
-            registered = true
+            if (registeredContext === appContext) return
+            registeredContext = appContext
         }
         lastConnected = isConnected(connectivityManager)
         try {
@@ -55,7 +59,7 @@ class NetworkStateManager private constructor() {
             })
         } catch (e: SecurityException) {
             // Without ACCESS_NETWORK_STATE there is nothing to watch.
-            registered = false
+            registeredContext = null
         }
     }
 

@@ -7,5 +7,5 @@ data class AlbumUpdateRequest(
     val albumId: String,
     val cover: UrlPath?,
     val background: UrlPath?,
-    val modifiedFields: Map<String, Any>,
+    val modifiedFields: Map<String, Any?>,
 )

@@ -7,5 +7,5 @@ import com.fendato.days.data.model.Card
  */
 data class CardUpdateRequest(
     val card: Card,
-    val modifiedFields: Map<String, Any>,
+    val modifiedFields: Map<String, Any?>,
 )

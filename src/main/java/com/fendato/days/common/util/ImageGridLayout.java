@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-import sa.p_2;
+import kotlin.text.StringsKt;
 
 import size.ItemSize;
 
@@ -46,7 +46,7 @@ public final class ImageGridLayout {
     // thirdWidth (1048-24)/3 = 341 and threeTotal 1047, so a row can fall a pixel short of the
     // container.
     int tw = (w - 2 * g) / 3;
-    String msg = p_2.j("\n        screenW      = " + s
+    String msg = StringsKt.trimIndent("\n        screenW      = " + s
         + "\n        sideMarginPx = " + m
         + "\n        containerW   = " + w
         + "\n        itemMargin   = " + g

@@ -2,7 +2,7 @@ package com.fendato.days.common.util
 
 import java.util.Calendar
 import java.util.TimeZone
-import t4.LunarDate
+import lunar.LunarDate
 
 object ZodiacUtil {
 

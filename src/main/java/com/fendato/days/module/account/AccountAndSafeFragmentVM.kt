@@ -11,8 +11,8 @@ import com.fendato.days.common.event.UpdateWechatBind
 import com.fendato.days.data.model.AccountSafe
 import app.network.ApiServiceProvider
 import org.greenrobot.eventbus.EventBus
-import wechat.WechatAuth
-import wechat.WechatAuthCallback
+import auth.WeChatAuthHelper as WechatAuth
+import auth.WeChatAuthListener as WechatAuthCallback
 
 /**
  * Holds the account-and-security page state and the WeChat bind and unbind flow, with one result

@@ -30,7 +30,7 @@ import com.fendato.days.common.event.CardUpdateEvent
 import com.fendato.days.common.event.ExitSharedAlbumEvent
 import com.fendato.days.common.event.UpdateSharedStatusEvent
 import com.fendato.days.common.network.AlbumDeleteRequest
-import com.fendato.days.common.util.GlobalHolder
+import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Album
 import com.fendato.days.data.model.Card
 import com.fendato.days.data.model.response.PermissionInfo
@@ -95,8 +95,8 @@ class AlbumDetailFragment :
     private fun createCardSwipeHelper(): CardStateHandler {
         return CardStateHandler(
             fragment = this,
-            cardRequest = cardViewModel,
-            fromType = 2,
+            requestCardVM = cardViewModel,
+            removedId = 2,
         )
     }
 
@@ -175,16 +175,16 @@ class AlbumDetailFragment :
     private fun createCardActionsAdapter(): CardActionSheet {
         return CardActionSheet(
             fragment = this,
-            fromType = 2,
-            navVM = navigationViewModel,
-            onArchive = ::archiveCard,
-            onHide = ::hideCard,
-            onEdit = ::openEditCard,
-            onDelete = ::deleteCard,
-            onSetCover = ::setAsCover,
+            viewMode = 2,
+            navigationViewModel = navigationViewModel,
+            actionArchiveReq = ::archiveCard,
+            actionHideReq = ::hideCard,
+            actionEditReq = ::openEditCard,
+            deleteReq = ::deleteCard,
+            setCoverReq = ::setAsCover,
             getCardAt = ::getCardAt,
-            onTop = ::toggleTop,
-            creatorId = album?.creatorId,
+            topToggleReq = ::toggleTop,
+            albumId = album?.creatorId,
         )
     }
 
@@ -243,7 +243,7 @@ class AlbumDetailFragment :
 
     private fun onExitSharedAlbumError(error: AppException) {
         showForcedConfirmDialog(
-            message = error.errorMsg,
+            content = error.errorMsg,
             title = "操作失败",
             confirmText = "好的",
         ) {
@@ -263,7 +263,7 @@ class AlbumDetailFragment :
         EventBus.getDefault().post(
             AlbumDeleteEvent(
                 albumId = result.albumId,
-                actionType = result.actionType,
+                deleteType = result.actionType,
             ),
         )
         showActivityToast("卡片夹已删除")
@@ -272,7 +272,7 @@ class AlbumDetailFragment :
 
     private fun onDeleteError(error: AppException) {
         showForcedConfirmDialog(
-            message = error.errorMsg,
+            content = error.errorMsg,
             title = "操作失败",
             confirmText = "好的",
         ) {
@@ -413,29 +413,29 @@ class AlbumDetailFragment :
         return when (viewType) {
             2 -> CardViewHolder(
                 parent = parent,
-                fromType = 2,
+                style = 2,
             )
             3 -> ListenerCardHolder(
                 parent = parent,
                 onAttached = { addHolder(it) },
                 onDetached = { removeHolder(it) },
-                fromType = 2,
+                style = 2,
             )
             4 -> ProgressCardHolder(
                 parent = parent,
-                fromType = 2,
+                style = 2,
             )
             else -> {
                 CompactCardHolder(
                     parent = parent,
-                    fromType = 2,
+                    style = 2,
                 )
             }
         }
     }
 
     //获取ViewModel的Class
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<AlbumDetailFragmentVM> {
         return AlbumDetailFragmentVM::class.java
     }
 
@@ -459,7 +459,7 @@ class AlbumDetailFragment :
         }
         mViewBind.appbarLayout.addOnOffsetChangedListener(offsetListener!!)
 
-        mViewBind.ivClose.setOnDebouncedClickListener(::onCloseClick)
+        mViewBind.ivClose.setOnDebouncedClickListener(action = ::onCloseClick)
 
 
         // The album is read from the arguments only when there is no saved state. Without an album
@@ -478,7 +478,7 @@ class AlbumDetailFragment :
             }
 
             if (null != album) {
-                isOwner = GlobalHolder.objectId == album?.creatorId
+                isOwner = UserPrefs.getObjectId() == album?.creatorId
                 album?.let {
                     bindAlbum(album = it)
                     mViewBind.tvShared.also {
@@ -507,14 +507,14 @@ class AlbumDetailFragment :
 
         val emptyView = listView?.emptyView
         emptyView?.apply {
-            findViewById<View>(ViewResIds.emptyAddButton).setOnDebouncedClickListener(::onEmptyAddClick)
+            findViewById<View>(ViewResIds.emptyAddButton).setOnDebouncedClickListener(action = ::onEmptyAddClick)
             refreshEmptyHint()
         }
 
-        mViewBind.ivAddCard.setOnDebouncedClickListener(::onAddCardClick)
-        mViewBind.tvOrder.setOnDebouncedClickListener(::onOrderClick)
-        mViewBind.ivOrder.setOnDebouncedClickListener(::onMoreClick)
-        mViewBind.ivMore.setOnDebouncedClickListener(::onMoreButtonClick)
+        mViewBind.ivAddCard.setOnDebouncedClickListener(action = ::onAddCardClick)
+        mViewBind.tvOrder.setOnDebouncedClickListener(action = ::onOrderClick)
+        mViewBind.ivOrder.setOnDebouncedClickListener(action = ::onMoreClick)
+        mViewBind.ivMore.setOnDebouncedClickListener(action = ::onMoreButtonClick)
 
     }
 
@@ -536,7 +536,7 @@ class AlbumDetailFragment :
 
     //懒加载时触发
     override fun lazyLoadData() {
-        viewModel.getCardList(refresh = true)
+        viewModel.getCardList(isRefresh = true)
     }
 
     /**
@@ -659,7 +659,7 @@ class AlbumDetailFragment :
     }
 
     override fun onMoreShow() {
-        viewModel.getCardList(refresh = false)
+        viewModel.getCardList(isRefresh = false)
     }
 
     override fun onListItemClick(position: Int) {
@@ -671,24 +671,24 @@ class AlbumDetailFragment :
 
         // Login is required before either menu. Cards not created by the current user get the
         // share menu. The user's own cards get the full action sheet.
-        if (!GlobalHolder.isLoggedIn) {
+        if (!UserPrefs.isLoggedIn()) {
             navigationViewModel.navigateToLogin()
             return
         }
 
         val card = mViewModel.listData[position]
-        if (card.user?.objectId != GlobalHolder.objectId) {
-            if (!GlobalHolder.isLoggedIn) {
+        if (card.user?.objectId != UserPrefs.getObjectId()) {
+            if (!UserPrefs.isLoggedIn()) {
                 navigationViewModel.navigateToLogin()
                 return
             }
 
             ShareCardActionDialog(
                 context = requireContext(),
-                fromType = 2,
-                sharer = card.user,
-                isPinnedAlbum = card.isPinned,
-                isOwner = GlobalHolder.objectId == album?.creatorId,
+                cardType = 2,
+                user = card.user,
+                isTop = card.isPinned,
+                fromFolder = UserPrefs.getObjectId() == album?.creatorId,
             ).apply {
                 setListener(
                     object : ShareCardActionDialog.ActionListener{
@@ -718,7 +718,7 @@ class AlbumDetailFragment :
                         override fun onRemove() {
                             showConfirmDialogNoCancel(
                                 title = getString(StringResources.confirmTitle),
-                                message =
+                                content =
                                     "确认要移除日期卡片「" +
                                         mViewModel.listData[position].name +
                                         "」？",
@@ -737,9 +737,9 @@ class AlbumDetailFragment :
             return
         }
 
-        cardActionsAdapter.showMenu(
+        cardActionsAdapter.show(
             position = position,
-            targetTime = card.targetTime,
+            date = card.targetTime,
         )
     }
 
@@ -956,11 +956,11 @@ class AlbumDetailFragment :
                                 if (null != album) {
                                     showCheckConfirmDialog(
                                         title = getString(StringResources.confirmTitle),
-                                        message = getString(StringResources.deleteAlbumMessage),
-                                        checkLabel = getString(StringResources.checkLabel),
+                                        content = getString(StringResources.deleteAlbumMessage),
+                                        checkText = getString(StringResources.checkLabel),
                                         confirmText = getString(StringResources.confirmText),
                                         cancelText = getString(StringResources.cancelText),
-                                        onConfirm = { isChecked ->
+                                        confirmListener = { isChecked ->
                                             album?.let {
                                                 albumViewModel.deleteReq(
                                                     albumId = it.objectId,
@@ -968,7 +968,7 @@ class AlbumDetailFragment :
                                                 )
                                             }
                                         },
-                                        onCancel = {},
+                                        cancelListener = {},
                                     )
                                 }
                             }
@@ -1007,7 +1007,7 @@ class AlbumDetailFragment :
                             // shows text for the new filter.
                             refreshEmptyHint()
                             listView?.showProgress()
-                            mViewModel.getCardList(refresh = true)
+                            mViewModel.getCardList(isRefresh = true)
                         }
 
                         override fun onBefore() {
@@ -1020,7 +1020,7 @@ class AlbumDetailFragment :
 
                             refreshEmptyHint()
                             listView?.showProgress()
-                            mViewModel.getCardList(refresh = true)
+                            mViewModel.getCardList(isRefresh = true)
                         }
 
                         override fun onAll() {
@@ -1033,7 +1033,7 @@ class AlbumDetailFragment :
 
                             refreshEmptyHint()
                             listView?.showProgress()
-                            mViewModel.getCardList(refresh = true)
+                            mViewModel.getCardList(isRefresh = true)
                         }
 
                         override fun onFuture() {
@@ -1046,7 +1046,7 @@ class AlbumDetailFragment :
 
                             refreshEmptyHint()
                             listView?.showProgress()
-                            mViewModel.getCardList(refresh = true)
+                            mViewModel.getCardList(isRefresh = true)
                         }
                     },
                 )
@@ -1131,7 +1131,7 @@ class AlbumDetailFragment :
                             override fun onConfirm() {
                                 showConfirmDialogNoCancel(
                                     title = getString(StringResources.confirmTitle),
-                                    message =
+                                    content =
                                         "确认要退出共享卡片夹「" +
                                             album?.name + "」吗？",
                                     confirmText = getString(StringResources.exitButton),

@@ -49,9 +49,9 @@ class AlbumDetailFragmentVM(private val savedStateHandle: SavedStateHandle) : Ba
                     apiService.getAlbumCardData(
                         7,
                         AlbumCardRequest(
-                            requestSystem = isRefresh,
+                            isFirstLoad = isRefresh,
                             albumId = currentAlbum.objectId,
-                            listDataMoreText = moreText,
+                            moreText = moreText,
                             listType = listType
                         )
                     )
@@ -65,7 +65,7 @@ class AlbumDetailFragmentVM(private val savedStateHandle: SavedStateHandle) : Ba
                         isRefresh = isRefresh,
                         isEmpty = listData.isEmpty(),
                         hasMore = listData.hasMore(),
-                        listData = curListData
+                        data = curListData
                     )
                     moreText = listData.moreText ?: ""
 
@@ -75,9 +75,9 @@ class AlbumDetailFragmentVM(private val savedStateHandle: SavedStateHandle) : Ba
                     // 错误回调
                     val pageState = PageState(
                         isSuccess = false,
-                        errorMsg = it.errorMsg,
+                        message = it.errorMsg,
                         isRefresh = isRefresh,
-                        listData = arrayListOf<Card>()
+                        data = arrayListOf<Card>()
                     )
                     pageDataState.value = pageState
                 }

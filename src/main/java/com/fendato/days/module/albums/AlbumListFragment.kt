@@ -29,12 +29,11 @@ class AlbumListFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding,
         findParentEditFragment()
     })
 
-    override val listConfig: ListConfig
-        get() {
-            val listConfig = super.listConfig
-            listConfig.mRefreshAble = false
-            return listConfig
-        }
+    override fun getListConfig(): ListConfig {
+        val listConfig = super.getListConfig()
+        listConfig.mRefreshAble = false
+        return listConfig
+    }
 
     /**
      * Registered only between onStart and onStop, so insert events posted while this fragment is
@@ -50,8 +49,7 @@ class AlbumListFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding,
         EventBus.getDefault().unregister(this)
     }
 
-    override val viewModelClass: Class<AlbumListVM>
-        get() = AlbumListVM::class.java
+    override fun getViewModelClass(): Class<AlbumListVM> = AlbumListVM::class.java
 
     override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<out Any?> {
         return AlbumSimpleViewHolder(parent)
@@ -66,7 +64,7 @@ class AlbumListFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding,
      * A load-more page is cached as the view model's whole accumulated list, not just that page; a
      * refresh caches its own state as is.
      */
-    private fun bindPageData(data: PageState) {
+    private fun bindPageData(data: PageState<Album>) {
         if (data.isSuccess) {
             editCardVm.simpleMoreText = mViewModel.moreText
             if (!data.isRefresh) {
@@ -76,7 +74,7 @@ class AlbumListFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding,
                     isRefresh = false,
                     isEmpty = false,
                     hasMore = data.hasMore,
-                    listData = mViewModel.listData
+                    data = mViewModel.listData
                 )
                 editCardVm.simpleAlbums = item
             } else {

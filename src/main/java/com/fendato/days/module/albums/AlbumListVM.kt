@@ -60,7 +60,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
                     isRefresh = isRefresh,
                     isEmpty = listData.isEmpty(),
                     hasMore = listData.hasMore(),
-                    listData = curListData
+                    data = curListData
                 )
                 moreText = listData.moreText ?: ""
 
@@ -71,9 +71,9 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
                 // 错误回调
                 val pageState = PageState(
                     isSuccess = false,
-                    errorMsg = it.errorMsg,
+                    message = it.errorMsg,
                     isRefresh = isRefresh,
-                    listData = arrayListOf<Album>()
+                    data = arrayListOf<Album>()
                 )
                 pageDataState.value = pageState
             }
@@ -129,7 +129,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
                     isRefresh = isRefresh,
                     isEmpty = listData.isEmpty(),
                     hasMore = listData.hasMore(),
-                    listData = curListData
+                    data = curListData
                 )
                 moreText = listData.moreText ?: ""
 
@@ -140,9 +140,9 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
                 // 错误回调
                 val pageState = PageState(
                     isSuccess = false,
-                    errorMsg = it.errorMsg,
+                    message = it.errorMsg,
                     isRefresh = isRefresh,
-                    listData = arrayListOf<Album>()
+                    data = arrayListOf<Album>()
                 )
                 pageDataState.value = pageState
             }
@@ -177,7 +177,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
                 isRefresh = true,
                 isEmpty = false,
                 hasMore = pageDataState.value?.hasMore ?: false,
-                listData = ArrayList(listData)
+                data = ArrayList(listData)
             )
             pageDataState.value = pageState
         }
@@ -191,7 +191,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
         listData.clear()
     }
 
-    fun showExistsList(state: PageState, existsMoreText: String?) {
+    fun showExistsList(state: PageState<Album>, existsMoreText: String?) {
         // Null and empty both become "", which makes the next request start from the first page.
         this@AlbumListVM.moreText = if (existsMoreText != null && existsMoreText.isNotEmpty()) {
             existsMoreText

@@ -32,17 +32,17 @@ class AlbumSelectFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindin
         super.createObserver()
         // 加载成功后把卡片夹列表缓存到共享 ViewModel
         mViewModel.pageDataState.observe(viewLifecycleOwner, Observer { listItem ->
-            if (listItem.success) {
+            if (listItem.isSuccess) {
                 sharedViewModel.sharedMoreText = mViewModel.moreText
 
-                if(!listItem.isEmptyData){
-                    // The cached state stores the full mViewModel.listData with needShowContent
-                    // false, so reopening shows every loaded album, not just the last page.
+                if(!listItem.isEmpty){
+                    // The cached state stores the full mViewModel.listData with isRefresh false,
+                    // so reopening shows every loaded album, not just the last page.
                     sharedViewModel.sharedAlbums = PageState(
-                        success = true,
-                        needShowContent = false,
-                        isEmptyData = false,
-                        needLoadMore = listItem.needLoadMore,
+                        isSuccess = true,
+                        isRefresh = false,
+                        isEmpty = false,
+                        hasMore = listItem.hasMore,
                         data = mViewModel.listData
                     )
                 }else{
@@ -107,7 +107,7 @@ class AlbumSelectFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindin
         }
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<AlbumListVM> {
         return AlbumListVM::class.java
     }
 }

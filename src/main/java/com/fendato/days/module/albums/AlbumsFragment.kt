@@ -151,7 +151,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
     }
 
     private fun applyTargetUpdates(newList: ArrayList<Album>) {
-        if (!isLoadData() || mViewModel.listData.isEmpty()) {
+        if (!isLoadData || mViewModel.listData.isEmpty()) {
             LogUtils.w("AlbumsFragment", "列表未初始化完成，跳过目标更新")
             return
         }
@@ -271,7 +271,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
         mViewModel.initParams(searchText)
         // From here on, the view model's value replaces the one read from the arguments in
         // onCreate.
-        searchText = mViewModel.getSearchText()
+        searchText = mViewModel.searchText
         listView?.emptyView?.findViewById<View?>(R.id.btn_create_album)?.setOnDebouncedClickListener { v ->
             onEmptyViewClick(v)
         }
@@ -288,7 +288,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
             if (searchText?.isNotEmpty() == true)
                 mViewModel.searchAlbumList(true, searchText!!)
             else
-                mViewModel.getAlbumList(true, targetAlbumPage = 1, targetList = 1)
+                mViewModel.getAlbumList(true, type = 1, getType = 1)
         } else {
             // The empty view is shown without a request, so onPageDataOrEmptyShow is called
             // directly to start the category carousel.
@@ -311,13 +311,13 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlbumInsert(event: AlbumInsertEvent) {
-        if (!isLoadData()) return
+        if (!isLoadData) return
         insertAlbumAtTop(event.album)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlbumUpdate(event: AlbumUpdateEvent) {
-        if (!isLoadData()) return
+        if (!isLoadData) return
         val updatedAlbum = event.album
         val position = mViewModel.listData.indexOfFirst { it.objectId == updatedAlbum.objectId }
         if (position != -1 && position < listAdapter.count) {
@@ -341,7 +341,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
     //共享状态变更时更新对应专辑
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSharedStatusUpdate(event: UpdateSharedStatusEvent) {
-        if (!isLoadData()) return
+        if (!isLoadData) return
 
         val albumId = event.albumId
         val isShared = event.isShared
@@ -377,7 +377,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
             // The ids are kept if the list is still empty, so they are retried on the next resume
             // or show.
             if (pendingUpdateAlbumIds.isNotEmpty() && mViewModel.listData.isNotEmpty()) {
-                mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toList())
+                mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toSet())
                 pendingUpdateAlbumIds.clear()
             }
         }
@@ -392,7 +392,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
         if (searchText?.isNotEmpty() == true)
             mViewModel.searchAlbumList(false, searchText!!)
         else
-            mViewModel.getAlbumList(false, targetAlbumPage = 1, targetList = 1)
+            mViewModel.getAlbumList(false, type = 1, getType = 1)
     }
 
     override fun onPageDataOrEmptyShow() {
@@ -417,7 +417,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
             startScrollLoop()
 
         if (pendingUpdateAlbumIds.isNotEmpty() && mViewModel.listData.isNotEmpty()) {
-            mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toList())
+            mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toSet())
             pendingUpdateAlbumIds.clear()
         }
     }

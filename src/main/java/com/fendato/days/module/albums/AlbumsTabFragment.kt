@@ -111,7 +111,7 @@ class AlbumsTabFragment : BaseFragment<BaseViewModel, FragmentAlbumsTabBinding>(
         val isBindPhone = UserPrefs.isBindPhone()
         if (!isBindPhone) {
             ConfirmDialog(requireActivity()).apply {
-                setTitleText("绑定手机号")
+                setTitle("绑定手机号")
                 setInfoText("依据国家网络安全及信息服务管理相关规定，需绑定手机号才能进行更多操作。")
                 setConfirmText("去绑定")
                 setListener(object : ConfirmDialog.OnConfirmListener {

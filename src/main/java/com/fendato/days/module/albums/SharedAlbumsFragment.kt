@@ -84,11 +84,10 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
 
     private fun showExitError(it: AppException) {
         showForcedConfirmDialog(
-            context = this,
             title = "操作失败",
             content = it.errorMsg,
-            confirm = "好的",
-            confirmAction = this::emptyAction
+            confirmText = "好的",
+            confirmListener = this::emptyAction
         )
     }
 
@@ -203,7 +202,7 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
             }
             // Same as onResume: whichever of the two runs first takes the ids, and the set is
             // cleared so they are not fetched twice.
-            viewModel.getTargetAlbumList(sharedAlbumIds.toList())
+            viewModel.getTargetAlbumList(sharedAlbumIds.toSet())
             sharedAlbumIds.clear()
         }
     }
@@ -262,7 +261,7 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
             // toList() copies the ids before the clear below, so the request still gets them. Each
             // id is fetched once, and a failed fetch is ignored, so those counts stay stale until
             // a refresh.
-            viewModel.getTargetAlbumList(sharedAlbumIds.toList())
+            viewModel.getTargetAlbumList(sharedAlbumIds.toSet())
             sharedAlbumIds.clear()
         }
     }

@@ -73,7 +73,7 @@ class SharedMembersFragment : BaseListFragment<SharedMembersFragmentVM, Fragment
         }
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<SharedMembersFragmentVM> {
         return SharedMembersFragmentVM::class.java
     }
 

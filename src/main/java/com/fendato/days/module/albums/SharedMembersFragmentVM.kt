@@ -25,27 +25,27 @@ class SharedMembersFragmentVM : BaseListViewModel<SharedMember>() {
             pageDataState.value =
                 PageState(
                     true,
-                    page = true,
+                    isRefresh = true,
                     isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(),
-                    listData = it.data
+                    data = it.data
                 )
         }, {
             // A failure replaces the list with an empty one instead of leaving the previous
             // members in the page state.
             pageDataState.value =
-                PageState(false, it.errorMsg, true, listData = arrayListOf())
+                PageState(false, it.errorMsg, true, data = arrayListOf())
         })
     }
 
     fun removeUser(albumId: String, targetUserId: String) {
-        // Owner and member stay null, so the member is identified by targetUserId alone.
+        // codeLink and notifId stay null, so the member is identified by targetUserId alone.
         val applyRequest = SharedAlbumApplyRequest(
             albumId,
-            owner = null,
-            member = null,
+            codeLink = null,
+            notifId = null,
             targetUserId = targetUserId,
-            action = 2
+            actionType = 2
         )
         request({
             ApiServiceProvider.apiService.sharedAlbumMemberAction(

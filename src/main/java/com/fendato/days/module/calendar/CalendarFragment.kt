@@ -50,7 +50,7 @@ import com.kizitonwose.calendar.core.previousMonth
 import com.kizitonwose.calendar.view.MonthDayBinder
 import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.kizitonwose.calendar.view.ViewContainer
-import dialog.HintDialog
+import app.dialog.ConfirmDialog
 import app.dialog.ShareCardActionDialog
 import app.util.formatYearMonth
 import app.util.replaceCard
@@ -136,13 +136,13 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
             this,
             6,
             navigationViewModel,
-            onArchive = { a, b, position -> onArchiveCard(position, a, b) },
-            onHide = { a, b, position -> onHideCard(position, a, b) },
-            onEdit = { position -> onEditCard(position) },
-            onDelete = { position -> onDeleteCard(position) },
-            onRemove = {},
-            cardAt = { position -> mViewModel.listData[position] },
-            onToggleTop = { position, isTop, isAlbum -> onToggleTop(position, isTop, isAlbum) },
+            actionArchiveReq = { a, b, position -> onArchiveCard(position, a, b) },
+            actionHideReq = { a, b, position -> onHideCard(position, a, b) },
+            actionEditReq = { position -> onEditCard(position) },
+            deleteReq = { position -> onDeleteCard(position) },
+            setCoverReq = {},
+            getCardAt = { position -> mViewModel.listData[position] },
+            topToggleReq = { position, isTop, isAlbum -> onToggleTop(position, isTop, isAlbum) },
         )
     }
 
@@ -484,7 +484,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
         // The arrow buttons are limited to Pro users. Swiping the calendar doesn't pass through
         // this check.
         if (!UserPrefs.isPro()) {
-            showHintDialog(getString(StringResources.pro_feature_tip), object : HintDialog.OnConfirmListener {
+            showHintDialog(getString(StringResources.pro_feature_tip), object : ConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     navigationViewModel.navigateToPro()
                 }
@@ -505,7 +505,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
 
     private fun onNextMonthClick(view: View) {
         if (!UserPrefs.isPro()) {
-            showHintDialog(getString(StringResources.pro_feature_tip), object : HintDialog.OnConfirmListener {
+            showHintDialog(getString(StringResources.pro_feature_tip), object : ConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     navigationViewModel.navigateToPro()
                 }
@@ -563,8 +563,8 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
                             showConfirmDialog(getString(StringResources.remove_share_title),
                                 getString(StringResources.remove_share_message),
                                 getString(StringResources.confirm), getString(StringResources.cancel),
-                                onConfirm = { requestCardVM.deleteReq(card) },
-                                onCancel = {}
+                                confirmListener = { requestCardVM.deleteReq(card) },
+                                cancelListener = {}
                             )
                         }
                     })
@@ -572,7 +572,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
                 }
                 .show()
         } else {
-            cardMenuHelper.showMenu(position, mViewModel.listData[position].targetTime)
+            cardMenuHelper.show(position, mViewModel.listData[position].targetTime)
         }
     }
 

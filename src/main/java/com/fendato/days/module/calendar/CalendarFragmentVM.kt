@@ -27,7 +27,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
     }
 
     var allData = ArrayList<Card>()
-    var pageDataStateOne: MutableLiveData<PageState> = MutableLiveData()
+    var pageDataStateOne: MutableLiveData<PageState<Card>> = MutableLiveData()
 
     private val _dataSize = MutableLiveData<Int>()
     val dataSize: LiveData<Int> = _dataSize
@@ -112,10 +112,10 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
             success = {
                 allData = CardDateUtils.copyCards(it.data as ArrayList<Card>)
                 val state = PageState(
-                    success = true,
-                    needShowContent = true,
-                    isEmptyData = it.isEmpty(),
-                    needLoadMore = it.hasMore(),
+                    isSuccess = true,
+                    isRefresh = true,
+                    isEmpty = it.isEmpty(),
+                    hasMore = it.hasMore(),
                     data = allData
                 )
 
@@ -145,10 +145,10 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
             },
             error = {
                 isLoadingData = false
-                val state = PageState(
-                    success = false,
-                    errorMsg = it.errorMsg,
-                    needShowContent = true,
+                val state = PageState<Card>(
+                    isSuccess = false,
+                    message = it.errorMsg,
+                    isRefresh = true,
                     data = arrayListOf()
                 )
                 pageDataState.value = state
@@ -165,7 +165,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
         _selectedDate.value = null
         setSpecialDays(emptyList())
         allData.clear()
-        getListData().clear()
+        listData.clear()
         _dataSize.value = 0
     }
 
@@ -175,10 +175,10 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
         if (allData.isNotEmpty()) {
             if (_selectedDate.value == null) {
                 pageDataState.value = PageState(
-                    success = true,
-                    needShowContent = true,
-                    isEmptyData = allData.isEmpty(),
-                    needLoadMore = false,
+                    isSuccess = true,
+                    isRefresh = true,
+                    isEmpty = allData.isEmpty(),
+                    hasMore = false,
                     data = allData
                 )
                 _dataSize.value = allData.size
@@ -193,7 +193,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
     // 清除缓存
     fun clearCache() {
         setDataLoaded(false)
-        getListData().clear()
+        listData.clear()
     }
 
     // 选择日期
@@ -219,10 +219,10 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
         // 如果没选择日期，给allData全部数据
         if(day == -1){
             pageDataState.value = PageState(
-                success = true,
-                needShowContent = true,
-                isEmptyData = allData.isEmpty(),
-                needLoadMore = false,
+                isSuccess = true,
+                isRefresh = true,
+                isEmpty = allData.isEmpty(),
+                hasMore = false,
                 data = allData
             )
             _dataSize.value = allData.size
@@ -241,10 +241,10 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
             }.toCollection(ArrayList())
 
             val state = PageState(
-                success = true,
-                needShowContent = true,
-                isEmptyData = filteredCards.isEmpty(),
-                needLoadMore = false,
+                isSuccess = true,
+                isRefresh = true,
+                isEmpty = filteredCards.isEmpty(),
+                hasMore = false,
                 data = filteredCards
             )
             _dataSize.value = filteredCards.size
@@ -269,6 +269,6 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
 
     // 更新数据大小
     fun updateDataSize() {
-        _dataSize.value = getListData().size
+        _dataSize.value = listData.size
     }
 }

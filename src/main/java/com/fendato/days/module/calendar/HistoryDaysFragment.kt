@@ -19,7 +19,7 @@ class HistoryDaysFragment : BaseListFragment<HistoryDaysVM, FragmentBaseListBind
         super.createObserver()
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<HistoryDaysVM> {
         return HistoryDaysVM::class.java
     }
 

@@ -62,7 +62,7 @@ class HistoryDaysVM : BaseListViewModel<HistoryDay> {
                 setDataLoaded(true)
             },
             { error ->
-                val pageData = PageState(
+                val pageData = PageState<HistoryDay>(
                     false,
                     error.errorMsg,
                     isRefresh,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import anim.DecelerateInterpolatorAnimator
+import anim.DecelerateItemAnimator as DecelerateInterpolatorAnimator
 import app.ui.ext.setOnDebouncedClickListener as clickAvoidFast
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.ResultState

@@ -81,7 +81,7 @@ class CardsFragmentVM: BaseListViewModel<Card>  {
                 setDataLoaded(true)
             },
             { error ->
-                val pageData = PageState(
+                val pageData = PageState<Card>(
                     false,
                     error.errorMsg,
                     isRefresh,
@@ -218,7 +218,7 @@ class CardsFragmentVM: BaseListViewModel<Card>  {
                 setDataLoaded(true)
             },
             { error ->
-                val pageData = PageState(
+                val pageData = PageState<Card>(
                     false,
                     error.errorMsg,
                     isRefresh,

@@ -34,7 +34,7 @@ import com.fendato.days.common.event.NewFlowEvent
 import com.fendato.days.common.event.UpdateFlowEvent
 import com.fendato.days.common.util.ImageUploader
 import com.fendato.days.common.util.PhotoPicker
-import com.fendato.days.common.util.setupInput
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.data.model.PicUrl
 import com.fendato.days.data.model.UploadOssInfo
@@ -157,7 +157,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
         setupConfirmButton()
 
         mViewBind.etContent.apply {
-            setupInput(null, 1)
+            applyFontFromSettings(null, 1)
         }
     }
 
@@ -313,7 +313,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
                 cardInfoFlow.calendarType = calendarType
                 // targetTime holds the toUtcTime form. The dialog is fed, and answers with, the
                 // toLocalTime form.
-                cardInfoFlow.targetTime = toUtcTime(dateTime)
+                cardInfoFlow.targetTime = dateTime.toUtcTime()
                 cardInfoFlow.targetTimeStr = formatTime(dateTime)
                 mViewBind.tvTime.text = cardInfoFlow.targetTimeStr
                 updateConfirmButton()
@@ -366,12 +366,12 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
                     uploadMode = 1
                     uploadUtils.uploadPicturesWithOssList(
                         ossInfoList = ossInfoList,
-                        uris = imageAdapter.getPendingUris(),
-                        onAllSuccess = { urls ->
+                        images = imageAdapter.getPendingUris(),
+                        onSuccess = { urls ->
                             LogUtils.i("上传成功，准备提交")
                             submitCard(urls)
                         },
-                        onAnyFailed = { msg ->
+                        onError = { msg ->
                             LogUtils.i("上传失败: $msg")
                             showFragmentToast(this, msg)
                             dismissTextLoading()
@@ -443,13 +443,13 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
             showConfirmDialog(
                 this,
                 title = getString(R.string.edit_confirm_title),
-                message = getString(R.string.edit_confirm_leave),
-                positiveText = getString(R.string.button_leave),
-                negativeText = getString(R.string.button_continue),
-                onPositive = {
+                content = getString(R.string.edit_confirm_leave),
+                confirmText = getString(R.string.button_leave),
+                cancelText = getString(R.string.button_continue),
+                confirmListener = {
                     confirmSubmit()
                 },
-                onNegative = {
+                cancelListener = {
                     navigationViewModel.navigateBack()
                 }
             )
@@ -506,17 +506,17 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
 
         uploadUtils.uploadPictures(
             ossInfo = uploadOssInfo,
-            uris = imageAdapter.getPendingUris(),
+            images = imageAdapter.getPendingUris(),
             onProgress = { fileName, uploaded, total ->
                 // 单文件进度回调
                 LogUtils.i("上传进度: $fileName - $uploaded/$total")
             },
-            onAllSuccess = { urls ->
+            onSuccess = { urls ->
                 // 所有文件上传成功
                 LogUtils.i("上传成功，准备提交")
                 submitCard(urls)
             },
-            onAnyFailed = { msg ->
+            onError = { msg ->
                 // 任一文件上传失败
                 LogUtils.i("上传失败: $msg")
                 showFragmentToast(this, msg)

@@ -38,7 +38,7 @@ import com.fendato.days.common.event.CardDeleteEvent
 import com.fendato.days.common.event.CardHideEvent
 import com.fendato.days.common.event.CardUpdateEvent
 import com.fendato.days.common.util.UserPrefs
-import com.fendato.days.common.util.setTextOrHint
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 import com.fendato.days.databinding.FragmentCardDetailBinding
 import com.fendato.days.viewmodel.request.RequestCardVM
@@ -329,7 +329,7 @@ class CardDetailFragment : BaseFragment<CardDetailFragmentVM, FragmentCardDetail
             mViewBind.tvEdit.setInvisible()
         }
         mViewBind.tvTitle.text = card.name
-        mViewBind.tvTitle.setTextOrHint(StringResIds.cardTitle)
+        mViewBind.tvTitle.applyFontFromSettings(StringResIds.cardTitle)
         mViewBind.tvToolbarTitle.text = card.name
         mViewBind.tvTimeTarget.text = card.targetTimeStr
         bindCardStyle(card)
@@ -512,10 +512,10 @@ class CardDetailFragment : BaseFragment<CardDetailFragmentVM, FragmentCardDetail
             // Hiding needs a pro account. Other users get a hint that leads to the pro screen, and
             // no request is made.
             if (!UserPrefs.isPro()) {
-                showHintDialog(
-                    fragment,
-                    fragment.getString(StringResources.proRequired)
-                ) { fragment.navigationViewModel.navigateToPro() }
+                fragment.showHintDialog(
+                    fragment.getString(StringResources.proRequired),
+                    object : ConfirmDialog.OnConfirmListener { override fun onConfirm() { fragment.navigationViewModel.navigateToPro() } }
+                )
                 return
             }
             val dialog =

@@ -133,9 +133,9 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
     override fun getListConfig(): ListConfig {
         val config = super.getListConfig()
         config.mContainerEmptyRes = R.layout.layout_empty
-        config.setMContainerErrorRes(R.layout.layout_error)
-        config.setMContainerProgressRes(CoreUiR.layout.loading_skeleton)
-        config.setMRefreshAble(true)  // 启用下拉刷新
+        config.mContainerErrorRes = R.layout.layout_error
+        config.mContainerProgressRes = CoreUiR.layout.loading_skeleton
+        config.mRefreshAble = true  // 启用下拉刷新
         return config
     }
 
@@ -178,7 +178,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
         })
     }
 
-    override fun getViewModelClass(): Class<*> = CardInfoFlowFragmentVM::class.java
+    override fun getViewModelClass(): Class<CardInfoFlowFragmentVM> = CardInfoFlowFragmentVM::class.java
 
     /**
      * 打开图片查看器

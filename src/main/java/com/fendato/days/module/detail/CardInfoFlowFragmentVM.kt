@@ -88,7 +88,7 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
                     isRefresh = isRefresh,
                     isEmpty = response.isEmpty(),
                     hasMore = response.hasMore(),
-                    currentPageData = deepCopiedPageData
+                    data = deepCopiedPageData
                 )
 
                 // 更新more参数
@@ -98,11 +98,11 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
                 isDataLoaded = true
             },
             error = { error ->
-                val pageState = PageState(
+                val pageState = PageState<CardInfoFlow>(
                     isSuccess = false,
-                    errMessage = error.errorMsg,
+                    message = error.errorMsg,
                     isRefresh = isRefresh,
-                    currentPageData = arrayListOf()
+                    data = arrayListOf()
                 )
                 pageDataState.value = pageState
                 isDataLoaded = true
@@ -132,7 +132,7 @@ class CardInfoFlowFragmentVM(private val savedStateHandle: SavedStateHandle) :
                 isRefresh = true,
                 isEmpty = false,
                 hasMore = pageDataState.value?.hasMore == true,
-                currentPageData = CardDateUtils.copyFlows(ArrayList(listData))
+                data = CardDateUtils.copyFlows(ArrayList(listData))
             )
             pageDataState.value = restoredPageState
         }

@@ -16,7 +16,7 @@ import coil3.request.transformations
 import com.blankj.utilcode.util.ConvertUtils
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.common.util.ImageGridLayout
-import com.fendato.days.common.util.applyTextStyle
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.data.model.PicUrl
 import com.fendato.days.databinding.ItemFlowBinding
@@ -64,7 +64,7 @@ class FlowViewHolder(
                 true
             }
 
-            binding.tvDescription.applyTextStyle(null, 1)
+            binding.tvDescription.applyFontFromSettings(null, 1)
             if (flow.description.isEmpty()) {
                 binding.tvDescription.isGone = true
                 binding.tvExpand.isGone = true
@@ -122,10 +122,10 @@ class FlowViewHolder(
         // 获取或创建ImageView
         pics.forEachIndexed { index, pic ->
             val imageView = getOrCreatePicView(index)
-            val matrix = ImageGridLayout
+            val matrix = ImageGridLayout.instance
             
             // Size and right margin depend on both the picture count and the position.
-            val (itemWidth, itemHeight) = matrix.createItemSize(totalCount, index)
+            val (itemWidth, itemHeight) = matrix.createItemSize(totalCount, index, null)
             val layoutParams = createPicLayoutParams(itemWidth, itemHeight, matrix.getItemMargin(totalCount, index))
             imageView.layoutParams = layoutParams
             
@@ -145,7 +145,7 @@ class FlowViewHolder(
      */
     private fun createPicLayoutParams(width: Int, height: Int, margin: Int): FlexboxLayout.LayoutParams {
         return FlexboxLayout.LayoutParams(width, height).apply {
-            setMargins(0, 0, margin, ImageGridLayout.itemSpacing())
+            setMargins(0, 0, margin, ImageGridLayout.instance.itemSpacing())
         }
     }
 

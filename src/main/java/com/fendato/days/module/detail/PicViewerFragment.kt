@@ -21,7 +21,7 @@ import app.ui.ext.setOnDebouncedClickListener
 import app.util.showActivityToast
 import app.util.showConfirmDialogNoCancel
 import app.util.showFragmentToast
-import app.event.AppComponent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Full-screen pager over a PicUrl list. With showActions it offers set-as-cover and delete;
@@ -184,7 +184,7 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
             val url = urls[currentPosition]
             urls.removeAt(currentPosition)
             urls.add(0, url)
-            AppComponent.eventBus().post(FlowImageEvent(currentPosition,0))
+            EventBus.getDefault().post(FlowImageEvent(currentPosition,0))
             (mViewBind.viewPager.adapter as PicViewerAdapter).submitList(urls.toList())
             mViewBind.viewPager.setCurrentItem(0, false)
             updateIndexText(0)
@@ -196,7 +196,7 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
         if (urls.isEmpty()) return
         // Posted before the size check, so deleting the last image is still reported before
         // leaving.
-        AppComponent.eventBus().post(FlowImageEvent(currentPosition,0,true))
+        EventBus.getDefault().post(FlowImageEvent(currentPosition,0,true))
         if (urls.size == 1) {
             navigationViewModel.navigateBack()
             return

@@ -275,9 +275,9 @@ class EditAlbumFragment :
         uploadUtils.uploadPictures(
             ossInfo,
             filesToUpload,
-            progress = { name, cur, total -> logUploadProgress(name, cur, total) },
-            success = { urls -> onUploadUrlsReady(urls) },
-            error = { msg -> onUploadFailed(msg) }
+            onProgress = { name, cur, total -> logUploadProgress(name, cur, total) },
+            onSuccess = { urls -> onUploadUrlsReady(urls) },
+            onError = { msg -> onUploadFailed(msg) }
         )
     }
 
@@ -316,8 +316,8 @@ class EditAlbumFragment :
         uploadUtils.uploadPicturesWithOssList(
             ossInfo,
             filesToUpload,
-            success = { urls -> onUploadUrlsReadyType1(urls) },
-            error = { msg -> onUploadFailedOne(msg) }
+            onSuccess = { urls -> onUploadUrlsReadyType1(urls) },
+            onError = { msg -> onUploadFailedOne(msg) }
         )
     }
 
@@ -472,9 +472,9 @@ class EditAlbumFragment :
 
     private fun submitUpdate() {
         albumViewModel.updateReq(
-            albumReq = album,
-            imagePath = coverUrlPath,
-            backgroundPath = backgroundUrlPath,
+            album = album,
+            cover = coverUrlPath,
+            background = backgroundUrlPath,
             modifiedFields = modifiedFields
         )
     }

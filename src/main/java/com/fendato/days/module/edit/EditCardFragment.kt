@@ -20,7 +20,7 @@ import com.fendato.days.common.event.CardPresetChoiceEvent
 import com.fendato.days.common.event.CardUpdateEvent
 import com.fendato.days.common.ui.CircleProgressBarView
 import com.fendato.days.common.util.CardDateUtils
-import com.fendato.days.common.util.EditTextUtils
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.common.util.TimeUtils
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.Album
@@ -116,7 +116,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
      */
     private fun handleBackPressed() {
         if (hasModifications()) {
-            showForcedConfirmDialog(
+            showConfirmDialog(
                 getString(StringResources.unsavedTitle),
                 getString(StringResources.unsavedContent),
                 getString(StringResources.saveAndExit),
@@ -128,7 +128,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
                         // returns with a toast, and nothing is sent.
                         if (card.name.isEmpty()) {
                             showFragmentToast(getString(StringResources.enterCardName))
-                            return@showForcedConfirmDialog
+                            return@showConfirmDialog
                         }
                         requestViewModel.createReq(card)
                     } else {
@@ -419,7 +419,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         // 显示标题
         val nameText = card.name.takeIf { it.isNotEmpty() } ?: "事件名称"
         tvTitle.text = nameText
-        EditTextUtils.applyTextStyle(tvTitle, FontResIds.titleFont)
+        tvTitle.applyFontFromSettings(FontResIds.titleFont)
 
         updateDateDemo()
 
@@ -455,7 +455,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         mViewBind.apply {
             ivClose.setOnDebouncedClickListener { handleBackPressed() }
 
-            EditTextUtils.applyTextStyle(tvContent1, FontResIds.titleFont)
+            tvContent1.applyFontFromSettings(FontResIds.titleFont)
 
             // 设置内容文字
             if (card.name.isNotEmpty()) {
@@ -1337,7 +1337,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
                 navigationViewModel.navigateBack()
             }, {
                 // An update failure only shows a dialog and stays on this screen with edits kept.
-                showConfirmDialog("操作失败", it.errorMsg, "好的") {
+                showForcedConfirmDialog("操作失败", it.errorMsg, "好的") {
 
                 }
             })

@@ -92,7 +92,7 @@ class PresetCardFragmentVM(
             isRefresh = true,
             isEmpty = false,
             hasMore = false,
-            listData = currentData[toIndex].contentList
+            data = currentData[toIndex].contentList
         )
     }
 

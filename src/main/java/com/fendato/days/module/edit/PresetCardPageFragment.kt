@@ -58,7 +58,7 @@ class PresetCardPageFragment :
             listAdapter.clear()
             // The view model's copy is what clicks index into, so it must match the adapter's
             // rows.
-            mViewModel.setListData(ArrayList(items))
+            mViewModel.listData = ArrayList(items)
             listAdapter.addAll(items)
 
             listView?.showRecycler()
@@ -67,7 +67,7 @@ class PresetCardPageFragment :
 
     override fun onListItemClick(position: Int) {
         // Position maps onto the list set in showItems.
-        val item = mViewModel.getListData()[position] as PresetCard
+        val item = mViewModel.listData[position] as PresetCard
         EventBus.getDefault().post(CardPresetChoiceEvent(item))
         itemClickListener?.invoke(item)
     }

@@ -40,7 +40,7 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
 
     private var loadingDialog: CapacityDialog? = null
 
-    override fun getViewModelClass(): Class<*> = TimeGalleryFragmentVM::class.java
+    override fun getViewModelClass(): Class<TimeGalleryFragmentVM> = TimeGalleryFragmentVM::class.java
 
     override fun getListConfig(): ListConfig {
         return super.getListConfig().apply {
@@ -53,7 +53,7 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
 
         addLoadingObserve(flowVM)
 
-        mViewBind.ivClose.setBackIconClick()
+        setBackIconClick(mViewBind.ivClose)
         mViewBind.tvToolbarTitle.text = "时光记录"
 
         BarUtils.addMarginTopEqualStatusBarHeight(mViewBind.layoutToolbar)
@@ -138,11 +138,11 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
                 flow.card?.objectId?.let { cardId ->
                     showConfirmDialog(
                         title = getString(StringResources.deleteFlowTitle),
-                        desc = getString(StringResources.deleteFlowMessage),
-                        positive = getString(StringResources.dialogConfirm),
-                        negative = getString(StringResources.dialogCancel),
-                        onPositive = { flowVM.deleteReq(cardId, mViewModel.listData[pos].objectId) },
-                        onNegative = {})
+                        content = getString(StringResources.deleteFlowMessage),
+                        confirmText = getString(StringResources.dialogConfirm),
+                        cancelText = getString(StringResources.dialogCancel),
+                        confirmListener = { flowVM.deleteReq(cardId, mViewModel.listData[pos].objectId) },
+                        cancelListener = {})
                 }
             }
 

@@ -53,7 +53,7 @@ class TimeGalleryFragmentVM : BaseListViewModel<CardInfoFlow>() {
                 }
             }
             // A null cursor is stored as an empty string, the same value a refresh sends.
-            moreText = it.getMoreText().orEmpty()
+            moreText = it.moreText.orEmpty()
             pageDataState.value = PageState(
                 true, null, isRefresh, data.listData.isEmpty(), it.hasMore(),
                 CardDateUtils.copyFlows(data.listData.toCollection(arrayListOf()))

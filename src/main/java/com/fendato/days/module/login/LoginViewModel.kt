@@ -11,8 +11,8 @@ import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import app.network.ApiServiceProvider
 import app.countdown.SettingsManager as KeyValueStore
-import wechat.WeChatAuth
-import wechat.WeChatAuthListener
+import auth.WeChatAuthHelper as WeChatAuth
+import auth.WeChatAuthListener
 
 class LoginViewModel : BaseViewModel() {
 

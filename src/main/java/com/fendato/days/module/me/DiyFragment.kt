@@ -21,8 +21,8 @@ import com.fendato.days.databinding.FragmentDiyBinding
 import com.fendato.days.databinding.ItemCard1Binding
 import app.ui.ext.setOnDebouncedClickListener
 import app.settings.AppSettings
-import j4.ColorPickerDialog
-import l4.ColorPickCallback
+import color.picker.ColorPickerDialog
+import color.picker.ColorPickCallback
 import org.greenrobot.eventbus.EventBus
 import app.dialog.ConfirmDialog
 import app.dialog2.FontPickerSheet

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import push.PushStateHolder
+import app.push.PushStateHolder
 
 import app.res.DrawableResIds
 import app.res.LayoutIds

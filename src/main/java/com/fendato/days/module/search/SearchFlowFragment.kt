@@ -56,7 +56,7 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
     // 搜索关键词
     private var searchText: String = ""
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<SearchFlowFragmentVM> {
         return SearchFlowFragmentVM::class.java
     }
 

@@ -93,10 +93,10 @@ class SearchFlowFragmentVM(private val savedStateHandle: SavedStateHandle) : Bas
             // isFirstLoad is true so the UI replaces its list rather than appending; a new
             // ArrayList gives a fresh reference. Paging info falls back to false.
             pageDataState.value = PageState(
-                success = true,
-                isFirstLoad = true,
-                isEmptyData = false,
-                totalPages = currentState?.totalPages ?: false,
+                isSuccess = true,
+                isRefresh = true,
+                isEmpty = false,
+                hasMore = currentState?.hasMore ?: false,
                 data = ArrayList(listData)
             )
         }
@@ -129,10 +129,10 @@ class SearchFlowFragmentVM(private val savedStateHandle: SavedStateHandle) : Bas
                 // 复制数据，确保每次都是新引用
                 val deepCopiedData = CardDateUtils.copyFlows(newData.toCollection(ArrayList()))
                 val newPageData = PageState(
-                    success = true,
-                    isFirstLoad = isRefresh,
-                    isEmptyData = response.isEmpty(),
-                    totalPages = response.hasMore(),
+                    isSuccess = true,
+                    isRefresh = isRefresh,
+                    isEmpty = response.isEmpty(),
+                    hasMore = response.hasMore(),
                     data = deepCopiedData
                 )
                 // 记录分页用的 moreText
@@ -143,7 +143,7 @@ class SearchFlowFragmentVM(private val savedStateHandle: SavedStateHandle) : Bas
                 setDataLoaded(true)
             },
             error = {
-                val errPageData = PageState(false, it.errorMsg, isRefresh, data = ArrayList())
+                val errPageData = PageState<CardInfoFlow>(false, it.errorMsg, isRefresh, data = ArrayList())
                 pageDataState.value = errPageData
                 // 即使错误也标记已尝试加载
                 setDataLoaded(true)

@@ -178,7 +178,6 @@ class SearchFragment : BaseFragment<SearchFragmentVM, FragmentSearchBinding>() {
         // search runs.
         if (!UserPrefs.isPro()) {
             showHintDialog(
-                this,
                 getString(StringResources.msgLoginRequired),
                 ProUpgradeListener(this)
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fendato.core.base.BaseViewModel
 
 class SearchFragmentVM : BaseViewModel() {
-    val searchError = MutableLiveData<Any>()
+    val searchError = MutableLiveData<String>()
     private val _searchText = MutableLiveData<String>()
     val searchText = MutableLiveData<String>().apply {
         // Every value set on searchText is copied into _searchText; the observer is never removed.

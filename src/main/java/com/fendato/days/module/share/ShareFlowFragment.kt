@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.util.ImageGridLayout
 import com.fendato.days.common.util.ScrollCapture
-import com.fendato.days.common.util.applyFont
+import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.data.model.Card
 import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.data.model.PicUrl
@@ -264,7 +264,7 @@ class ShareFlowFragment : BaseFragment<ShareFlowFragmentVM, FragmentShareFlowBin
         mViewBind.tvTitle.text = card.name
         mViewBind.tvTimeTarget.text = card.targetTimeStr
 
-        mViewBind.tvTitle.applyFont(StringResIds.titleFont)
+        mViewBind.tvTitle.applyFontFromSettings(StringResIds.titleFont)
         // Every count view is hidden first, so each style branch only has to show its own set. An
         // unknown styleType shows none of them.
         hideCountViews()
@@ -341,7 +341,7 @@ class ShareFlowFragment : BaseFragment<ShareFlowFragmentVM, FragmentShareFlowBin
             ""
         }
         mViewBind.tvContentText.text = flow?.description ?: ""
-        mViewBind.tvContentText.applyFont(null, fontType = 1)
+        mViewBind.tvContentText.applyFontFromSettings(null, settingType = 1)
         val description = flow?.description
         // The quote marks are shown or hidden together with the description text, so they never
         // appear around empty content.
@@ -395,13 +395,13 @@ class ShareFlowFragment : BaseFragment<ShareFlowFragmentVM, FragmentShareFlowBin
         for ((index, pic) in pics.withIndex()) {
             val view = getOrCreatePicView(index)
             // Calculate item size
-            val itemSize = ImageGridLayout.createItemSize(totalCount, index,  ConvertUtils.dp2px(32f))
+            val itemSize = ImageGridLayout.instance.createItemSize(totalCount, index,  ConvertUtils.dp2px(32f))
 
             // Apply layout params
             view.layoutParams = createFlexLayoutParams(
                 width = itemSize.first.toInt(),
                 height = itemSize.second.toInt(),
-                rightMargin = ImageGridLayout.getItemMargin( totalCount, 
+                rightMargin = ImageGridLayout.instance.getItemMargin( totalCount, 
                     index
                 )
             )
@@ -467,7 +467,7 @@ class ShareFlowFragment : BaseFragment<ShareFlowFragmentVM, FragmentShareFlowBin
                 0,
                 0,
                 rightMargin,
-                ImageGridLayout.itemSpacing(),
+                ImageGridLayout.instance.itemSpacing(),
             )
         }
     }

@@ -80,7 +80,7 @@ class RequestAlbumVM : BaseViewModel() {
         album: Album,
         cover: UrlPath?,
         background: UrlPath?,
-        modifiedFields: Map<String, Any>
+        modifiedFields: Map<String, Any?>
     ) {
         val albumUpdateRequest =
             AlbumUpdateRequest(album.objectId, cover, background, modifiedFields)

@@ -75,7 +75,7 @@ class RequestCardVM : BaseViewModel() {
         )
     }
 
-    fun updateReq(album: Album?, card: Card, modifiedFields: Map<String, Any>) {
+    fun updateReq(album: Album?, card: Card, modifiedFields: Map<String, Any?>) {
         request({
             ApiServiceProvider.apiService.cardUpdateAction(2, CardUpdateRequest(card, modifiedFields))
         }, {

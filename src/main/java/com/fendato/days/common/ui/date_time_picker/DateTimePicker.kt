@@ -106,7 +106,7 @@ class DateTimePicker @JvmOverloads constructor(
      */
     fun setShowTime(lunarMode: Boolean) {
         lunar = lunarMode
-        refresh()
+        setMillis(millis)
     }
 
     /**
@@ -115,7 +115,7 @@ class DateTimePicker @JvmOverloads constructor(
     fun setLunar(lunarMode: Boolean): Boolean {
         if (lunar == lunarMode) return false
         lunar = lunarMode
-        refresh()
+        setMillis(millis)
         return true
     }
 
@@ -261,8 +261,15 @@ class DateTimePicker @JvmOverloads constructor(
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
+    /**
+     * The lunar tables start at lunar 1900-01-01 (solar 1900-01-31), so lunar mode cannot go
+     * earlier.
+     */
+    private fun lowerBound(): Long =
+        if (lunar) maxOf(minMillis, LunarDate(1900, 1, 1, false).timeInMillis) else minMillis
+
     private fun setMillis(time: Long) {
-        millis = time.coerceIn(minMillis, maxOf(minMillis, maxMillis))
+        millis = time.coerceIn(lowerBound(), maxOf(lowerBound(), maxMillis))
         refresh()
     }
 
@@ -271,8 +278,8 @@ class DateTimePicker @JvmOverloads constructor(
     /**
      * Days of the lunar month: 30 when the 30th day exists, else 29.
      */
-    private fun lunarMonthDays(year: Int, month: Int): Int {
-        val first = LunarDate(year, month, 1, false).timeInMillis
+    private fun lunarMonthDays(year: Int, month: Int, leap: Boolean): Int {
+        val first = LunarDate(year, month, 1, leap).timeInMillis
         val cal = Calendar.getInstance().apply { timeInMillis = first + 29 * DAY_MILLIS }
         return if (LunarDate.fromCalendar(cal).day == 30) 30 else 29
     }
@@ -281,14 +288,21 @@ class DateTimePicker @JvmOverloads constructor(
      * Sets every wheel's range, labels and value from [millis].
      */
     private fun refresh() {
+        if (millis < lowerBound()) millis = lowerBound()
         val cal = Calendar.getInstance().apply { timeInMillis = millis }
         val minYear = yearOf(minMillis)
         val maxYear = yearOf(maxMillis)
         if (lunar) {
             val date = LunarDate.fromCalendar(cal)
-            setupPicker(yearPicker, minYear, maxYear, date.year) { "$it$yearLabel" }
-            setupPicker(monthPicker, 1, 12, date.month) { LunarFormatter.formatMonth(it) }
-            setupPicker(dayPicker, 1, lunarMonthDays(date.year, date.month), date.day) { LunarFormatter.formatDay(it) }
+            val minLunarYear = LunarDate.fromCalendar(Calendar.getInstance().apply { timeInMillis = lowerBound() }).year
+            val maxLunarYear = LunarDate.fromCalendar(Calendar.getInstance().apply { timeInMillis = maxMillis }).year
+            setupPicker(yearPicker, minLunarYear, maxLunarYear, date.year) { "$it$yearLabel" }
+            // A leap month shows under its month number with the 闰 mark.
+            val leap = date.isLeapMonth
+            setupPicker(monthPicker, 1, 12, date.month) {
+                if (leap && it == date.month) "闰" + LunarFormatter.formatMonth(it) else LunarFormatter.formatMonth(it)
+            }
+            setupPicker(dayPicker, 1, lunarMonthDays(date.year, date.month, leap), date.day) { LunarFormatter.formatDay(it) }
         } else {
             val year = cal.get(Calendar.YEAR)
             setupPicker(yearPicker, minYear, maxYear, year) { "$it$yearLabel" }
@@ -325,8 +339,10 @@ class DateTimePicker @JvmOverloads constructor(
             val oldLunar = LunarDate.fromCalendar(old)
             val year = yearPicker?.value ?: oldLunar.year
             val month = monthPicker?.value ?: oldLunar.month
-            val day = minOf(dayPicker?.value ?: oldLunar.day, lunarMonthDays(year, month))
-            cal.timeInMillis = LunarDate(year, month, day, false).timeInMillis
+            // The leap month is kept while only the day changes inside it.
+            val leap = oldLunar.isLeapMonth && year == oldLunar.year && month == oldLunar.month
+            val day = minOf(dayPicker?.value ?: oldLunar.day, lunarMonthDays(year, month, leap))
+            cal.timeInMillis = LunarDate(year, month, day, leap).timeInMillis
         } else {
             val year = yearPicker?.value ?: old.get(Calendar.YEAR)
             val month = (monthPicker?.value ?: (old.get(Calendar.MONTH) + 1)) - 1

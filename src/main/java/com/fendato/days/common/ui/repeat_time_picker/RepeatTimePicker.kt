@@ -9,11 +9,11 @@ import app.res.LayoutIds
 import app.res.StringResIds
 import app.res.ViewResIds
 import com.fendato.days.common.ui.date_time_picker.number_picker.NumberPicker
-import colors.ColorCompat
-import fonts.FontLoader
-import listeners.OnDataChangedListener
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import callback.OnDataChangedListener
 import picker.date.PairedPickerController
-import utils.DimensionUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class RepeatTimePicker(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -115,7 +115,7 @@ class RepeatTimePicker(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun applySelectedTypeface() {
         // Load Typeface for selected text
-        val selectedTypeface = FontLoader.getTypeface(context, StringResIds.selectedFont)
+        val selectedTypeface = ResourcesCompat.getFont(context, StringResIds.selectedFont)
         // Apply the Typeface to the selected text
         countPicker?.setSelectedTypeface(selectedTypeface)
         unitPicker?.setSelectedTypeface(selectedTypeface)
@@ -123,7 +123,7 @@ class RepeatTimePicker(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun applyTypeface() {
         // Load Typeface using the custom FontLoader
-        val typeface = FontLoader.getTypeface(context, StringResIds.normalFont)
+        val typeface = ResourcesCompat.getFont(context, StringResIds.normalFont)
         // Apply the Typeface to countPicker and unitPicker if they are not null
         countPicker?.typeface = typeface
         unitPicker?.typeface = typeface
@@ -135,8 +135,8 @@ class RepeatTimePicker(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (normalDp == 0 || selectedDp == 0) return
 
         // Convert sizes to pixels
-        val selectedPx = DimensionUtils.toPixelSize(context, selectedDp)
-        val normalPx = DimensionUtils.toPixelSize(context, normalDp)
+        val selectedPx = ConvertUtils.dp2px(selectedDp.toFloat())
+        val normalPx = ConvertUtils.dp2px(normalDp.toFloat())
 
         // Apply the normal text size to non-selected items
         countPicker?.setTextSize(normalPx.toFloat())
@@ -150,7 +150,7 @@ class RepeatTimePicker(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun applySelectedTextColor() {
         // Resolve the selected text color
-        val selectedColor = ColorCompat.getColor(context, ColorResIds.selectedTextColor)
+        val selectedColor = ContextCompat.getColor(context, ColorResIds.selectedTextColor)
 
         // Apply the selected color to both countPicker and unitPicker if they are not null
         countPicker?.setSelectedTextColor(selectedColor)

@@ -326,10 +326,12 @@ class NumberPicker @JvmOverloads constructor(
                     if (rows != 0) scrollByRows(rows) else settle()
                     performClick()
                 }
+                dragging = false
                 releaseTracker()
                 parent?.requestDisallowInterceptTouchEvent(false)
             }
             MotionEvent.ACTION_CANCEL -> {
+                dragging = false
                 settle()
                 releaseTracker()
             }

@@ -38,13 +38,13 @@ public class AlbumPreviewActivity extends BaseMatisseActivity implements AlbumCo
         }
         AlbumMediaAdapter adapter = (AlbumMediaAdapter) this.viewPager.getAdapter();
         adapter.addAll(items);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         if (!this.initialLoadDone) {
             this.initialLoadDone = true;
             // The lookup depends on MediaItem equality with the parcelled copy. If nothing
             // matches, -1 reaches both the pager and currentPosition.
             int selected = items.indexOf((MediaItem) this.getIntent().getParcelableExtra("extra_item"));
-            this.viewPager.K(selected, false);
+            this.viewPager.setCurrentItem(selected, false);
             this.currentPosition = selected;
         }
     }

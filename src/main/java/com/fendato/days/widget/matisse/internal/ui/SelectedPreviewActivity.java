@@ -26,7 +26,7 @@ public class SelectedPreviewActivity extends BaseMatisseActivity {
             Bundle bundle = this.getIntent().getBundleExtra("extra_default_bundle");
             List<MediaItem> selected = bundle.getParcelableArrayList("state_selection");
             this.adapter.addAll(selected);
-            this.adapter.k();
+            this.adapter.notifyDataSetChanged();
             // Every item shown comes from the selection, so the first is marked as selected.
             if (spec.countable) {
                 this.checkView.setCheckedNum(1);
