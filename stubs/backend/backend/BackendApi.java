@@ -131,6 +131,7 @@ final class BackendApi {
     private User currentUser(Request r) {
         String userId = r.token == null ? null : d.tokens.get(r.token);
         User u = userId == null ? null : d.users.get(userId);
+        if (u != null && u.status.equals("locked")) throw new ApiError(112, "账号已被锁定");
         if (u == null || !u.status.equals("active")) throw new ApiError(BackendServer.NO_TOKEN, "登录已失效，请重新登录");
         return u;
     }
@@ -181,8 +182,9 @@ final class BackendApi {
     private Map<String, Object> login(Request r, boolean bySms) {
         String phone = r.str("phone");
         User u = userByPhone(phone);
+        Sms sms = null;
         if (bySms) {
-            checkCode(r.str("msgId"), phone, r.str("code"), "login");
+            sms = checkCode(r.str("msgId"), phone, r.str("code"), "login");
             if (u == null) {
                 u = new User();
                 u.id = d.seq.getAndIncrement();
@@ -196,7 +198,10 @@ final class BackendApi {
         }
         if (u.status.equals("locked")) throw new ApiError(112, "账号已被锁定");
         if (u.status.equals("pendingDeletion")) {
-            if (!r.bool("isCancelDelete")) throw new ApiError(999, "账号正在注销中，登录将取消注销，是否继续？");
+            if (!r.bool("isCancelDelete")) {
+                if (sms != null) sms.used = false; // the app repeats this login, same code, with isCancelDelete
+                throw new ApiError(999, "账号正在注销中，登录将取消注销，是否继续？");
+            }
             u.status = "active";
         }
         if (r.str("registrationID") != null) u.registrationID = r.str("registrationID");

@@ -46,6 +46,7 @@ import rxhttp.wrapper.annotation.DefaultDomain
  * returning a body type, Retrofit throws HttpException on a non-2xx status and IOException on
  * network failure. Callers must catch these.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     companion object {

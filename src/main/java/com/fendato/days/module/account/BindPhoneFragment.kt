@@ -25,8 +25,8 @@ import app.res.StringResources
 class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBinding>() {
 
     /**
-     * Both fields hold their defaults (false and "") until onCreate reads the arguments. The view
-     * model built from them in createViewModel gets those defaults if it is made any earlier.
+     * Both fields hold their defaults (false and "") until onCreate reads the arguments, before
+     * the view model is built from them in createViewModel.
      */
     private var isChangeBind: Boolean = false
     private var currentBoundPhone: String = ""
@@ -210,13 +210,13 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentVM, FragmentBindPhoneBin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // With no arguments the defaults stay in place. A missing key also falls back to false or
-        // "".
+        // Read before super.onCreate, which builds the view model from these fields. With no
+        // arguments the defaults stay in place. A missing key also falls back to false or "".
         arguments?.let {
             isChangeBind = it.getBoolean(ARG_IS_CHANGE_BIND, false)
             currentBoundPhone = it.getString(ARG_CURRENT_BOUND_PHONE, "")
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
