@@ -289,6 +289,7 @@ fun Fragment.setLoginState(loggedIn: Boolean) {
     if (!loggedIn) {
         KeyValueStore.put("key_policy_agreed", false)
         appViewModel.clearUnread()
+        UserPrefs.clearUser()
     }
     AppPreferences.isLoggedIn = loggedIn
     appViewModel.isLogin.value = loggedIn

@@ -87,6 +87,8 @@ object Harness {
         val vm = PhoneCodeFragmentVM()
         vm.phoneNumber.value = phone
         vm.sendVerificationCode()
+        val sent = waitFor("SMS sent to $phone") { vm.sendSmsResult.value }
+        check(sent is ResultState.Success<*>) { "sending the SMS code to $phone failed: $sent" }
         val code = waitFor("SMS code for $phone") {
             backend.logLines().drop(seen).lastOrNull { it.startsWith("SMS to $phone (login): code ") }
                 ?.substringAfterLast("code ")?.trim()

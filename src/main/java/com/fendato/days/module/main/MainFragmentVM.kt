@@ -24,7 +24,7 @@ import app.countdown.SettingsManager as KeyValueStore
 
 class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
     var checkResult: UnPeekLiveData<ResultState<AccountCheckData>> = UnPeekLiveData()
-    var updateInfoResult: UnPeekLiveData<ResultState<UpdateInfo>> = UnPeekLiveData()
+    var updateInfoResult: UnPeekLiveData<ResultState<UpdateInfo?>> = UnPeekLiveData()
 
     /**
      * 获取账号检查状态
@@ -100,7 +100,7 @@ class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewM
         val body = hashMapOf<String, Any>(
             "platform" to 0,
         )
-        request(
+        request<UpdateInfo?>(
             { ApiServiceProvider.apiService.getUpdateInfo(17, body) },
             {
                 updateInfoResult.paresResult(it)
