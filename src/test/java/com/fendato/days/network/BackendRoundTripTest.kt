@@ -45,7 +45,7 @@ class BackendRoundTripTest {
     @Test
     fun phoneLoginCreateListAndDeleteACard() {
         val phone = "139" + (10_000_000..99_999_999).random()
-        signInWithSmsCode(phone) // PhoneCodeFragmentVM: send code, code from the server's log, login
+        Harness.signIn(phone) // PhoneCodeFragmentVM: send code, code from the server's log, login
 
         val cards = RequestCardVM()
         val name = "Trip $phone"

@@ -87,14 +87,14 @@ object Harness {
         val vm = PhoneCodeFragmentVM()
         vm.phoneNumber.value = phone
         vm.sendVerificationCode()
-        val sent = waitFor("SMS sent to $phone") { vm.sendSmsResult.value }
+        val sent = waitFor("SMS sent to $phone") { vm.sendSmsResult.value?.takeIf { it !is ResultState.Loading } }
         check(sent is ResultState.Success<*>) { "sending the SMS code to $phone failed: $sent" }
         val code = waitFor("SMS code for $phone") {
             backend.logLines().drop(seen).lastOrNull { it.startsWith("SMS to $phone (login): code ") }
                 ?.substringAfterLast("code ")?.trim()
         }
         vm.setVerificationCode(code)
-        val result = waitFor("login of $phone") { vm.loginResult.value }
+        val result = waitFor("login of $phone") { vm.loginResult.value?.takeIf { it !is ResultState.Loading } }
         check(result is ResultState.Success<*>) { "login of $phone failed: $result" }
         check(UserPrefs.isLoggedIn())
     }

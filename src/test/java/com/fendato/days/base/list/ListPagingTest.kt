@@ -1,12 +1,12 @@
 package com.fendato.days.base.list
 
+import com.fendato.days.testing.Harness
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.state.PageState
 import com.fendato.core_network.ResultState
 import com.fendato.days.data.model.Card
 import com.fendato.days.databinding.FragmentBaseListBinding
-import com.fendato.days.network.signInWithSmsCode
 import com.fendato.days.module.cards.CardsFragmentVM
 import com.fendato.days.testing.Harness.idle
 import com.fendato.days.testing.Harness.waitUntil
@@ -38,7 +38,7 @@ class ListPagingTest {
 
     @Test
     fun pagesUntilTheListIsOver() {
-        signInWithSmsCode("137" + (10_000_000..99_999_999).random())
+        Harness.signIn("137" + (10_000_000..99_999_999).random())
         val request = RequestCardVM()
         val created = mutableListOf<ResultState<Card>>()
         request.createDataState.observeForever { created += it }

@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.fendato.days.MainActivity
 import com.fendato.days.R
-import com.fendato.core_network.ResultState
 import com.fendato.days.common.util.UserPrefs
-import com.fendato.days.module.login.PhoneCodeFragmentVM
 import com.fendato.days.module.NavigationViewModel
 import com.fendato.days.module.main.MainFragment
 import com.fendato.days.testing.Harness
@@ -65,24 +63,9 @@ object JobKit {
     /** 00:00 UTC of today's local date, as the app stores a chosen date. */
     val today: Long get() = LocalDate.now(ZoneId.systemDefault()).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1000
 
-    /**
-     * Harness.signIn, but the code is typed only once the app has the SMS answer (its msgId): the
-     * server logs the code before its answer reaches the view model.
-     */
+    /** Signs [phone] in through the app's own phone login (Harness.signIn). */
     fun signIn(phone: String = newPhone()): String {
-        Harness.useBackend()
-        val seen = Harness.backend.logLines().size
-        val vm = PhoneCodeFragmentVM()
-        vm.phoneNumber.value = phone
-        vm.sendVerificationCode()
-        waitFor("SMS sent to $phone") { vm.sendSmsResult.value?.takeIf { it !is ResultState.Loading } }
-        val code = waitFor("SMS code for $phone") {
-            Harness.backend.logLines().drop(seen).lastOrNull { it.startsWith("SMS to $phone (login): code ") }
-                ?.substringAfterLast("code ")?.trim()
-        }
-        vm.setVerificationCode(code)
-        val result = waitFor("login of $phone") { vm.loginResult.value?.takeIf { it !is ResultState.Loading } }
-        check(result is ResultState.Success<*> && UserPrefs.isLoggedIn()) { "login of $phone failed: $result" }
+        Harness.signIn(phone)
         return phone
     }
 

@@ -18,8 +18,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.fendato.days.common.util.UserPrefs
-import com.fendato.core_network.ResultState
-import com.fendato.days.module.login.PhoneCodeFragmentVM
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -55,19 +53,9 @@ internal object MeKit {
         return Main(c, main)
     }
 
-    /**
-     * Signs [phone] in through the app's PhoneCodeFragmentVM (as Harness.signIn, but the code is typed only once the
-     * app holds the msgId of the send: the backend logs the code before its answer reaches the app).
-     */
+    /** Signs [phone] in through the app's own phone login (Harness.signIn). */
     fun signIn(phone: String = newPhone()): String {
-        Harness.useBackend()
-        val seen = logSize()
-        val vm = PhoneCodeFragmentVM()
-        vm.phoneNumber.value = phone
-        vm.sendVerificationCode()
-        waitFor("code sent") { vm.sendSmsResult.value as? ResultState.Success }
-        vm.setVerificationCode(smsCode(phone, "login", seen))
-        check(waitFor("login of $phone") { vm.loginResult.value?.takeIf { it !is ResultState.Loading } } is ResultState.Success)
+        Harness.signIn(phone)
         return phone
     }
 
