@@ -1,5 +1,6 @@
 package com.fendato.days
 
+import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -39,11 +40,14 @@ class StartProgram {
     fun start() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val backend = Harness.useBackend()
+        Harness.framesFollowTheClock()
         println("backend: ${backend.baseUrl()}")
 
         // launcher → LaunchActivity, its reveal animation, then the next screen
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        idle(2500)
         screenshot("01-launch", launch.window.decorView)
+        endRevealAnimations()
         waitFor("LaunchActivity to move on") { shadowOf(launch).peekNextStartedActivity() }
         val tutorial = follow(launch, TutorialActivity::class.java)
 
@@ -77,6 +81,17 @@ class StartProgram {
             assertEquals(index, mainFragment.mViewBind.mainViewpager.currentItem)
             screenshot("04-main-${index + 1}-$name", main.window.decorView)
         }
+    }
+
+    /**
+     * Robolectric's native graphics has no render thread, so a circular reveal (a RenderNodeAnimator) never
+     * reports its end and the launch screen's AnimatorSet waits for ever. Once their time is over, this ends
+     * the animators still running, as the render thread would; where the screen then leads is the app's choice.
+     */
+    private fun endRevealAnimations() {
+        val handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null)
+        val callbacks = handler.javaClass.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }
+        (callbacks.get(handler) as List<*>).toList().filterIsInstance<Animator>().forEach { it.end() }
     }
 
     /** Follows the activity [from] started (startActivity), as the system would, and checks where it leads. */

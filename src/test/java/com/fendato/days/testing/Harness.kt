@@ -13,6 +13,7 @@ import com.fendato.days.R
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.module.login.PhoneCodeFragmentVM
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 import java.util.Properties
@@ -37,10 +38,18 @@ object Harness {
         return backend
     }
 
+    /**
+     * Unpaused, Robolectric's Choreographer runs each frame at once and moves the clock on by itself, so
+     * an endless auto-scrolling carousel keeps idle() busy for ever. Paused, frames follow idle(ms) > 0.
+     */
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
+
     /** Runs what is due on the main looper; with [ms] > 0 its clock moves on that far first. */
     fun idle(ms: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
-        if (ms > 0) looper.idleFor(Duration.ofMillis(ms)) else looper.idle()
+        if (ms == 0L) looper.idle()
+        var left = ms // a frame's steps, so paused frames (framesFollowTheClock) keep up
+        while (left > 0) looper.idleFor(Duration.ofMillis(minOf(16, left))).also { left -= 16 }
     }
 
     /** Idles the main looper (10 ms steps) while work on other threads (HTTP) goes on, until [value] is non-null. */

@@ -1,0 +1,128 @@
+package com.fendato.days.module.albums
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.QrCodeDialog
+import com.fendato.days.R
+import com.fendato.days.base.list.BaseListFragment
+import com.fendato.days.common.event.ScanResultEvent
+import com.fendato.days.module.albums.Jobs.get
+import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.module.albums.Jobs.serverAlbum
+import com.fendato.days.module.albums.Jobs.table
+import com.fendato.days.module.main.MainFragment
+import com.fendato.days.module.me.MeFragment
+import com.fendato.days.testing.Harness
+import com.fendato.days.testing.Harness.idle
+import com.fendato.days.testing.Harness.tap
+import com.fendato.days.testing.Harness.waitFor
+import com.fendato.days.testing.Harness.waitUntil
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B3 B7-B12: an owner shares an album (QR, permissions, members); another user joins, saves a card, leaves. */
+@RunWith(RobolectricTestRunner::class)
+class SharedAlbumsJobsTest {
+
+    private fun row(list: BaseListFragment<*, *, *>, text: String): View {
+        val rv: RecyclerView = list.listView!!.recyclerView
+        return waitFor("row '$text'") { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Jobs.shows(it, text) } }
+    }
+
+    private fun confirmIn(f: androidx.fragment.app.Fragment) {
+        val d = waitFor("confirm dialog") { f.childFragmentManager.findFragmentByTag("ConfirmDialog") as? DialogFragment }
+        idle(); tap(d.requireView().findViewById(R.id.tv_confirm))
+    }
+
+    private fun root(m: Jobs.Main) { m.nav.navigateRoot(); idle(); m.top<MainFragment>() }
+
+    @Test
+    fun shareJoinSaveRemoveAndLeave() {
+        Harness.framesFollowTheClock()
+        val memberC = Jobs.phone().also { Jobs.signIn(it) }
+        val memberB = Jobs.phone().also { Jobs.signIn(it) }
+        val owner = Jobs.signIn()
+        val album = Jobs.newAlbum("合租屋")
+        Jobs.newCard("交租日", album)
+        val m = Jobs.startMain()
+
+        // B7: owner → album detail → ⋯ → share → sharing on
+        m.nav.navigateToAlbumDetail(album); idle()
+        val detail = m.top<AlbumDetailFragment>()
+        tap(detail.mViewBind.ivMore)
+        tap(latestDialog().findViewById(R.id.layout_fun_shared))
+        val info = m.top<SharedAlbumInfoFragment>()
+        Jobs.waitShows("share info", { info.view }, "0/")
+        tap(info.mViewBind.switchState)
+        waitUntil("shared on server") { get(serverAlbum(album.objectId), "isShared") == true }
+        // B8: the invite QR with its expiry
+        val qr = waitFor("QR dialog") { info.childFragmentManager.findFragmentByTag("qrDialog") as? QrCodeDialog }
+        idle()
+        assertTrue(qr.requireView().findViewById<TextView>(R.id.tv_hint).text.isNotEmpty())
+        assertEquals("合租屋", qr.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        val code = get(serverAlbum(album.objectId), "inviteCode") as String
+        qr.dismiss(); idle()
+        // the member permission level
+        tap(info.mViewBind.layoutFun2)
+        tap(latestDialog().findViewById(R.id.layout_fun_type2))
+        waitUntil("permission 2") { get(serverAlbum(album.objectId), "memberPermission") == 2 }
+
+        // B11: member B scans the code from Me → the album sheet → apply
+        root(m)
+        Jobs.signIn(memberB)
+        tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_fourth))
+        EventBus.getDefault().post(ScanResultEvent(code))
+        val sheet = waitFor("join sheet") { latestDialog().takeIf { Jobs.shows(it.window!!.decorView, "合租屋") } }
+        tap(sheet.findViewById(R.id.btn_confirm))
+        val bId = get(Jobs.serverUser(memberB), "objectId")
+        waitUntil("application") { (get(serverAlbum(album.objectId), "pending") as List<*>).contains(bId) }
+        // the owner's approval belongs to the notifications screen: done on the server here; C joins the same way
+        @Suppress("UNCHECKED_CAST") (get(serverAlbum(album.objectId), "members") as MutableList<String>)
+            .apply { add(bId as String); add(get(Jobs.serverUser(memberC), "objectId") as String) }
+
+        // B3: B's shared albums list it; B12: B saves the owner's card to his home
+        tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_second))
+        val tab = m.main.childFragmentManager.findFragmentByTag("f1") as AlbumsTabFragment
+        tab.mViewBind.viewpager.currentItem = 1; idle(300)
+        val shared = waitFor("SharedAlbumsFragment") { tab.childFragmentManager.findFragmentByTag("f1") as? SharedAlbumsFragment }
+        waitFor("shared list") { shared.viewModel.listData.firstOrNull { it.objectId == album.objectId } }
+        tap(row(shared, "合租屋"))
+        val bDetail = m.top<AlbumDetailFragment>()
+        row(bDetail, "交租日").performLongClick(); idle()
+        tap(latestDialog().findViewById(R.id.layout_fun_save))
+        tap(latestDialog().findViewById(R.id.btn_confirm))
+        waitUntil("saved to B's home") { table("links").any { get(it, "userId") == bId } }
+
+        // B9: the owner removes member C
+        root(m)
+        Jobs.signIn(owner)
+        m.nav.navigateToSharedAlbumInfo(album); idle()
+        val info2 = m.top<SharedAlbumInfoFragment>()
+        Jobs.waitShows("member count", { info2.view }, "2/")
+        tap(info2.mViewBind.layoutFun3)
+        val members = m.top<SharedMembersFragment>()
+        val cName = get(Jobs.serverUser(memberC), "nickname") as String
+        tap(row(members, cName).findViewById(R.id.iv_remove))
+        confirmIn(members)
+        waitUntil("C removed") { (get(serverAlbum(album.objectId), "members") as List<*>).size == 1 }
+
+        // B10: member B sees his permissions and leaves
+        root(m)
+        Jobs.signIn(memberB)
+        m.nav.navigateToAlbumDetail(album); idle()
+        val bDetail2 = m.top<AlbumDetailFragment>()
+        tap(bDetail2.mViewBind.ivMore)
+        val permSheet = waitFor("permission sheet") { latestDialog().takeIf { it.findViewById<View>(R.id.tv_permission) != null } }
+        tap(permSheet.findViewById(R.id.btn_confirm))
+        confirmIn(bDetail2)
+        waitUntil("B left") { (get(serverAlbum(album.objectId), "members") as List<*>).isEmpty() }
+        m.top<MainFragment>()
+        m.finish()
+    }
+}
