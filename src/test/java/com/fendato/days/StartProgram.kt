@@ -77,7 +77,7 @@ class StartProgram {
         val tabs = listOf(R.id.tab_first to "home", R.id.tab_second to "albums", R.id.tab_third to "calendar", R.id.tab_fourth to "me")
         tabs.forEachIndexed { index, (id, name) ->
             tap(mainFragment.mViewBind.mainBottom.findViewById<View>(id))
-            settle(2000)
+            Harness.settle(2000)
             assertEquals(index, mainFragment.mViewBind.mainViewpager.currentItem)
             screenshot("04-main-${index + 1}-$name", main.window.decorView)
         }
@@ -104,12 +104,4 @@ class StartProgram {
         return next
     }
 
-    /** Lets the main looper and the HTTP threads run for [ms] of wall time. */
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            idle(20)
-            Thread.sleep(20)
-        }
-    }
 }

@@ -78,7 +78,7 @@ class BackgroundJobsTest {
         // 222: the session ended (the account was deleted) → logged out, login opened
         Jobs.api("account", 16, mapOf("reason" to "test"))
         val c2 = Jobs.start()
-        Jobs.top<LoginFragment>(c2.get())
+        Harness.top<LoginFragment>(c2.get())
         assertFalse(UserPrefs.isLoggedIn())
         c2.pause().stop().destroy()
 
@@ -89,10 +89,10 @@ class BackgroundJobsTest {
         val c3 = Jobs.start()
         val main3 = Harness.topFragment(c3.get()) as MainFragment
         val forced = confirmDialog(main3)
-        assertTrue(Jobs.texts(forced.requireDialog().window!!.decorView).contains("账号已被锁定"))
+        assertTrue(Harness.texts(forced.requireDialog().window!!.decorView).contains("账号已被锁定"))
         assertTrue(UserPrefs.isLoggedIn())
         tap(forced.requireDialog().findViewById(R.id.tv_confirm))
-        Jobs.top<LoginFragment>(c3.get())
+        Harness.top<LoginFragment>(c3.get())
         assertFalse(UserPrefs.isLoggedIn())
     }
 
@@ -104,12 +104,12 @@ class BackgroundJobsTest {
         val c = Jobs.start()
         val s = waitFor("update sheet") { sheet(c.get()) }
         Harness.idle(200)
-        assertTrue(Jobs.texts(s.requireView()).containsAll(listOf("9.9.9", "修复问题")))
+        assertTrue(Harness.texts(s.requireView()).containsAll(listOf("9.9.9", "修复问题")))
         // "later": no sheet for this version on the next start
         tap(s.requireView().findViewById(R.id.btn_cancel))
         c.pause().stop().destroy()
         val c2 = Jobs.start()
-        Jobs.settle(500)
+        Harness.settle(500)
         assertNull(sheet(c2.get()))
         c2.pause().stop().destroy()
 

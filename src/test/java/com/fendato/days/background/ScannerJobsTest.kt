@@ -61,7 +61,7 @@ class ScannerJobsTest {
     /** The join sheet for [album] shown; applying sends the request to the owner. */
     private fun joinSheet(album: String) {
         val sheet = waitFor("join sheet for $album") {
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && Jobs.texts(it.window!!.decorView).contains(album) }
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && Harness.texts(it.window!!.decorView).contains(album) }
         }
         tap(sheet.findViewById(R.id.btn_confirm))
         waitUntil("applied") { ShadowToast.getTextOfLatestToast() == "申请已提交" }
@@ -93,17 +93,17 @@ class ScannerJobsTest {
         assertTrue(ask.requestedPermissions.contains(Manifest.permission.CAMERA))
         a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(-1))
         Harness.idle()
-        val denied = Jobs.dialog(null)
+        val denied = Harness.dialog(null)
         tap(denied.findViewById(R.id.btn_confirm))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.nextStartedActivity.action)
 
         // granted → the scanner; no camera here, so the decoded code goes to its own callback
         app.grantPermissions(Manifest.permission.CAMERA)
         scanMenu(a, me, 0)
-        val scanner = Jobs.top<ScannerFragment>(a)
+        val scanner = Harness.top<ScannerFragment>(a)
         val callback = ScannerFragment::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
         callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
-        Jobs.top<MainFragment>(a)
+        Harness.top<MainFragment>(a)
         joinSheet("旅行相册")
     }
 

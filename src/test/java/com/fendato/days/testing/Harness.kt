@@ -1,19 +1,24 @@
 package com.fendato.days.testing
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.settings.AppSettings
 import backend.BackendServer
 import com.fendato.core_network.ResultState
+import com.fendato.days.MainActivity
 import com.fendato.days.R
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.module.login.PhoneCodeFragmentVM
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import java.util.Properties
@@ -82,6 +87,29 @@ object Harness {
         activity.supportFragmentManager.fragments.lastOrNull {
             it.id == R.id.fragment_container && it.isAdded && !it.isHidden && !it.isRemoving
         }
+
+    inline fun <reified T : Fragment> top(activity: MainActivity, what: String = T::class.java.simpleName): T =
+        waitFor("$what on top") { topFragment(activity) as? T }
+
+    /** Every text shown under [view], depth first. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The latest dialog shown (the app's bottom-sheet dialogs), after [after]. */
+    fun dialog(after: Dialog? = null): Dialog =
+        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== after && it.isShowing } }
+
+    /** Lets the main looper and the HTTP threads run for [ms] of wall time. */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle(20)
+            Thread.sleep(20)
+        }
+    }
 
     /** Logged out as far as the app's login gate is concerned (UserPrefs keeps its store across tests). */
     fun signOut() = UserPrefs.clearUser()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendato.days.R
 import com.fendato.days.base.list.BaseListFragment
 import com.fendato.days.module.albums.Jobs.get
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.table
 import com.fendato.days.module.albums.Jobs.waitShows
 import com.fendato.days.module.edit.EditAlbumFragment
@@ -49,7 +49,7 @@ class AlbumsJobsTest {
 
         // B2: "+" → name → created on the server and shown at the top
         tap(tab.mViewBind.ivAdd)
-        val input = latestDialog()
+        val input = dialog()
         input.findViewById<EditText>(R.id.edit_text).setText("家庭")
         tap(input.findViewById(R.id.tv_confirm))
         waitUntil("album 家庭 on server") { table("albums").any { get(it, "name") == "家庭" && get(it, "creatorId") == me } }
@@ -63,15 +63,15 @@ class AlbumsJobsTest {
 
         // B13: long-press my card → set as cover → the server keeps it
         row(detail, "出发日").performLongClick(); idle()
-        tap(latestDialog().findViewById(R.id.layout_set_cover))
+        tap(dialog().findViewById(R.id.layout_set_cover))
         waitUntil("cover card") { get(Jobs.serverAlbum(trip.objectId), "coverCardId") == card.objectId }
 
         // B5: ⋯ → edit → new name → saved
         tap(detail.mViewBind.ivMore)
-        tap(latestDialog().findViewById(R.id.layout_fun_edit))
+        tap(dialog().findViewById(R.id.layout_fun_edit))
         val edit = m.top<EditAlbumFragment>()
         tap(edit.mViewBind.tvContent1)
-        val nameDialog = latestDialog()
+        val nameDialog = dialog()
         nameDialog.findViewById<EditText>(R.id.edit_text).setText("远行")
         tap(nameDialog.findViewById(R.id.tv_confirm))
         tap(edit.mViewBind.tvConfirm)
@@ -81,7 +81,7 @@ class AlbumsJobsTest {
 
         // B6: ⋯ → delete, with its cards → gone from the server, back on the list
         tap(detail.mViewBind.ivMore)
-        tap(latestDialog().findViewById(R.id.layout_fun_delete))
+        tap(dialog().findViewById(R.id.layout_fun_delete))
         val confirm = waitFor("delete confirm") {
             m.activity.supportFragmentManager.fragments.filterIsInstance<CheckConfirmDialog>().firstOrNull() ?: detail.childFragmentManager.fragments.filterIsInstance<CheckConfirmDialog>().firstOrNull()
         }

@@ -1,6 +1,5 @@
 package com.fendato.days.module.albums
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +19,6 @@ import com.fendato.days.viewmodel.request.RequestAlbumVM
 import com.fendato.days.viewmodel.request.RequestCardVM
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** What the edit / calendar / search / album job tests share (MainActivity, data made by the test, server state). */
 internal object Jobs {
@@ -46,7 +44,7 @@ internal object Jobs {
     class Main(val controller: ActivityController<MainActivity>, val main: MainFragment) {
         val activity: MainActivity get() = controller.get()
         val nav: NavigationViewModel get() = ViewModelProvider(activity)[NavigationViewModel::class.java]
-        inline fun <reified T : Fragment> top(): T = waitFor("${T::class.simpleName} on top") { Harness.topFragment(activity) as? T }
+        inline fun <reified T : Fragment> top(): T = Harness.top(activity)
         fun finish() { controller.pause().stop().destroy() }
     }
 
@@ -95,8 +93,6 @@ internal object Jobs {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
         return null
     }
-
-    fun latestDialog(): Dialog = waitFor("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     // ---- the server's state (package-private in the backend stand-in, read by reflection in tests only)
     private fun data(): Any = get(Harness.backend, "data")!!

@@ -3,7 +3,7 @@ package com.fendato.days.module.albums
 import android.widget.TextView
 import com.fendato.days.R
 import com.fendato.days.module.albums.Jobs.get
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.cards.CardTabsFragment
 import com.fendato.days.module.main.MainFragment
 import com.fendato.days.module.me.MeFragment
@@ -44,8 +44,8 @@ class SafeAlbumJobsTest {
 
         // not Pro: only the hint
         safe()
-        assertTrue(Jobs.shows(latestDialog().window!!.decorView, me.getString(R.string.safe_album_pro_hint)))
-        latestDialog().dismiss()
+        assertTrue(Jobs.shows(dialog().window!!.decorView, me.getString(R.string.safe_album_pro_hint)))
+        dialog().dismiss()
         assertTrue(m.top<MainFragment>() === m.main)
 
         // the test makes the user Pro; a hidden card waits in the safe album

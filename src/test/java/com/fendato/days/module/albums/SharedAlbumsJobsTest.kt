@@ -9,7 +9,7 @@ import com.fendato.days.R
 import com.fendato.days.base.list.BaseListFragment
 import com.fendato.days.common.event.ScanResultEvent
 import com.fendato.days.module.albums.Jobs.get
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.serverAlbum
 import com.fendato.days.module.albums.Jobs.table
 import com.fendato.days.module.main.MainFragment
@@ -56,7 +56,7 @@ class SharedAlbumsJobsTest {
         m.nav.navigateToAlbumDetail(album); idle()
         val detail = m.top<AlbumDetailFragment>()
         tap(detail.mViewBind.ivMore)
-        tap(latestDialog().findViewById(R.id.layout_fun_shared))
+        tap(dialog().findViewById(R.id.layout_fun_shared))
         val info = m.top<SharedAlbumInfoFragment>()
         Jobs.waitShows("share info", { info.view }, "0/")
         tap(info.mViewBind.switchState)
@@ -70,7 +70,7 @@ class SharedAlbumsJobsTest {
         qr.dismiss(); idle()
         // the member permission level
         tap(info.mViewBind.layoutFun2)
-        tap(latestDialog().findViewById(R.id.layout_fun_type2))
+        tap(dialog().findViewById(R.id.layout_fun_type2))
         waitUntil("permission 2") { get(serverAlbum(album.objectId), "memberPermission") == 2 }
 
         // B11: member B scans the code from Me → the album sheet → apply
@@ -78,7 +78,7 @@ class SharedAlbumsJobsTest {
         Jobs.signIn(memberB)
         tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_fourth))
         EventBus.getDefault().post(ScanResultEvent(code))
-        val sheet = waitFor("join sheet") { latestDialog().takeIf { Jobs.shows(it.window!!.decorView, "合租屋") } }
+        val sheet = waitFor("join sheet") { dialog().takeIf { Jobs.shows(it.window!!.decorView, "合租屋") } }
         tap(sheet.findViewById(R.id.btn_confirm))
         val bId = get(Jobs.serverUser(memberB), "objectId")
         waitUntil("application") { (get(serverAlbum(album.objectId), "pending") as List<*>).contains(bId) }
@@ -95,8 +95,8 @@ class SharedAlbumsJobsTest {
         tap(row(shared, "合租屋"))
         val bDetail = m.top<AlbumDetailFragment>()
         row(bDetail, "交租日").performLongClick(); idle()
-        tap(latestDialog().findViewById(R.id.layout_fun_save))
-        tap(latestDialog().findViewById(R.id.btn_confirm))
+        tap(dialog().findViewById(R.id.layout_fun_save))
+        tap(dialog().findViewById(R.id.btn_confirm))
         waitUntil("saved to B's home") { table("links").any { get(it, "userId") == bId } }
 
         // B9: the owner removes member C
@@ -118,7 +118,7 @@ class SharedAlbumsJobsTest {
         m.nav.navigateToAlbumDetail(album); idle()
         val bDetail2 = m.top<AlbumDetailFragment>()
         tap(bDetail2.mViewBind.ivMore)
-        val permSheet = waitFor("permission sheet") { latestDialog().takeIf { it.findViewById<View>(R.id.tv_permission) != null } }
+        val permSheet = waitFor("permission sheet") { dialog().takeIf { it.findViewById<View>(R.id.tv_permission) != null } }
         tap(permSheet.findViewById(R.id.btn_confirm))
         confirmIn(bDetail2)
         waitUntil("B left") { (get(serverAlbum(album.objectId), "members") as List<*>).isEmpty() }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fendato.days.R
 import com.fendato.days.module.albums.Jobs
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.edit.EditCardFragment
 import com.fendato.days.testing.Harness.idle
 import com.fendato.days.testing.Harness.tap
@@ -59,8 +59,8 @@ class CalendarJobsTest {
 
         // the next month is Pro only: a hint for others, paging for Pro
         tap(cal.mViewBind.ivNextMonth)
-        assertTrue(Jobs.shows(latestDialog().window!!.decorView, cal.getString(R.string.pro_feature_tip)))
-        latestDialog().dismiss()
+        assertTrue(Jobs.shows(dialog().window!!.decorView, cal.getString(R.string.pro_feature_tip)))
+        dialog().dismiss()
         Jobs.makePro(phone)
         val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
         tap(cal.mViewBind.ivNextMonth); idle(1000)

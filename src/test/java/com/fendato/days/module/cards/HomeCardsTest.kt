@@ -14,11 +14,11 @@ import com.fendato.days.module.cards.JobKit.FUTURE
 import com.fendato.days.module.cards.JobKit.PAST
 import com.fendato.days.module.cards.JobKit.api
 import com.fendato.days.module.cards.JobKit.card
-import com.fendato.days.module.cards.JobKit.dialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.cards.JobKit.serverCards
 import com.fendato.days.module.cards.JobKit.serverNames
-import com.fendato.days.module.cards.JobKit.texts
-import com.fendato.days.module.cards.JobKit.top
+import com.fendato.days.testing.Harness.texts
+import com.fendato.days.testing.Harness.top
 import com.fendato.days.module.detail.CardDetailFragment
 import com.fendato.days.module.edit.EditCardFragment
 import com.fendato.days.module.main.MainFragment

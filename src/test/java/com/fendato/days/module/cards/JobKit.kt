@@ -1,9 +1,5 @@
 package com.fendato.days.module.cards
 
-import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +17,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
@@ -139,20 +134,6 @@ object JobKit {
 
     fun nav(activity: MainActivity) = ViewModelProvider(activity)[NavigationViewModel::class.java]
 
-    inline fun <reified T : Fragment> top(activity: MainActivity, what: String = T::class.java.simpleName): T =
-        waitFor("$what on top") { Harness.topFragment(activity) as? T }
-
-    /** Every text shown under [view], depth first. */
-    fun texts(view: View?): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The latest plain dialog shown (the app's bottom-sheet dialogs), after [after]. */
-    fun dialog(after: Dialog? = null): Dialog =
-        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== after && it.isShowing } }
-
     /** The ConfirmDialog2 that the app's showConfirmDialog helpers put into [host]'s child fragments: confirmed. */
     fun confirm2(host: Fragment) {
         val d = waitFor("confirm dialog") { host.childFragmentManager.findFragmentByTag("ConfirmDialog") as? DialogFragment }
@@ -182,12 +163,4 @@ object JobKit {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString()
     }
 
-    /** Lets the main looper and the HTTP threads run for [ms] of wall time. */
-    fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            Harness.idle(20)
-            Thread.sleep(20)
-        }
-    }
 }

@@ -13,7 +13,7 @@ import com.fendato.days.module.albums.AlbumSelectFragment
 import com.fendato.days.module.albums.AlbumListFragment
 import com.fendato.days.module.albums.Jobs
 import com.fendato.days.module.albums.Jobs.get
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.table
 import com.fendato.days.module.login.LoginFragment
 import com.fendato.days.module.main.MainFragment
@@ -57,13 +57,13 @@ class EditCardJobsTest {
 
         // name, shown in the live preview
         tap(edit.mViewBind.tvContent1)
-        latestDialog().apply { findViewById<EditText>(R.id.edit_text).setText("入学"); tap(findViewById(R.id.tv_confirm)) }
+        dialog().apply { findViewById<EditText>(R.id.edit_text).setText("入学"); tap(findViewById(R.id.tv_confirm)) }
         assertEquals("入学", text(edit.mViewBind.tvContent1))
         assertTrue(Jobs.shows(edit.mViewBind.frameLayout, "入学"))
 
         // E3: repeat every 3 months
         tap(edit.mViewBind.tvContent3)
-        latestDialog().apply {
+        dialog().apply {
             findViewById<RepeatTimePicker>(R.id.repeat_time_picker).setValues(3, 2); idle()
             assertEquals("每 3 月循环一次", findViewById<TextView>(R.id.repeat_summary).text.toString())
             tap(findViewById(R.id.confirm_button))
@@ -74,7 +74,7 @@ class EditCardJobsTest {
 
         // E4: the style pager, page 4 "进度" → the progress style forces no repeat and asks for a start date
         tap(edit.mViewBind.tvContent5)
-        latestDialog().apply {
+        dialog().apply {
             val pager = findViewById<ViewPager>(R.id.view_pager)
             assertEquals(4, pager.adapter!!.count)
             pager.currentItem = 3; idle()

@@ -7,12 +7,12 @@ import com.fendato.days.R
 import com.fendato.days.module.cards.JobKit
 import com.fendato.days.module.cards.JobKit.FUTURE
 import com.fendato.days.module.cards.JobKit.card
-import com.fendato.days.module.cards.JobKit.dialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.cards.JobKit.flow
 import com.fendato.days.module.cards.JobKit.jpeg
 import com.fendato.days.module.cards.JobKit.serverFlows
-import com.fendato.days.module.cards.JobKit.texts
-import com.fendato.days.module.cards.JobKit.top
+import com.fendato.days.testing.Harness.texts
+import com.fendato.days.testing.Harness.top
 import com.fendato.days.module.cards.JobKit.upload
 import com.fendato.days.module.detail.AddFlowFragment
 import com.fendato.days.module.detail.CardDetailFragment

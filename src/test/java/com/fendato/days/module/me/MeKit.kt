@@ -1,7 +1,5 @@
 package com.fendato.days.module.me
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -31,7 +29,7 @@ internal object MeKit {
     class Main(val controller: ActivityController<MainActivity>, val main: MainFragment) {
         val act: MainActivity get() = controller.get()
         val nav: NavigationViewModel get() = ViewModelProvider(act)[NavigationViewModel::class.java]
-        inline fun <reified T : Fragment> top(): T = waitFor("${T::class.simpleName} on top") { Harness.topFragment(act) as? T }
+        inline fun <reified T : Fragment> top(): T = Harness.top(act)
 
         /** The Me tab (4th) tapped in the bottom bar. */
         fun me(): MeFragment {
@@ -66,13 +64,6 @@ internal object MeKit {
 
     fun logSize() = Harness.backend.logLines().size
 
-    fun texts(v: View?): List<String> = when {
-        v == null || !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun waitText(what: String, tv: () -> TextView, text: String) = Harness.waitUntil("$what shows '$text' (has '${tv().text}')") { tv().text.toString() == text }
 
     fun waitToast(text: String) = Harness.waitUntil("toast '$text' (last '${ShadowToast.getTextOfLatestToast()}')") { ShadowToast.showedToast(text) }
@@ -81,7 +72,7 @@ internal object MeKit {
     fun confirm(host: Fragment, content: String? = null, button: Int = R.id.tv_confirm) {
         val d = waitFor("confirm dialog") { host.childFragmentManager.findFragmentByTag("ConfirmDialog") as? DialogFragment }
         Harness.idle()
-        if (content != null) Harness.waitUntil("dialog says '$content'") { texts(d.requireView()).any { it.contains(content) } }
+        if (content != null) Harness.waitUntil("dialog says '$content'") { Harness.texts(d.requireView()).any { it.contains(content) } }
         Harness.tap(d.requireView().findViewById(button))
     }
 

@@ -44,7 +44,7 @@ class NotifyJobsTest {
     private fun row(list: BaseListFragment<*, *, *>, text: String): View {
         val at = list.viewModel.listData.indexOfFirst { it.toString().contains(text) }
         if (at >= 0) { list.listView!!.recyclerView.scrollToPosition(at); Harness.idle(100) }
-        return waitFor("row '$text'") { rows(list).firstOrNull { r -> Jobs.texts(r).any { it.contains(text) } } }
+        return waitFor("row '$text'") { rows(list).firstOrNull { r -> Harness.texts(r).any { it.contains(text) } } }
     }
 
     private fun confirm(host: Fragment) {
@@ -72,7 +72,7 @@ class NotifyJobsTest {
         val me = Jobs.me(a)
         waitUntil("unread dot") { me.requireView().findViewById<View>(R.id.view_unread).visibility == View.VISIBLE }
         Jobs.tapId(me, R.id.layout_fun1)
-        val tabs = Jobs.top<NotificationTabsFragment>(a)
+        val tabs = Harness.top<NotificationTabsFragment>(a)
         assertFalse("unread cleared", PushStateHolder.unread.value)
 
         // N3: the two join requests; B approved, C rejected
@@ -81,10 +81,10 @@ class NotifyJobsTest {
         val nameC = "用户" + pc.takeLast(4)
         tap(row(inter, nameB).findViewById(R.id.tv_agree))
         confirm(inter)
-        waitUntil("B's request approved") { Jobs.texts(row(inter, nameB)).contains("已同意") }
+        waitUntil("B's request approved") { Harness.texts(row(inter, nameB)).contains("已同意") }
         tap(row(inter, nameC).findViewById(R.id.tv_cancel))
         confirm(inter)
-        waitUntil("C's request rejected") { Jobs.texts(row(inter, nameC)).contains("已拒绝") }
+        waitUntil("C's request rejected") { Harness.texts(row(inter, nameC)).contains("已拒绝") }
         val members = Jobs.api("album", 15, mapOf("albumId" to album))!!.asJsonArray.map { it.asJsonObject["nickname"].asString }
         assertEquals(listOf(nameB), members)
 
@@ -127,7 +127,7 @@ class NotifyJobsTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         assertTrue(launch.getBooleanExtra("from_push", false))
         c.newIntent(launch)
-        Jobs.top<NotificationTabsFragment>(c.get())
+        Harness.top<NotificationTabsFragment>(c.get())
         assertFalse(PushStateHolder.unread.value)
 
         // N6: the alarm broadcast posts the reminder, which opens MainActivity

@@ -49,9 +49,9 @@ class ProJobsTest {
         // V3: a free user asking for the safe album gets the Pro hint, which leads to the Pro page
         val before = ShadowDialog.getLatestDialog()
         Jobs.tapId(me, R.id.iv_safe)
-        val hint = Jobs.dialog(before)
+        val hint = Harness.dialog(before)
         tap(hint.findViewById(R.id.btn_confirm))
-        val pro = Jobs.top<ProMemberFragment>(a)
+        val pro = Harness.top<ProMemberFragment>(a)
 
         // V1: plans and benefits from the server, the agreement link
         waitUntil("plans") { (pro.mViewBind.rvPriceOptions.adapter?.itemCount ?: 0) == 2 }
@@ -59,10 +59,10 @@ class ProJobsTest {
         val plans = (0..1).flatMap { i ->
             pro.mViewBind.rvPriceOptions.scrollToPosition(i)
             Harness.idle(100)
-            Jobs.texts(pro.mViewBind.rvPriceOptions.findViewHolderForAdapterPosition(i)!!.itemView)
+            Harness.texts(pro.mViewBind.rvPriceOptions.findViewHolderForAdapterPosition(i)!!.itemView)
         }
         assertTrue("plans $plans", plans.containsAll(listOf("月度会员", "￥6", "年度会员", "￥48")))
-        assertTrue(Jobs.texts(pro.mViewBind.rvList).toString(), Jobs.texts(pro.mViewBind.rvList).contains("无限卡片"))
+        assertTrue(Harness.texts(pro.mViewBind.rvList).toString(), Harness.texts(pro.mViewBind.rvList).contains("无限卡片"))
         assertEquals("升级倒数卡片PRO", pro.mViewBind.tvBuy.text.toString())
         val protocol = pro.requireView().findViewById<TextView>(R.id.tv_protocol)
         (protocol.text as Spanned).getSpans(0, protocol.text.length, ClickableSpan::class.java).single().onClick(protocol)
@@ -92,10 +92,10 @@ class ProJobsTest {
         val meLoads = requests("account/4")
         val paid = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
         paid.onResp(PayResp().apply { errCode = 0 })
-        Jobs.top<MainFragment>(a)
+        Harness.top<MainFragment>(a)
         waitUntil("account re-checked") { requests("account/1") > checks && UserPrefs.isPro() }
         waitUntil("Me reloaded") { requests("account/4") > meLoads }
         Jobs.tapId(me, R.id.tv_upgrade)
-        assertEquals("续费倒数卡片PRO", Jobs.top<ProMemberFragment>(a).mViewBind.tvBuy.text.toString())
+        assertEquals("续费倒数卡片PRO", Harness.top<ProMemberFragment>(a).mViewBind.tvBuy.text.toString())
     }
 }

@@ -9,7 +9,7 @@ import com.fendato.days.base.list.BaseListFragment
 import com.fendato.days.data.model.CardInfoFlow
 import com.fendato.days.module.albums.Jobs
 import com.fendato.days.module.albums.Jobs.get
-import com.fendato.days.module.albums.Jobs.latestDialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.table
 import com.fendato.days.module.me.MeFragment
 import com.fendato.days.testing.Harness.idle
@@ -55,8 +55,8 @@ class SearchJobsTest {
 
         // Q1: not Pro → the hint, no history
         search(s, "海边")
-        assertTrue(Jobs.shows(latestDialog().window!!.decorView, s.getString(app.res.StringResources.msgLoginRequired)))
-        latestDialog().dismiss()
+        assertTrue(Jobs.shows(dialog().window!!.decorView, s.getString(app.res.StringResources.msgLoginRequired)))
+        dialog().dismiss()
         assertFalse(s.mViewBind.ivClearHistory.isShown)
 
         // the test makes the user Pro; search cards → results
@@ -74,7 +74,7 @@ class SearchJobsTest {
 
         // a flow's action menu → delete → confirmed → gone from the server
         tap(flowRow.findViewById(R.id.iv_more))
-        tap(latestDialog().findViewById(R.id.layout_fun_delete))
+        tap(dialog().findViewById(R.id.layout_fun_delete))
         val ask = waitFor("delete confirm") { flowPage.childFragmentManager.findFragmentByTag("ConfirmDialog") as? DialogFragment }
         idle(); tap(ask.requireView().findViewById(R.id.tv_confirm))
         waitUntil("flow deleted") { table("flows").none { get(it, "description") == "海边的风很大" } }

@@ -56,13 +56,13 @@ class DiyJobsTest {
         val a = Jobs.start().get()
         Jobs.tapId(Jobs.me(a), R.id.iv_diy)
         EventBus.getDefault().register(this)
-        return a to Jobs.top<DiyFragment>(a)
+        return a to Harness.top<DiyFragment>(a)
     }
 
     /** Leaves DIY with back; the card lists are told to redraw exactly once. */
     private fun leaveDiy(a: MainActivity) {
         a.onBackPressedDispatcher.onBackPressed()
-        Jobs.settle(500)
+        Harness.settle(500)
         EventBus.getDefault().unregister(this)
         assertEquals(1, events.size)
     }
@@ -90,13 +90,13 @@ class DiyJobsTest {
         // a premium font for a free user: the Pro hint, nothing changes, and the hint leads to Pro
         val before = ShadowDialog.getLatestDialog()
         pickFont(diy, R.id.tv_content1, 2)
-        tap(Jobs.dialog(before).findViewById(R.id.btn_confirm))
+        tap(Harness.dialog(before).findViewById(R.id.btn_confirm))
         assertEquals("serif_song", AppSettings.cardNameFont)
         assertFalse(File(a.filesDir, "fonts/round_hei.ttf").exists())
-        val pro = Jobs.top<ProMemberFragment>(a)
+        val pro = Harness.top<ProMemberFragment>(a)
         waitUntil("Pro plans loaded") { (pro.mViewBind.rvPriceOptions.adapter?.itemCount ?: 0) > 0 }
         a.onBackPressedDispatcher.onBackPressed()
-        Jobs.top<DiyFragment>(a)
+        Harness.top<DiyFragment>(a)
 
         leaveDiy(a)
     }

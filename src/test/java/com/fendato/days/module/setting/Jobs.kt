@@ -1,9 +1,5 @@
 package com.fendato.days.module.setting
 
-import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.fendato.days.MainActivity
 import com.fendato.days.R
@@ -19,7 +15,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** What the settings, Pro, notification and background job tests share (the backend's data is made here). */
 object Jobs {
@@ -29,7 +24,7 @@ object Jobs {
     fun start(): ActivityController<MainActivity> {
         val c = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("MainFragment") { Harness.topFragment(c.get()) as? MainFragment }
-        settle(500)
+        Harness.settle(500)
         return c
     }
 
@@ -37,30 +32,11 @@ object Jobs {
     fun me(a: MainActivity): MeFragment {
         val main = Harness.topFragment(a) as MainFragment
         Harness.tap(main.mViewBind.mainBottom.findViewById(R.id.tab_fourth))
-        settle(300)
+        Harness.settle(300)
         return main.childFragmentManager.findFragmentByTag("f3") as MeFragment
     }
 
-    inline fun <reified T : Fragment> top(a: MainActivity): T =
-        waitFor("${T::class.java.simpleName} on top") { Harness.topFragment(a) as? T }
-
     fun tapId(f: Fragment, id: Int) = Harness.tap(f.requireView().findViewById(id))
-
-    /** Every text shown under [view]. */
-    fun texts(view: View?): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The latest dialog shown after [after]. */
-    fun dialog(after: Dialog? = null): Dialog =
-        waitFor("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it !== after && it.isShowing } }
-
-    fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { Harness.idle(20); Thread.sleep(20) }
-    }
 
     /** One call of the backend's API as a client makes it; fails unless it answers 110. */
     fun api(path: String, type: Int, body: Map<String, Any?>, token: String = UserPrefs.getToken()): JsonElement? {

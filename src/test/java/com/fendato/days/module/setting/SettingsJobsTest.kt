@@ -52,7 +52,7 @@ class SettingsJobsTest {
         assertTrue(shadowOf(a).lastRequestedPermission!!.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
 
         Jobs.tapId(Jobs.me(a), R.id.layout_fun2)
-        val settings = Jobs.top<SettingFragment>(a)
+        val settings = Harness.top<SettingFragment>(a)
         val status = settings.requireView().findViewById<android.widget.TextView>(R.id.tv_notif_status)
         assertEquals("系统设置已关闭", status.text.toString())
         Jobs.tapId(settings, R.id.layout_fun2)
@@ -64,7 +64,7 @@ class SettingsJobsTest {
 
         // T2: about → check update: nothing newer, then a newer version on offer → the update sheet
         Jobs.tapId(settings, R.id.layout_fun3)
-        val about = Jobs.top<AboutFragment>(a)
+        val about = Harness.top<AboutFragment>(a)
         Jobs.tapId(about, R.id.layout_fun2)
         waitUntil("latest-version toast") { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
         Jobs.offerUpdate(mapOf("versionCode" to 9999, "versionName" to "9.9.9", "updateBody" to "**新** 功能",
@@ -72,10 +72,10 @@ class SettingsJobsTest {
         Jobs.tapId(about, R.id.layout_fun2)
         val sheets = { listOf(a.supportFragmentManager, about.childFragmentManager).mapNotNull { it.findFragmentByTag("AppUpdateSheet") as? UpdateSheet } }
         waitUntil("update sheet") { sheets().isNotEmpty() }
-        Jobs.settle(300)
+        Harness.settle(300)
         assertEquals("one update sheet", 1, sheets().size)
         val sheet = sheets().single()
-        assertTrue(Jobs.texts(sheet.requireView()).contains("9.9.9"))
+        assertTrue(Harness.texts(sheet.requireView()).contains("9.9.9"))
         sheet.dismiss()
         Harness.idle()
 
@@ -92,10 +92,10 @@ class SettingsJobsTest {
 
         // T1: dark mode on, stored and applied; the app applies the stored mode at its next start
         a.onBackPressedDispatcher.onBackPressed()
-        Jobs.settle(300)
-        val s2 = Jobs.top<SettingFragment>(a)
+        Harness.settle(300)
+        val s2 = Harness.top<SettingFragment>(a)
         tap(s2.requireView().findViewById<SwitcherX>(R.id.switch_ui_mode))
-        Jobs.settle(500)
+        Harness.settle(500)
         assertEquals(1, AppSettings.themeMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -109,12 +109,12 @@ class SettingsJobsTest {
         Jobs.seedFaq(arrayOf("怎样置顶？", "在卡片菜单里选 **置顶**。", "置顶"))
         val a = Jobs.start().get()
         Jobs.tapId(Jobs.me(a), R.id.layout_fun3)
-        val faq = Jobs.top<FAQFragment>(a)
+        val faq = Harness.top<FAQFragment>(a)
         waitUntil("FAQ rows") { (faq.listView?.recyclerView?.childCount ?: 0) > 0 }
         Harness.idle(100)
-        assertTrue(Jobs.texts(faq.listView).contains("怎样置顶？"))
+        assertTrue(Harness.texts(faq.listView).contains("怎样置顶？"))
         tap(faq.listView!!.recyclerView.getChildAt(0))
-        val detail = Jobs.top<FAQDetailFragment>(a)
+        val detail = Harness.top<FAQDetailFragment>(a)
         val body = detail.requireView().findViewById<android.widget.TextView>(R.id.tv_body).text
         assertEquals("在卡片菜单里选 置顶。", body.toString())
         val spans = (body as Spanned).getSpans(0, body.length, Any::class.java)
@@ -122,16 +122,16 @@ class SettingsJobsTest {
         assertTrue("bold span: $spans", spans.any { (it as? StyleSpan)?.style == android.graphics.Typeface.BOLD || it.javaClass.simpleName.contains("Strong") })
 
         a.onBackPressedDispatcher.onBackPressed()
-        Jobs.settle(300)
-        val back = Jobs.top<FAQFragment>(a)
+        Harness.settle(300)
+        val back = Harness.top<FAQFragment>(a)
         val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         Jobs.tapId(back, R.id.tv_feedback)
-        val contact = Jobs.dialog(before)
+        val contact = Harness.dialog(before)
         val clip = a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         tap(contact.findViewById<View>(R.id.layout_email))
         assertEquals("support@example.com", clip.primaryClip!!.getItemAt(0).text.toString())
         assertFalse(contact.isShowing)
-        val c2 = Jobs.dialog(contact.also { Jobs.tapId(back, R.id.tv_feedback) })
+        val c2 = Harness.dialog(contact.also { Jobs.tapId(back, R.id.tv_feedback) })
         tap(c2.findViewById<View>(R.id.layout_wechat))
         assertEquals("WeChat_ID", clip.primaryClip!!.getItemAt(0).text.toString())
     }

@@ -17,9 +17,9 @@ import com.fendato.days.module.cards.JobKit
 import com.fendato.days.module.cards.JobKit.FUTURE
 import com.fendato.days.module.cards.JobKit.PAST
 import com.fendato.days.module.cards.JobKit.card
-import com.fendato.days.module.cards.JobKit.dialog
+import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.cards.JobKit.flow
-import com.fendato.days.module.cards.JobKit.top
+import com.fendato.days.testing.Harness.top
 import com.fendato.days.module.detail.CardDetailFragment
 import com.fendato.days.module.detail.CardInfoFlowFragment
 import com.fendato.days.module.setting.AboutFragment
