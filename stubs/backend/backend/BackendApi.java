@@ -316,13 +316,24 @@ final class BackendApi {
         return a.creatorId.equals(me.objectId) || (a.isShared && a.members.contains(me.objectId));
     }
 
+    /** The album's creator, and its members while it is shared with the edit permission (3), add and edit its cards. */
+    private boolean mayEditCards(Album a, User me) {
+        return a.creatorId.equals(me.objectId) || (a.isShared && a.members.contains(me.objectId) && a.memberPermission >= 3);
+    }
+
     private Album albumForCard(JsonObject albumJson, User me) {
         if (albumJson == null || !albumJson.has("objectId")) return null;
         Album a = d.albums.get(albumJson.get("objectId").getAsString());
         if (a == null) throw new ApiError("相册不存在");
-        boolean member = a.isShared && a.members.contains(me.objectId) && a.memberPermission >= 3;
-        if (!a.creatorId.equals(me.objectId) && !member) throw new ApiError("没有向该相册添加卡片的权限");
+        if (!mayEditCards(a, me)) throw new ApiError("没有向该相册添加卡片的权限");
         return a;
+    }
+
+    /** A card that [me] may edit: his own, or one in an album whose cards he may edit. */
+    private Card editableCard(String cardId, User me) {
+        Card c = cardId == null ? null : d.cards.get(cardId);
+        Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+        return a != null && mayEditCards(a, me) ? c : ownCard(cardId, me);
     }
 
     private void copyCardFields(JsonObject j, Card c) {
@@ -354,7 +365,7 @@ final class BackendApi {
     private Card updateCard(Request r, User me) {
         JsonObject card = r.obj("card");
         JsonObject modified = r.obj("modifiedFields");
-        Card c = ownCard(card == null || !card.has("objectId") ? null : card.get("objectId").getAsString(), me);
+        Card c = editableCard(card == null || !card.has("objectId") ? null : card.get("objectId").getAsString(), me);
         copyCardFields(card, c);
         if (modified != null && modified.has("album") && modified.get("album").isJsonObject()) {
             c.albumId = albumForCard(modified.getAsJsonObject("album"), me).objectId;
@@ -619,7 +630,7 @@ final class BackendApi {
         for (Flow f : d.flows.values()) {
             if (f.authorId.equals(me.objectId) && !f.pics.isEmpty()) {
                 list.add(f);
-                used += f.pics.size();
+                for (String[] pic : f.pics) used += d.files.getOrDefault(pic[1], new byte[0]).length;
             }
         }
         list.sort(Comparator.comparingInt((Flow f) -> -f.id));

@@ -26,7 +26,8 @@ final class BackendData {
     final Map<String, String> uploadSlots = new ConcurrentHashMap<>();
     /** The latest app version on offer; null when there is none newer. */
     Map<String, Object> updateInfo;
-    int pictureQuota = 500;
+    /** Each user's picture storage, in bytes (500 MB). */
+    long pictureQuota = 500L * 1024 * 1024;
     int memberLimit = 20;
 
     static String newId() {

@@ -28,11 +28,11 @@ class CardActionSheet(
         setContentView(binding.root)
 
         binding.layoutFunArchive.setOnDebouncedClickListener {
-            // Status 3 sends onArchive; every other status sends onUnarchive.
+            // Status 3 sends onUnarchive; every other status sends onArchive.
             if (cardStatus == 3) {
-                listener?.onArchive()
-            } else {
                 listener?.onUnarchive()
+            } else {
+                listener?.onArchive()
             }
             dismiss()
         }
@@ -53,11 +53,11 @@ class CardActionSheet(
 
         // Any status other than 3 or 4 keeps the layout's default archive text.
         if (cardStatus == 3) {
-            binding.tvArchive.text = context.getString(StringResources.archive)
+            binding.tvArchive.text = context.getString(StringResources.unarchive)
         }
 
         if (cardStatus == 4) {
-            binding.tvArchive.text = context.getString(StringResources.unarchive)
+            binding.tvArchive.text = context.getString(StringResources.archiveLabelHidden)
             // Status 4 also hides the premium label.
             binding.tvPremiumLabel.setGone()
         }

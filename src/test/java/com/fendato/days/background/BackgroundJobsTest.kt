@@ -3,9 +3,13 @@ package com.fendato.days.background
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.countdown.JPushInitializer
@@ -36,6 +40,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplicationPackageManager
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSigningInfo
 import java.io.File
 import java.net.URL
 
@@ -96,8 +107,19 @@ class BackgroundJobsTest {
         assertFalse(UserPrefs.isLoggedIn())
     }
 
+    /** The device's signature check, which Robolectric lacks: the installed app is signed with [SIGNER]. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    class SignedPackageManager : ShadowApplicationPackageManager() {
+        @Implementation
+        protected fun hasSigningCertificate(packageName: String, certificate: ByteArray, type: Int) =
+            packageName == RuntimeEnvironment.getApplication().packageName && certificate.contentEquals(SIGNER)
+    }
+
     @Test
-    fun g2g3GuestUpdateSheetLaterAndDownload() {
+    @Config(shadows = [SignedPackageManager::class])
+    fun g2g3GuestUpdateSheetLaterDownloadAndInstall() {
+        // as on a device, the public folders (Download) lie in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Harness.useBackend()
         Harness.signOut()
         Jobs.offerUpdate(update)
@@ -130,6 +152,26 @@ class BackgroundJobsTest {
         assertEquals("倒数卡片新版本", req.title.toString())
         Harness.idle(300)
         assertFalse(s3.isAdded)
+        c3.pause().stop().destroy()
+
+        // the download arrived, signed like this app: the next start's sheet hands it to the installer
+        val app = RuntimeEnvironment.getApplication()
+        val pm = shadowOf(app.packageManager)
+        pm.setPackageArchiveInfo(stale.path, PackageInfo().apply {
+            packageName = app.packageName
+            signingInfo = SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(SIGNER))) }
+        })
+        pm.setCanRequestPackageInstalls(true)
+        // FileProvider keeps the roots it read per process; each Robolectric test has storage folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        stale.writeText("the new version")
+        val c4 = Jobs.start()
+        val s4 = waitFor("update sheet") { sheet(c4.get()) }
+        Harness.idle(200)
+        tap(s4.requireView().findViewById(R.id.btn_confirm))
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://${app.packageName}.fileprovider/downloads/DaysCard_10.0.0.apk", install.data.toString())
     }
 
     @Test
@@ -156,3 +198,5 @@ class BackgroundJobsTest {
         }
     }
 }
+
+private val SIGNER = byteArrayOf(0x30, 0x01, 0x02, 0x03)

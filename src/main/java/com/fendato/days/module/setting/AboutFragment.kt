@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.dialog2.ShareTargetSheet
+import app.dialog2.UpdateSheet
 import app.theme.ToastUtils as ThemeToast
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.showActivityToast
@@ -24,6 +25,7 @@ import com.fendato.core_network.parseState
 import com.fendato.days.app.App
 import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.event.UpdateEvent
+import com.fendato.days.common.util.UpdateReminderStore
 import com.fendato.days.data.model.AccountCheckData
 import com.fendato.days.databinding.FragmentAboutBinding
 import com.fendato.days.module.web.WebViewActivity
@@ -32,8 +34,12 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import java.io.ByteArrayOutputStream
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
+
+    private val shareHelper = UpdateReminderStore()
 
     // --- Lifecycle & Registrations ---
 
@@ -71,6 +77,24 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
         BarUtils.addMarginTopEqualStatusBarHeight(mViewBind.layoutToolbar)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // EventBus throws if an already registered subscriber registers again. The check keeps
+        // repeated onStart calls safe.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Registration only covers onStart to onStop, so UpdateEvents posted while stopped do not
+        // reach this fragment.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     // --- Observers & Event Handlers ---
 
     private fun onCheckResult(result: ResultState<AccountCheckData>) {
@@ -84,8 +108,8 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
     private fun showUpdateResult(data: AccountCheckData) {
         val update = data.updateInfo
         // A missing versionCode becomes -1, which is never above the installed code, so the
-        // "latest version" toast shows. A newer version goes out as an event; MainActivity, which is
-        // started below this page, shows the update sheet.
+        // "latest version" toast shows. A newer version goes out as an event and is handled by
+        // onMessageEvent, not shown directly.
         if (update != null && (update.versionCode ?: -1) > AppUtils.getAppVersionCode()) {
             EventBus.getDefault().post(UpdateEvent(update))
         } else {
@@ -127,6 +151,15 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
             putExtra("url", url)
         }
         startActivity(intent)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: UpdateEvent) {
+        // The same -1 fallback applies here. shouldRemind decides whether this version gets a
+        // sheet, so a posted update can still end with no UI.
+        if (shareHelper.shouldRemind(event.info.versionCode ?: -1)) {
+            UpdateSheet.show(childFragmentManager, event.info)
+        }
     }
 
     /**

@@ -313,6 +313,9 @@ class ShareCardFragment : BaseFragment<ShareCardFragmentVM, FragmentShareCardBin
                     val remaining = targetTime - System.currentTimeMillis()
                     views.countHint.visibility = View.VISIBLE
                     formatter.updateHint(remaining, count, views.countHint, null, requireContext())
+                    // updateHint may insert line breaks; they are stripped here so the text
+                    // stays on one line.
+                    views.countHint.text = views.countHint.text?.toString()?.replace("\n", "")
                 }
                 countdownHandler?.postDelayed(this, 1000L)
             }

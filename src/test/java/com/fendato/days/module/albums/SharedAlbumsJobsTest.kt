@@ -1,6 +1,7 @@
 package com.fendato.days.module.albums
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.fendato.days.module.albums.Jobs.get
 import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.serverAlbum
 import com.fendato.days.module.albums.Jobs.table
+import com.fendato.days.module.edit.EditCardFragment
 import com.fendato.days.module.main.MainFragment
 import com.fendato.days.module.me.MeFragment
 import com.fendato.days.testing.Harness
@@ -26,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3 B7-B12: an owner shares an album (QR, permissions, members); another user joins, saves a card, leaves. */
+/** B3 B7-B12: an owner shares an album (QR, permissions, members); another user joins, saves a card, adds one that the owner edits, leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SharedAlbumsJobsTest {
 
@@ -98,10 +100,23 @@ class SharedAlbumsJobsTest {
         tap(dialog().findViewById(R.id.layout_fun_save))
         tap(dialog().findViewById(R.id.btn_confirm))
         waitUntil("saved to B's home") { table("links").any { get(it, "userId") == bId } }
+        // with the edit permission, B adds a card to the album
+        Jobs.set(serverAlbum(album.objectId), "memberPermission", 3)
+        val bCard = Jobs.newCard("B的卡", album)
 
         // B9: the owner removes member C
         root(m)
         Jobs.signIn(owner)
+        // B12: the owner edits B's card in the album
+        m.nav.navigateToAlbumDetail(album); idle()
+        row(m.top<AlbumDetailFragment>(), "B的卡").performLongClick(); idle()
+        tap(dialog().findViewById(R.id.layout_fun_edit))
+        val edit = m.top<EditCardFragment>()
+        tap(edit.mViewBind.tvContent1)
+        dialog().apply { findViewById<EditText>(R.id.edit_text).setText("房东改的"); tap(findViewById(R.id.tv_confirm)) }
+        tap(edit.mViewBind.tvCreate)
+        waitUntil("B's card renamed by the owner") { get(Jobs.serverCard(bCard.objectId), "name") == "房东改的" }
+        root(m)
         m.nav.navigateToSharedAlbumInfo(album); idle()
         val info2 = m.top<SharedAlbumInfoFragment>()
         Jobs.waitShows("member count", { info2.view }, "2/")

@@ -3,6 +3,7 @@ package com.fendato.days.module.gallery
 import android.view.View
 import android.widget.TextView
 import app.res.ViewResIds
+import app.util.formatFileSize
 import com.fendato.days.R
 import com.fendato.days.module.cards.JobKit
 import com.fendato.days.module.cards.JobKit.FUTURE
@@ -24,7 +25,6 @@ import com.fendato.days.testing.Harness.tap
 import com.fendato.days.testing.Harness.waitFor
 import com.fendato.days.testing.Harness.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,8 +52,9 @@ class TimeGalleryTest {
         val a = card("Beach", 1, FUTURE)["objectId"].asString
         val b = card("Hills", 1, FUTURE)["objectId"].asString
         flow(a, "no pictures")
-        flow(a, "sand", keys = upload(jpeg(0xEEDD88)))
-        flow(b, "peaks", keys = upload(jpeg(0x335533), jpeg(0x446644)))
+        val pictures = listOf(jpeg(0xEEDD88), jpeg(0x335533), jpeg(0x446644))
+        flow(a, "sand", keys = upload(pictures[0]))
+        flow(b, "peaks", keys = upload(pictures[1], pictures[2]))
 
         val act = JobKit.start().get()
         val main = top<MainFragment>(act)
@@ -64,11 +65,11 @@ class TimeGalleryTest {
         val gallery = top<TimeGalleryFragment>(act)
         waitUntil("gallery rows, shown ${shown(gallery)}") { shown(gallery) == listOf("peaks", "sand") }
 
-        // the capacity sheet: used / quota from the first page
+        // the capacity sheet: the bytes my pictures take / my quota, from the first page
         waitUntil("capacity button") { gallery.mViewBind.ivCapacity.isShown }
         tap(gallery.mViewBind.ivCapacity)
         val capacity = texts(dialog().window!!.decorView).single { "/" in it }
-        assertTrue(capacity, capacity.startsWith("3") && capacity.contains("500"))
+        assertEquals(formatFileSize(pictures.sumOf { it.size }.toLong()) + " / 500 MB", capacity)
         dialog().dismiss()
 
         // item menu: open the card, edit, share, delete

@@ -71,12 +71,11 @@ class SettingsJobsTest {
             "apkUrl" to Harness.backend.baseUrl() + "files/app.apk", "forceUpdate" to false))
         Jobs.tapId(about, R.id.layout_fun2)
         val sheets = { listOf(a.supportFragmentManager, about.childFragmentManager).mapNotNull { it.findFragmentByTag("AppUpdateSheet") as? UpdateSheet } }
-        waitUntil("update sheet") { sheets().isNotEmpty() }
+        // About shows the sheet itself (its onMessageEvent), as MainActivity below it does
+        val sheet = waitFor("About's update sheet") { about.childFragmentManager.findFragmentByTag("AppUpdateSheet") as? UpdateSheet }
         Harness.settle(300)
-        assertEquals("one update sheet", 1, sheets().size)
-        val sheet = sheets().single()
         assertTrue(Harness.texts(sheet.requireView()).contains("9.9.9"))
-        sheet.dismiss()
+        sheets().forEach { it.dismiss() }
         Harness.idle()
 
         // T3: rate → the app market; the agreements → the web page
