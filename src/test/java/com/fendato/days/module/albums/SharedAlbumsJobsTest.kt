@@ -12,6 +12,7 @@ import com.fendato.days.module.albums.Jobs.get
 import com.fendato.days.testing.Harness.dialog
 import com.fendato.days.module.albums.Jobs.serverAlbum
 import com.fendato.days.module.albums.Jobs.table
+import com.fendato.days.module.cards.JobKit
 import com.fendato.days.module.main.MainFragment
 import com.fendato.days.module.me.MeFragment
 import com.fendato.days.testing.Harness
@@ -123,6 +124,24 @@ class SharedAlbumsJobsTest {
         confirmIn(bDetail2)
         waitUntil("B left") { (get(serverAlbum(album.objectId), "members") as List<*>).isEmpty() }
         m.top<MainFragment>()
+        m.finish()
+    }
+
+    /** B8: the invite QR card (layout_capture, as LayoutImageSaver draws it) is saved to the gallery. */
+    @Test
+    fun b8InviteQrSavesToTheGallery() {
+        Jobs.signIn()
+        val album = Jobs.newAlbum("读书会")
+        val m = Jobs.startMain()
+        m.nav.navigateToSharedAlbumInfo(album); idle()
+        val info = m.top<SharedAlbumInfoFragment>()
+        Jobs.waitShows("share info", { info.view }, "0/")
+        tap(info.mViewBind.switchState)
+        val qr = waitFor("QR dialog") { info.childFragmentManager.findFragmentByTag("qrDialog") as? QrCodeDialog }
+        idle()
+        val media = JobKit.mediaStore()
+        assertEquals("已保存到相册", JobKit.toastAfter { tap(qr.requireView().findViewById(R.id.tv_save)) })
+        assertTrue(media.saved().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
         m.finish()
     }
 }
