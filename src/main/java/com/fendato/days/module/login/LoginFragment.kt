@@ -345,7 +345,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 }
                 // The sheet's text gets the same clickable links. If the view is absent, the sheet
                 // shows without them.
-                policySheet.findViewById<TextView?>(R.id.tvPolicyContent)?.let {
+                policySheet.findViewById<TextView?>(R.id.tv_protocol)?.let {
                     addAgreementLinks("请您先阅读并同意\n《用户协议》和《隐私政策》", it)
                 }
                 policySheet.show()

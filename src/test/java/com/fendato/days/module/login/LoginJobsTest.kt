@@ -48,6 +48,11 @@ class LoginJobsTest {
         tap(login.mViewBind.tvWx)
         val sheet = waitFor("policy sheet") { ShadowDialog.getLatestDialog() as? PolicySheet }
         assertTrue(sheet.isShowing)
+        // the agreements are links in the sheet's text
+        val links = (sheet.binding.tvProtocol.text as android.text.Spanned).let { t ->
+            t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).map { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) }
+        }
+        assertEquals(listOf("《用户协议》", "《隐私政策》"), links)
         tap(sheet.binding.buttonAgree)
         assertTrue(login.mViewBind.checkbox.isChecked)
         waitToast("未安装微信客户端")
