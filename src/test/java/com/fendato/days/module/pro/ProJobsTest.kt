@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** V1-V3: the Pro page and WeChat Pay (no WeChat here: the user stays unpaid), the payment result, the Pro gates. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone: the plans and the benefits above them
 class ProJobsTest {
 
     private fun requests(op: String) = Harness.backend.logLines().count { it.startsWith("$op -> 110") }
