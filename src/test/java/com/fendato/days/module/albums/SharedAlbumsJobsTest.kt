@@ -59,7 +59,8 @@ class SharedAlbumsJobsTest {
         m.nav.navigateToAlbumDetail(album); idle()
         val detail = m.top<AlbumDetailFragment>()
         tap(detail.mViewBind.ivMore)
-        tap(dialog().findViewById(R.id.layout_fun_shared))
+        // the album's menu, once the page's loading dialog is gone
+        tap(waitFor("album menu") { dialog().findViewById<View>(R.id.layout_fun_shared) })
         val info = m.top<SharedAlbumInfoFragment>()
         Jobs.waitShows("share info", { info.view }, "0/")
         tap(info.mViewBind.switchState)
