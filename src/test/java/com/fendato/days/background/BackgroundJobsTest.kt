@@ -30,6 +30,7 @@ import com.fendato.days.testing.Harness.tap
 import com.fendato.days.testing.Harness.waitFor
 import com.fendato.days.testing.Harness.waitUntil
 import com.fendato.days.viewmodel.request.RequestUploadVM
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,10 @@ class BackgroundJobsTest {
 
     private val update = mapOf("versionCode" to 9999, "versionName" to "9.9.9", "updateBody" to "修复问题",
         "apkUrl" to "http://127.0.0.1/files/DaysCard.apk", "forceUpdate" to false)
+
+    /** The backend replacement serves every test of the run: the offered update goes with this test. */
+    @After
+    fun noUpdateOnOffer() = Jobs.offerUpdate(null)
 
     private fun sheet(a: MainActivity) = a.supportFragmentManager.findFragmentByTag("AppUpdateSheet") as? UpdateSheet
 

@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
+    /** The backend replacement serves every test of the run: the offered update goes with this test. */
+    @After
+    fun noUpdateOnOffer() = Jobs.offerUpdate(null)
+
     @After
     fun lightAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
