@@ -57,7 +57,7 @@ class CardActionSheet(
         }
 
         if (cardStatus == 4) {
-            binding.tvArchive.text = context.getString(StringResources.archiveLabelHidden)
+            binding.tvArchive.text = context.getString(StringResources.archive)
             // Status 4 also hides the premium label.
             binding.tvPremiumLabel.setGone()
         }
