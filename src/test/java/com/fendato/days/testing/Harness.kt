@@ -3,6 +3,7 @@ package com.fendato.days.testing
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -74,10 +75,18 @@ object Harness {
 
     /**
      * A user's tap. The app's debounced listeners (setOnDebouncedClickListener) share one
-     * wall-clock timestamp and drop taps closer than 500 ms, so a user's pace is kept here.
+     * wall-clock timestamp and drop taps closer than 500 ms, so a user's pace is kept here. Only a view
+     * that a finger could reach is tapped: shown, with a width and a height, and inside its window once
+     * the lists and scroll views around it have scrolled it into view, as a user would.
      */
     fun tap(view: View) {
         Thread.sleep(550)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle(16) // a frame, so what just opened is laid out, as a user sees it before the tap
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) {
+            "a finger can't reach $name (shown ${view.isShown}, ${view.width}x${view.height})"
+        }
         check(view.performClick()) { "view ${view.javaClass.simpleName} has no click listener" }
         idle()
     }
@@ -143,12 +152,20 @@ object Harness {
         props.getProperty("android_resource_apk")?.let { File(it).parentFile } ?: File("target")
     }
 
-    /** Draws [windows] (an activity's decor view, then any dialog above it) into <build>/screens/<name>.png. */
+    /**
+     * Draws [windows] (an activity's decor view, then any dialog above it) into <build>/screens/<name>.png.
+     * Text is drawn only under @GraphicsMode(GraphicsMode.Mode.NATIVE).
+     */
     fun screenshot(name: String, vararg windows: View): File {
         val base = windows.first()
         val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        windows.forEach { it.draw(canvas) }
+        windows.forEach { // a smaller window (a dialog) in the middle of the screen, where its window sits
+            canvas.save()
+            canvas.translate((base.width - it.width) / 2f, (base.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
         val file = File(buildDir, "screens/$name.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
