@@ -151,13 +151,13 @@ class HomeCardsTest {
 
         tap(me.mViewBind.tvCountArchive)
         val archived = top<CardTabsFragment>(act)
-        assertEquals(act.getString(R.string.combined_timeline), archived.mViewBind.tvToolbarTitle.text)
+        assertEquals(me.mViewBind.tvTitleArchive.text, archived.mViewBind.tvToolbarTitle.text) // the Me page's own words
         waitNames(page(archived, 0), listOf("Gone"))
         JobKit.nav(act).navigateBack()
 
         tap(me.mViewBind.tvCountAll)
         val every = top<CardTabsFragment>(act)
-        assertEquals(act.getString(R.string.today_cards_title), every.mViewBind.tvToolbarTitle.text)
+        assertEquals(me.mViewBind.tvTitleAll.text, every.mViewBind.tvToolbarTitle.text)
         waitNames(page(every, 0), listOf("Old", "Kept"))
         tap(every.mViewBind.tabs.getChildAt(2))
         waitNames(page(every, 2), listOf("Old"))
@@ -240,6 +240,7 @@ class HomeCardsTest {
         assertEquals(listOf("Secret"), serverNames(4))
 
         JobKit.nav(act).navigateToCardsTab(4)
+        assertEquals("保险箱", top<CardTabsFragment>(act).mViewBind.tvToolbarTitle.text)
         val safe = page(top<CardTabsFragment>(act), 0)
         waitNames(safe, listOf("Secret"))
         tap(menu(safe, "Secret").findViewById(ViewResIds.layoutFunHide))

@@ -69,6 +69,7 @@ class SettingsJobsTest {
         // T2: about → check update: nothing newer, then a newer version on offer → the update sheet
         Jobs.tapId(settings, R.id.layout_fun3)
         val about = Harness.top<AboutFragment>(a)
+        assertEquals("1.0.0", about.mViewBind.tvVersion.text.toString())
         Jobs.tapId(about, R.id.layout_fun2)
         waitUntil("latest-version toast") { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
         Jobs.offerUpdate(mapOf("versionCode" to 9999, "versionName" to "9.9.9", "updateBody" to "**新** 功能",
