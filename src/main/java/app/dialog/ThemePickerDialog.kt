@@ -82,6 +82,8 @@ class ThemePickerDialog : BottomSheetDialog {
         // Must come after the lookups above, because initPager reads the lateinit viewPager and
         // dotsIndicator.
         this.initPager()
+        // selectItem before the first show only stored the index: show its page, name and tick now.
+        this.selectItem(this.selectedIndex)
         this.tvConfirm?.setOnDebouncedClickListener {
             this.onConfirmClick(it)
         }

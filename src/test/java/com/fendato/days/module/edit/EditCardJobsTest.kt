@@ -77,6 +77,7 @@ class EditCardJobsTest {
         dialog().apply {
             val pager = findViewById<ViewPager>(R.id.view_pager)
             assertEquals(4, pager.adapter!!.count)
+            assertEquals("默认", findViewById<TextView>(R.id.tv_name).text.toString())
             pager.currentItem = 3; idle()
             assertEquals("进度", findViewById<TextView>(R.id.tv_name).text.toString())
             tap(findViewById(R.id.tv_confirm))
