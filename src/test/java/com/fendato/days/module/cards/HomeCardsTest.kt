@@ -127,6 +127,7 @@ class HomeCardsTest {
         val before = texts(ticking)
         JobKit.tick()
         assertFalse("countdown did not tick: $before", before == texts(ticking))
+        assertTrue("countdown row without 天: ${texts(ticking)}", texts(ticking).contains("天"))
 
         // the other tabs: countdown, count-up, today
         val home = mainTab(act, 0)
