@@ -93,6 +93,13 @@ class SharedAlbumsJobsTest {
         // B3: B's shared albums list it; B12: B saves the owner's card to his home
         tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_second))
         val tab = m.main.childFragmentManager.findFragmentByTag("f1") as AlbumsTabFragment
+        // B has no album of his own: the categories and the button that makes one, which asks for its name
+        val mine = waitFor("AlbumsFragment") { tab.childFragmentManager.findFragmentByTag("f0") as? AlbumsFragment }
+        val empty = waitFor("no albums") { mine.listView!!.emptyView?.takeIf { it.isShown } }
+        tap(empty.findViewById(R.id.btn_create_album))
+        val create = dialog()
+        assertTrue(Jobs.shows(create.window!!.decorView, "新建卡片夹"))
+        create.dismiss(); idle()
         tab.mViewBind.viewpager.currentItem = 1; idle(300)
         val shared = waitFor("SharedAlbumsFragment") { tab.childFragmentManager.findFragmentByTag("f1") as? SharedAlbumsFragment }
         waitFor("shared list") { shared.viewModel.listData.firstOrNull { it.objectId == album.objectId } }
