@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.fendato.days.MainActivity
 import com.fendato.days.R
 import com.fendato.days.module.me.MeFragment
@@ -53,8 +55,12 @@ class ScannerJobsTest {
         Jobs.tapId(me, R.id.iv_scan)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         val list = popup.contentView.findViewById<ListView>(R.id.menu_list)
-        Harness.idle()
-        list.performItemClick(list.getChildAt(index) ?: list, index, index.toLong())
+        Harness.idle(16)
+        // the row, with its word, where a finger can reach it (a ListView's row has no click of its own)
+        val row = list.getChildAt(index)
+        check(row.isShown && row.width > 0 && row.height > 0 && row.getGlobalVisibleRect(Rect())) { "a finger can't reach menu row $index" }
+        assertEquals(listOf("相机扫码", "相册图片")[index], row.findViewById<TextView>(R.id.tv_menu_title).text.toString())
+        list.performItemClick(row, index, index.toLong())
         Harness.idle()
     }
 
