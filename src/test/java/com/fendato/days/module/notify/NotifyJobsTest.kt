@@ -89,8 +89,12 @@ class NotifyJobsTest {
         assertEquals(listOf(nameB), members)
 
         // N2: system notifications, paged (20 + 5), tap → read, the web link → WebViewActivity
-        tabs.mViewBind.viewpager.currentItem = 1
+        val (first, second) = tabs.mViewBind.tabs.run { getChildAt(0) as TextView to getChildAt(1) as TextView }
+        tap(second)
         Harness.idle(300)
+        assertEquals(1, tabs.mViewBind.viewpager.currentItem)
+        // the selected tab's title reads differently from the other's
+        assertTrue(second.isSelected && !first.isSelected && second.currentTextColor != first.currentTextColor)
         val sys = waitFor("system tab") { tabs.childFragmentManager.findFragmentByTag("f1") as? NotificationsFragment }
         waitUntil("first page") { sys.mViewModel.listData.size == 20 }
         sys.listView!!.recyclerView.scrollToPosition(sys.listAdapter.itemCount - 1)

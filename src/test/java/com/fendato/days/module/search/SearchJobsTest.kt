@@ -66,7 +66,7 @@ class SearchJobsTest {
         val pages = { result.childFragmentManager.fragments.filterIsInstance<BaseListFragment<*, *, *>>() }
         // Q2: cards, albums, flows
         row(waitFor("cards page") { pages().firstOrNull { it is com.fendato.days.module.cards.CardsFragment } }, "海边日出")
-        result.mViewBind.viewpager.currentItem = 1; idle(300)
+        tap(result.mViewBind.tabs.getChildAt(1)); idle(300)
         row(waitFor("albums page") { pages().firstOrNull { it is com.fendato.days.module.albums.AlbumsFragment } }, "海边相册")
         result.mViewBind.viewpager.currentItem = 2; idle(300)
         val flowPage = waitFor("flows page") { pages().firstOrNull { it is SearchFlowFragment } }
