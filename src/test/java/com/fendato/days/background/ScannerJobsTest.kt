@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -58,7 +57,7 @@ class ScannerJobsTest {
         Harness.idle(16)
         // the row, with its word, where a finger can reach it (a ListView's row has no click of its own)
         val row = list.getChildAt(index)
-        check(row.isShown && row.width > 0 && row.height > 0 && row.getGlobalVisibleRect(Rect())) { "a finger can't reach menu row $index" }
+        Harness.checkReachable(row)
         assertEquals(listOf("相机扫码", "相册图片")[index], row.findViewById<TextView>(R.id.tv_menu_title).text.toString())
         list.performItemClick(row, index, index.toLong())
         Harness.idle()

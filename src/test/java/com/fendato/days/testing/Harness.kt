@@ -83,12 +83,17 @@ object Harness {
         Thread.sleep(550)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle(16) // a frame, so what just opened is laid out, as a user sees it before the tap
+        checkReachable(view)
+        check(view.performClick()) { "view ${view.javaClass.simpleName} has no click listener" }
+        idle()
+    }
+
+    /** Fails unless [view] is shown, has a width and a height, and lies inside its window. */
+    fun checkReachable(view: View) {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) {
             "a finger can't reach $name (shown ${view.isShown}, ${view.width}x${view.height})"
         }
-        check(view.performClick()) { "view ${view.javaClass.simpleName} has no click listener" }
-        idle()
     }
 
     /** The fragment on top in MainActivity's container (the app's navigator hides what lies below). */
