@@ -585,7 +585,9 @@ final class BackendApi {
         Flow f;
         if (r.type == 12) {
             f = d.flows.get(objectId);
-            if (f == null || !f.authorId.equals(me.objectId)) throw new ApiError("只能编辑自己的记录");
+            Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+            boolean allowed = f != null && (f.authorId.equals(me.objectId) || a != null && a.creatorId.equals(me.objectId));
+            if (!allowed) throw new ApiError("只能编辑自己的记录");
         } else {
             f = new Flow();
             f.id = d.seq.getAndIncrement();

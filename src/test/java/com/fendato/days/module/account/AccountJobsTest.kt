@@ -2,6 +2,7 @@ package com.fendato.days.module.account
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.RadioButton
 import com.fendato.days.module.web.WebViewActivity
 import org.robolectric.Shadows.shadowOf
@@ -148,7 +149,9 @@ class AccountJobsTest {
         val v = d.mViewBind
         tap(v.tvNext)
         waitToast("请选择注销原因")
-        v.root.findViewById<RadioButton>(R.id.rb_reason_5).isChecked = true
+        assertEquals(View.GONE, v.etContentReason.visibility)
+        v.root.findViewById<RadioButton>(R.id.rb_reason_5).run { Harness.checkReachable(this); performClick() } // checks it, no listener of its own
+        assertEquals(View.VISIBLE, v.etContentReason.visibility)
         v.etContentReason.setText("太忙")
         tap(v.tvNext)
         waitToast("请先阅读并同意《倒数卡片账号注销协议》")
