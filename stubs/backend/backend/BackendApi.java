@@ -329,10 +329,15 @@ final class BackendApi {
         return a;
     }
 
+    /** The album that card [c] lies in, or null. */
+    private Album albumOf(Card c) {
+        return c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+    }
+
     /** A card that [me] may edit: his own, or one in an album whose cards he may edit. */
     private Card editableCard(String cardId, User me) {
         Card c = cardId == null ? null : d.cards.get(cardId);
-        Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         return a != null && mayEditCards(a, me) ? c : ownCard(cardId, me);
     }
 
@@ -399,7 +404,7 @@ final class BackendApi {
     private Object pin(Request r, User me, boolean inAlbum) {
         Card c = d.cards.get(r.str("cardId"));
         if (c == null) throw new ApiError("卡片不存在");
-        Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         if (inAlbum) {
             if (a == null || !a.creatorId.equals(me.objectId)) throw new ApiError("只有相册创建者可以置顶");
             c.isPinnedAlbum = r.bool("isPinnedAlbum");
@@ -415,7 +420,7 @@ final class BackendApi {
 
     private Object setCover(Request r, User me) {
         Card c = d.cards.get(r.str("cardId"));
-        Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         if (a == null || !a.creatorId.equals(me.objectId)) throw new ApiError("只有相册创建者可以设置封面");
         a.coverCardId = c.objectId;
         Map<String, Object> m = new LinkedHashMap<>();
@@ -428,7 +433,7 @@ final class BackendApi {
         int op = r.integer("opType", 0);
         if (op == 1) {
             Card c = d.cards.get(r.str("targetCardId"));
-            Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+            Album a = albumOf(c);
             if (a == null || !canSee(a, me)) throw new ApiError("卡片不存在");
             if (c.ownerId.equals(me.objectId)) throw new ApiError("这是你自己的卡片");
             for (Link l : d.links.values()) {
@@ -450,7 +455,7 @@ final class BackendApi {
             return m;
         } else if (op == 4) {
             Card c = d.cards.get(r.str("targetCardId"));
-            Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+            Album a = albumOf(c);
             if (a == null || !a.creatorId.equals(me.objectId)) throw new ApiError("只有相册创建者可以移除");
             c.albumId = null;
             return c.objectId;
@@ -562,7 +567,7 @@ final class BackendApi {
         if (l != null) cardId = l.sourceCardId;
         Card c = cardId == null ? null : d.cards.get(cardId);
         if (c == null) throw new ApiError("卡片不存在");
-        Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         if (!c.ownerId.equals(me.objectId) && (a == null || !canSee(a, me))) throw new ApiError("没有查看权限");
         return c;
     }
@@ -585,7 +590,7 @@ final class BackendApi {
         Flow f;
         if (r.type == 12) {
             f = d.flows.get(objectId);
-            Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+            Album a = albumOf(c);
             boolean allowed = f != null && (f.authorId.equals(me.objectId) || a != null && a.creatorId.equals(me.objectId));
             if (!allowed) throw new ApiError("只能编辑自己的记录");
         } else {
@@ -619,7 +624,7 @@ final class BackendApi {
         Flow f = d.flows.get(asAlbumCreator ? r.str("targetFlowId") : r.str("flowId"));
         if (f == null) throw new ApiError("记录不存在");
         Card c = d.cards.get(f.cardId);
-        Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         boolean allowed = asAlbumCreator ? a != null && a.creatorId.equals(me.objectId) : f.authorId.equals(me.objectId);
         if (!allowed) throw new ApiError("没有删除权限");
         d.flows.remove(f.objectId);
@@ -1154,13 +1159,13 @@ final class BackendApi {
 
     JsonObject cardJson(Card c, User me) {
         JsonObject j = BackendServer.GSON.toJsonTree(cardFields(c)).getAsJsonObject();
-        Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         j.add("album", a == null ? null : albumJsonTree(a, me, false));
         return j;
     }
 
     private Map<String, Object> cardFields(Card c) {
-        Album a = c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("objectId", c.objectId);
         m.put("sourceObjectId", "");
@@ -1217,7 +1222,7 @@ final class BackendApi {
 
     JsonObject flowJson(Flow f) {
         Card c = d.cards.get(f.cardId);
-        Album a = c == null || c.albumId == null ? null : d.albums.get(c.albumId);
+        Album a = albumOf(c);
         JsonObject j = new JsonObject();
         j.addProperty("objectId", f.objectId);
         j.addProperty("description", f.description);
