@@ -77,7 +77,7 @@ class CapacityDialog(context: Context) : BottomSheetDialog(context, StyleIds.bot
             // Bounds are inclusive: exactly 35% or 85% takes these branches; only above 85% uses
             // fillColorHigh.
             percentage <= 35f -> ColorRes.fillColorLow
-            percentage <= 85f -> ColorRes.fillColorLow
+            percentage <= 85f -> ColorRes.fillColor
             else -> ColorRes.fillColorHigh
         }
 
