@@ -37,7 +37,7 @@ open class CardStyleDialog(context: Context) : BottomSheetDialog(context, StyleI
     }
 
     fun build(): CardStyleDialog {
-      return CardStyleDialog(context, this)
+      return CardStyleDialog(context, this).apply { setCurrentPage(page) }
     }
   }
 
@@ -122,6 +122,7 @@ open class CardStyleDialog(context: Context) : BottomSheetDialog(context, StyleI
     cancelView = findViewById(ViewResIds.tvCancel)
     confirmView = findViewById(ViewResIds.tvConfirm)
     setupPager()
+    setCurrentPage(currentPage)
     confirmView?.setOnDebouncedClickListener { onConfirmClick(it) }
     cancelView?.setOnDebouncedClickListener { onCancelClick(it) }
   }
