@@ -56,6 +56,7 @@ class ThemePickerDialog : BottomSheetDialog {
      */
     constructor(context: Context, builder: Builder) : this(context) {
         this.builder = builder
+        this.selectedIndex = builder.startIndex
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

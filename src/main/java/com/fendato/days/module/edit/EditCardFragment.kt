@@ -627,7 +627,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
     fun setupStyleSelector() {
         val showDialog = ThemePickerDialog
             .getBuilder(requireActivity())
-            .setStartIndex(card.styleType)
+            .setStartIndex(card.styleType - 1)
             .setOnSelected { index ->
                 val newStyle = index + 1 // 🔁 index 0~3 → styleType 1~4
                 if (newStyle != card.styleType) {
