@@ -1,9 +1,11 @@
 package app.dialog2
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -14,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentManager
@@ -44,6 +47,15 @@ class UpdateSheet : BottomSheetDialogFragment() {
     private var updateInfo: UpdateInfo? = null
     private var downloadId: Long = -1L
 
+    private val downloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+            if (id == -1L || id != downloadId || _binding == null) return
+            binding.btnConfirm.isEnabled = true
+            updateButtonText()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 兼容 API 33+ 写法
@@ -68,6 +80,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireContext().unregisterReceiver(downloadReceiver)
         _binding = null
     }
 
@@ -75,6 +88,12 @@ class UpdateSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupOnShowListener()
+        ContextCompat.registerReceiver(
+            requireContext(),
+            downloadReceiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            ContextCompat.RECEIVER_EXPORTED
+        )
 
         // This is derived from the same updateInfo as in onCreate, so both steps agree.
         val isForce = updateInfo?.forceUpdate ?: false
@@ -126,7 +145,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
         binding.btnConfirm.setOnDebouncedClickListener {
             // The button is disabled first so repeated taps cannot start a second action. It is
             // re-enabled when the URL is missing, after install, or when enqueueing fails. After a
-            // successful enqueue it stays disabled.
+            // successful enqueue it stays disabled until the download completes.
             binding.btnConfirm.isEnabled = false
 
             // 1. 获取 APK 下载链接
@@ -166,7 +185,9 @@ class UpdateSheet : BottomSheetDialogFragment() {
                     // The stale file is removed so the download can take the same name.
                     apkFile.delete()
                 }
+                downloadId = -1L
                 startDownload(apkUrl)
+                if (downloadId == -1L) return@setOnDebouncedClickListener
                 binding.btnConfirm.text = "下载中..."
                 // 如果是普通更新，下载丢后台后关弹窗，让用户去下拉通知栏看进度
                 if (!(updateInfo?.forceUpdate ?: false)) {
