@@ -157,6 +157,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager, val containerId: I
         fragment?.let {
             fragmentTransaction?.remove(it)
         }
+        commitTransaction()
     }
 
     /**
