@@ -43,9 +43,9 @@ class TagFragmentMap (private val fragmentsByTags: MutableMap<String, Fragment>)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                // Removes the entry and then this observer, so destroyed fragments are not kept in
-                // the map.
-                fragmentsByTags.remove(tag)
+                // Removes the entry if it still holds this fragment and then this observer, so
+                // destroyed fragments are not kept in the map.
+                fragmentsByTags.remove(tag, fragment)
                 fragment.lifecycle.removeObserver(this)
                 super.onDestroy(owner)
             }
