@@ -224,12 +224,14 @@ class CalendarFragment : Fragment() {
         // jump.
         hideViews()
         // Timeline: 300 ms wait, 600 ms title, then 600 ms calendar, about 1.5 s in all.
-        binding.root.postDelayed({
-            animateTitle()
+        val postedBinding = binding
+        postedBinding.root.postDelayed({
+            if (_binding === postedBinding) animateTitle()
         }, 300)
     }
     
     private fun animateTitle() {
+        val animatedBinding = binding
         val titleAlpha = ObjectAnimator.ofFloat(binding.tvDate, "alpha", 0f, 1f)
         val titleTranslation = ObjectAnimator.ofFloat(binding.tvDate, "translationX", -200f, 0f)
         
@@ -240,7 +242,7 @@ class CalendarFragment : Fragment() {
             addListener(object : AnimatorListenerAdapter() {
                 // The calendar starts only after the title animation ends, not alongside it.
                 override fun onAnimationEnd(animation: Animator) {
-                    animateCalendarView()
+                    if (_binding === animatedBinding) animateCalendarView()
                 }
             })
             start()
