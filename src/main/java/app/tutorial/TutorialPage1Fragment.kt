@@ -271,7 +271,7 @@ class TutorialPage1Fragment : Fragment() {
     fun scheduleCardAnimation() {
         // Timeline: cards start at 300, 500 and 700ms and end at 900, 1100 and 1300ms, because
         // each runs for 600ms.
-        binding.root.postDelayed({ animateCards() }, 300)
+        binding.root.postDelayed({ if (_binding != null) animateCards() }, 300)
     }
 
     /**
