@@ -215,7 +215,7 @@ class TutorialPage2Fragment : Fragment() {
         // Timeline: the labels run from 300 to 900ms, the icons from 900 to 1500ms, and the
         // description from 1500 to 2100ms, because each step lasts 600ms and starts when the
         // previous one ends.
-        binding.root.postDelayed({ startMonthYearAnimation() }, 300)
+        binding.root.postDelayed({ if (_binding != null) startMonthYearAnimation() }, 300)
     }
 
     /**
@@ -255,7 +255,7 @@ class TutorialPage2Fragment : Fragment() {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // 第二步：图标容器动画
-                    animateFlexContainer()
+                    if (_binding != null) animateFlexContainer()
                 }
             })
             start()
@@ -283,7 +283,7 @@ class TutorialPage2Fragment : Fragment() {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // 第三步：描述文本动画
-                    animateDescription()
+                    if (_binding != null) animateDescription()
                 }
             })
             start()
