@@ -54,6 +54,7 @@ class TutorialPage3Fragment : Fragment() {
      */
     private val handler = Handler(Looper.getMainLooper())
     private var scrollScheduled = false
+    private var resumeScrolling = false
     private var initialized = false
 
     // 每次滚动移动的像素
@@ -152,6 +153,10 @@ class TutorialPage3Fragment : Fragment() {
 
         fun addPath(path: Path) {
             paths.add(path)
+        }
+
+        fun clearPaths() {
+            paths.clear()
         }
 
         override fun onDraw(canvas: Canvas) {
@@ -408,7 +413,7 @@ class TutorialPage3Fragment : Fragment() {
         // Timeline after this 300 ms delay: list 600 ms, then centre avatar 600 ms, then the five
         // avatars 800 ms, then lines 600 ms. That is about 2.9 s from the call.
         binding.root.postDelayed({
-            animateRecyclerView()
+            if (_binding != null) animateRecyclerView()
         }, 300)
     }
 
@@ -434,6 +439,7 @@ class TutorialPage3Fragment : Fragment() {
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                if (_binding == null) return
                 // Scrolling starts only once the list has fully faded in.
                 startScrolling()
                 runCenterAvatarAnimation()
@@ -474,6 +480,7 @@ class TutorialPage3Fragment : Fragment() {
 
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                if (_binding == null) return
                 // 中心头像完成后，显示周围头像动画
                 animateAvatarsStaggered()
             }
@@ -524,6 +531,7 @@ class TutorialPage3Fragment : Fragment() {
 
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                if (_binding == null) return
                 // 头像动画完成后，绘制连接线
                 postConnectionDrawing()
                 // Starts at once, while the paths are added in a posted task. Every alpha update
@@ -541,6 +549,7 @@ class TutorialPage3Fragment : Fragment() {
     private fun postConnectionDrawing() {
         // 使用view.post确保布局完成后再获取位置
         binding.relationshipContainer.post {
+            if (_binding == null) return@post
             // left, top, width and height are in parent coordinates. The avatars must be direct
             // children of relationshipContainer for the endpoints to line up with the full-size
             // line view. These values exclude scale, so each line ends at the layout centre
@@ -561,6 +570,7 @@ class TutorialPage3Fragment : Fragment() {
             val startY = centerAvatar.top + centerAvatar.height / 2f
 
             // 为每个周围头像创建连接线
+            connectionLinesView.clearPaths()
             peripheralAvatars.forEach { peripheral ->
                 val endX = peripheral.left + peripheral.width / 2f
                 val endY = peripheral.top + peripheral.height / 2f
@@ -590,10 +600,15 @@ class TutorialPage3Fragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        if (resumeScrolling) {
+            resumeScrolling = false
+            startScrolling()
+        }
     }
 
     override fun onPause() {
         super.onPause()
+        resumeScrolling = scrollScheduled
         stopScrolling()
     }
 
