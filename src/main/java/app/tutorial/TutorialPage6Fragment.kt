@@ -62,7 +62,7 @@ class TutorialPage6Fragment : Fragment() {
         // 50ms 后启动引入动画
         binding.root.postDelayed({
             // The intro is queued on the root view 50 ms after the reset.
-            startIntroAnimation()
+            if (_binding != null) startIntroAnimation()
         }, 50L)
     }
 
@@ -91,6 +91,7 @@ class TutorialPage6Fragment : Fragment() {
         binding.lottieAnimationView.pauseAnimation()
 
         // Step 3: 监听动画结束，然后显示按钮
+        binding.lottieAnimationView.removeAllAnimatorListeners()
         binding.lottieAnimationView.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 // This skips the button animation once the fragment is hidden or no longer added.
@@ -101,7 +102,7 @@ class TutorialPage6Fragment : Fragment() {
         })
 
         binding.root.postDelayed({
-            binding.lottieAnimationView.playAnimation()
+            _binding?.lottieAnimationView?.playAnimation()
         }, 300L)
     }
 
