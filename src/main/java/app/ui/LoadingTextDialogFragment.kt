@@ -39,12 +39,20 @@ class LoadingTextDialogFragment : DialogFragment() {
 
         // Text is applied once here, so setText after the view exists does not change what is
         // displayed.
+        savedInstanceState?.getString(KEY_LOADING_TEXT)?.let { loadingText = it }
         view.findViewById<TextView>(ViewResIds.loadingTextView)?.text = loadingText
 
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_LOADING_TEXT, loadingText)
+    }
+
     companion object {
+
+        private const val KEY_LOADING_TEXT = "loadingText"
 
         /**
          * Each call yields a fresh Builder and a fresh fragment.
