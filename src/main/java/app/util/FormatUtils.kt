@@ -29,7 +29,7 @@ fun Calendar.adjustToMonthEnd(dayOfMonth: Int) {
  * YearMonth扩展函数：返回格式化后的字符串
  */
 fun YearMonth.formatYearMonth(zeroPad: Boolean = false): String {
-    return "$year - ${month.value}"
+    return "$year - ${if (zeroPad) "%02d".format(month.value) else month.value}"
 }
 
 /**
@@ -166,6 +166,8 @@ fun Int.toChineseNumeral(): String {
     var finalResult = resultStr
     // 去掉零后面的单位
     finalResult = finalResult.replace(Regex("零[拾佰仟]?"), "零")
+    // 去掉万前面的零
+    finalResult = finalResult.replace(Regex("零+万"), "万").replace("亿万", "亿零")
     // 去重复零
     finalResult = finalResult.replace(Regex("零+"), "零")
     // 去末尾零
