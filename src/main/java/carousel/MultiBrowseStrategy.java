@@ -61,7 +61,7 @@ public final class MultiBrowseStrategy extends CarouselStrategy {
 
         final float largest = Math.min(itemMaxSize + itemSize, canvasSize);
         // 小 Item 初始尺寸取 Item 最大尺寸的 1/3，并限制在最小与最大尺寸之间
-        float smallStart = MathUtils.clamp(itemMaxSize / 3f + itemSize, smallest + itemSize, smallMax + itemSize);
+        float smallStart = MathUtils.clamp(itemMaxSize / 3f + itemSize, smallest, smallMax);
         float mediumSize = (largest + smallStart) / 2f;
 
         int[] smallCounts = SINGLE_COUNTS;
