@@ -90,12 +90,15 @@ class ColorAdapter(private val colors: List<String>) : RecyclerView.Adapter<Colo
         private fun handleClick(view: View) {
             // The tag is the position written by bind. Payload-only updates keep the row in place,
             // so bindSelection does not rewrite it.
+            if (!selectable) {
+                return
+            }
             val position = view.getTag() as Int
             val c = getColor(position)
-            // Read before selectedColor is overwritten so the old row can be cleared. indexOf is
-            // case-sensitive and gives -1 when the stored value is not an exact entry; then only
+            // Read before selectedColor is overwritten so the old row can be cleared. The match
+            // ignores case and gives -1 when the stored value is not an entry; then only
             // the clicked row is refreshed.
-            val previousIndex = colors.indexOf(selectedColor)
+            val previousIndex = colors.indexOfFirst { it.equals(selectedColor, true) }
             selectedColor = c
             if (previousIndex >= 0) {
                 notifyItemChanged(previousIndex, "payload_selection")
