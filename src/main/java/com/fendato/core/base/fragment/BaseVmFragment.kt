@@ -94,6 +94,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
     private fun onVisible() {
         if (lifecycle.currentState == Lifecycle.State.STARTED && isFirst) {
             // 延迟加载 防止 切换动画还没执行完毕时数据就已经加载好了，这时页面会有渲染卡顿
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 // The view may be gone by now; the callbacks are removed in onDestroyView too.
                 if (view == null) return@postDelayed
