@@ -35,6 +35,7 @@ class EasyRecyclerView @JvmOverloads constructor(
     private val emptyContainer: FrameLayout
     private val errorContainer: FrameLayout
     private var backToTopView: View? = null
+    private var backToTopListener: RecyclerView.OnScrollListener? = null
 
     private var observedAdapter: RecyclerView.Adapter<*>? = null
 
@@ -310,6 +311,8 @@ class EasyRecyclerView @JvmOverloads constructor(
         if (!enable) {
             backToTopView?.let { removeView(it) }
             backToTopView = null
+            backToTopListener?.let { recyclerView.removeOnScrollListener(it) }
+            backToTopListener = null
             return
         }
         if (backToTopView != null) return
@@ -330,12 +333,14 @@ class EasyRecyclerView @JvmOverloads constructor(
             setMargins(margin, margin, margin, margin)
         })
         backToTopView = button
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val view = backToTopView ?: return
                 val scrolledFar = recyclerView.computeVerticalScrollOffset() > recyclerView.height
                 view.visibility = if (scrolledFar) View.VISIBLE else View.GONE
             }
-        })
+        }
+        backToTopListener = listener
+        recyclerView.addOnScrollListener(listener)
     }
 }
