@@ -117,6 +117,7 @@ abstract class BaseLoadFragment<VM : BaseViewModel, VB : ViewBinding> :
         }
 
         // Every container starts hidden, so the first switchToState shows exactly one of them.
+        currentState = LoadState.CONTENT
         contentContainer.visibility = View.GONE
         emptyContainer.visibility = View.GONE
         progressContainer.visibility = View.GONE
