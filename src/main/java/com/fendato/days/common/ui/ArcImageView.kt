@@ -92,10 +92,10 @@ class ArcImageView @JvmOverloads constructor(
                     arcPath.lineTo(ww, hh)
                     arcPath.lineTo(ww, 0f)
                 } else {
-                    arcPath.moveTo(0f, 0f)
-                    arcPath.lineTo(abs * 2, 0f)
+                    arcPath.moveTo(abs * 2, 0f)
                     arcPath.quadTo(0f, hh / 2f, abs * 2, hh)
-                    arcPath.lineTo(0f, hh)
+                    arcPath.lineTo(ww, hh)
+                    arcPath.lineTo(ww, 0f)
                 }
             }
 
@@ -110,8 +110,8 @@ class ArcImageView @JvmOverloads constructor(
                     arcPath.lineTo(ww, 0f)
                     arcPath.lineTo(ww, hh)
                     arcPath.lineTo(0f, hh)
-                    arcPath.moveTo(ww - 2 * abs, 0f)
-                    arcPath.quadTo(ww, hh / 2f, ww - 2 * abs, hh)
+                    arcPath.moveTo(ww, 0f)
+                    arcPath.quadTo(ww - 2 * abs, hh / 2f, ww, hh)
                 }
             }
         }
