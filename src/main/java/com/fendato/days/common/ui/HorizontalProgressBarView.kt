@@ -127,7 +127,10 @@ class HorizontalProgressBarView(context: Context, attrs: AttributeSet) : View(co
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        updateTrackGeometry(w)
+    }
 
+    private fun updateTrackGeometry(w: Int) {
         // Calculate track dimensions
         trackLeft = paddingLeft + strokeWidth / 2f
         trackRight = w - paddingRight - strokeWidth / 2f
@@ -135,12 +138,13 @@ class HorizontalProgressBarView(context: Context, attrs: AttributeSet) : View(co
         // Calculate vertical positions
         val percentMetrics = percentPaint.fontMetricsInt
         val percentTextHeight = percentMetrics.bottom - percentMetrics.top
-        // trackY is computed only here, from the paints as they are at resize time.
+        // trackY is computed from the paints as they are now.
         trackY = paddingTop + percentTextHeight + gapTop + strokeWidth / 2f
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        updateTrackGeometry(width)
 
         // Draw background track
         canvas.drawLine(trackLeft, trackY, trackRight, trackY, trackPaint)
@@ -280,6 +284,8 @@ class HorizontalProgressBarView(context: Context, attrs: AttributeSet) : View(co
 
     fun setProgress(p: Float) = apply {
         val clampedProgress = clamp(p, 0f, 100f)
+        progressAnimator?.cancel()
+        progressAnimator = null
         progress = clampedProgress
         displayedProgress = clampedProgress
         // The listener gets the value rounded to two decimals, as in the animated path.
