@@ -9,6 +9,7 @@ import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
 import com.blankj.utilcode.util.LogUtils
 import java.io.File
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,6 +22,9 @@ import app.settings.AppSettings
 
 // 后台加载用的协程作用域
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+// 每个TextView最近一次字体请求的标记，仅在主线程访问
+private val latestFontRequests = WeakHashMap<TextView, Any>()
 
 /**
  * 从字体文件加载Typeface
@@ -44,6 +48,8 @@ fun TextView.applyFontFromSettings(
     asyncLoad: Boolean = true
 ) {
     val context = this.context.applicationContext
+    val requestToken = Any()
+    latestFontRequests[this] = requestToken
 
     // 根据设置类型获取字体文件名
     val fontId = when (settingType) {
@@ -104,7 +110,9 @@ fun TextView.applyFontFromSettings(
                 TypefaceCache.putTypeface(localFile.name, typeface)
                 // 在主线程应用新加载的字体
                 this@applyFontFromSettings.post {
-                    this@applyFontFromSettings.typeface = typeface
+                    if (latestFontRequests[this@applyFontFromSettings] === requestToken) {
+                        this@applyFontFromSettings.typeface = typeface
+                    }
                 }
             } catch (e: Throwable) {
                 // 处理加载错误，保持当前字体
