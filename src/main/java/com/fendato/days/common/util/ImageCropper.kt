@@ -101,7 +101,7 @@ class ImageCropper(private val fragment: Fragment) {
             val file = currentCropPath?.let { File(it) }
 
             // 检查文件是否存在且有效
-            if (file == null || !file.exists()) {
+            if (file == null || !file.exists() || file.length() == 0L) {
                 LogUtils.e("裁剪文件不存在或路径无效: $currentCropPath")
 
                 // 如果文件不存在，尝试从Intent获取URI或缩略图
@@ -126,10 +126,9 @@ class ImageCropper(private val fragment: Fragment) {
                 return
             }
 
-            // createTempImageFile already created this file before the crop started, so this line
-            // is reached even when the crop app wrote nothing and the length is 0. The fallbacks
-            // above run only when the path is null or the file was deleted, for example by
-            // clearTempFiles.
+            // createTempImageFile already created this file before the crop started, so an empty
+            // file means the crop app wrote nothing. The fallbacks above run when the path is
+            // null, the file was deleted (for example by clearTempFiles) or the file is empty.
             LogUtils.d("裁剪成功: ${file.absolutePath}, 大小: ${file.length()} 字节")
             // 将File转为URI
             val uri = Uri.fromFile(file)
