@@ -224,7 +224,13 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
         // rejects files known to be too large.
         return try {
             contentResolver.openInputStream(uri)?.use { inputStream ->
-                val size = inputStream.available().toLong()
+                var size = 0L
+                val buffer = ByteArray(8192)
+                while (size <= MaxSize) {
+                    val read = inputStream.read(buffer)
+                    if (read == -1) break
+                    size += read
+                }
                 size <= MaxSize
             } ?: true
         } catch (e: Exception) {
@@ -396,7 +402,7 @@ class PhotoPicker(private val fragment: Fragment,private val maxCount : Int=2) {
                                 override fun onConfirm() {
                                     XXPermissions.startPermissionActivity(
                                         fragment.requireActivity(),
-                                        PermissionLists.getCameraPermission(),
+                                        PermissionLists.getReadMediaImagesPermission(),
                                     )
                                 }
                             })
