@@ -70,7 +70,10 @@ object ScrollCapture {
             targetHeight = targetHeight,
             scrollView = scrollView,
             originalScrollY = originalScrollY,
-            callback = callback,
+            callback = { bitmap ->
+                if (bitmap == null) scrollView.scrollTo(0, originalScrollY)
+                callback(bitmap)
+            },
             finalBitmap = finalBitmap,
             screenHeight = screenHeight,
             targetTop = targetTop,
@@ -108,9 +111,9 @@ object ScrollCapture {
         // scroll view is copied as 1000, 1000 and 500.
         val currentStepHeight = minOf(screenHeight, targetHeight - capturedHeight.element)
 
-        // Scroll offset for the next slice. For example, targetTop 400, 1000 already captured and
-        // scrollView.top 100 gives scrollY 1300.
-        val desiredScrollY = targetTop + capturedHeight.element - scrollView.top
+        // Scroll offset for the next slice. For example, targetTop 400 at starting scrollY 0, 1000
+        // already captured and scrollView.top 100 gives scrollY 1300.
+        val desiredScrollY = targetTop + originalScrollY + capturedHeight.element - scrollView.top
 
         // Posting defers the step to a later main-thread turn, after the current callback returns.
         scrollView.post {
