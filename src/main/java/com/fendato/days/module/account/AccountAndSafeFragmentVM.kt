@@ -72,6 +72,7 @@ class AccountAndSafeFragmentVM : BaseViewModel() {
 
             override fun onCancel() {
                 LogUtils.e("取消啦")
+                cancel.invoke()
             }
 
             override fun onError(i: Int) {
