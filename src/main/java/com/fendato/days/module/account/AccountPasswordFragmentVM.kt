@@ -229,14 +229,14 @@ class AccountPasswordFragmentVM : BaseViewModel() {
 
             val value = _currentStage.value
 
-            // Each successful send flips the stage, so a send made from INPUT_CODE goes back to
-            // INPUT_PASSWORD.
+            // Each successful send shows the code stage, so a send made from INPUT_CODE stays on
+            // INPUT_CODE.
             if(value == PasswordResetStage.INPUT_PASSWORD){
 
                 _currentStage.value = PasswordResetStage.INPUT_CODE
 
             }else{
-                _currentStage.value = PasswordResetStage.INPUT_PASSWORD
+                _currentStage.value = PasswordResetStage.INPUT_CODE
             }
 
             startCountdown(60)
