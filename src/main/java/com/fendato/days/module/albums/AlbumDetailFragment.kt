@@ -462,9 +462,9 @@ class AlbumDetailFragment :
         mViewBind.ivClose.setOnDebouncedClickListener(action = ::onCloseClick)
 
 
-        // The album is read from the arguments only when there is no saved state. Without an album
-        // the screen navigates back.
-        if ((null == savedInstanceState)) {
+        // The album is read from the arguments when there is no saved state or no album is held
+        // yet. Without an album the screen navigates back.
+        if ((null == savedInstanceState) || (null == album)) {
             // API 33 and above use the typed getParcelable. Older versions fall back to the
             // deprecated untyped call.
             album = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -712,7 +712,7 @@ class AlbumDetailFragment :
                         }
 
                         override fun onEdit() {
-                            navigationViewModel.navigateToEditCard(mViewModel.listData[position])
+                            navigationViewModel.navigateToEditCard(card)
                         }
 
                         override fun onRemove() {
@@ -720,13 +720,13 @@ class AlbumDetailFragment :
                                 title = getString(StringResources.confirmTitle),
                                 content =
                                     "确认要移除日期卡片「" +
-                                        mViewModel.listData[position].name +
+                                        card.name +
                                         "」？",
                                 confirmText = getString(StringResources.confirmButton),
                             ) {
-                                // The position is read again at confirm time. The card removed is
-                                // whichever one is at that position when the dialog is confirmed.
-                                cardViewModel.removeSharedCardReq(mViewModel.listData[position].objectId)
+                                // The card removed is the one captured when the menu was opened,
+                                // even if the list changed while the dialog was shown.
+                                cardViewModel.removeSharedCardReq(card.objectId)
                             }
                         }
                     }
@@ -797,14 +797,15 @@ class AlbumDetailFragment :
             return
         }
 
-        // Pinned cards go to the top. Other cards go right after the last card with isPinned set.
+        // Cards pinned in this album go to the top. Other cards go right after the last card with
+        // isPinnedAlbum set.
         // Example: pinned cards at 0 and 1 put a new card at 2, and with no pinned card it goes to
         // 0.
         val targetIndex =
-            if (card.isPinned) {
+            if (card.isPinnedAlbum) {
                 0
             } else {
-                val lastPinned = mViewModel.listData.indexOfLast { it.isPinned }
+                val lastPinned = mViewModel.listData.indexOfLast { it.isPinnedAlbum }
                 if (lastPinned != -1) lastPinned + 1 else 0
             }
 
