@@ -35,7 +35,7 @@ class AlbumSelectFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindin
             if (listItem.isSuccess) {
                 sharedViewModel.sharedMoreText = mViewModel.moreText
 
-                if(!listItem.isEmpty){
+                if(!listItem.isEmpty || !listItem.isRefresh){
                     // The cached state stores the full mViewModel.listData with isRefresh false,
                     // so reopening shows every loaded album, not just the last page.
                     sharedViewModel.sharedAlbums = PageState(
