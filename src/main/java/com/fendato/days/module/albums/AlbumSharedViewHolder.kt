@@ -86,6 +86,7 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
             }
         } else {
             binding.tvCard.visibility = View.GONE
+            binding.viewColor.visibility = View.GONE
         }
         binding.tvCount.text = album.cardsCount.toString()
         // Both branches load an image, so a recycled view never keeps an old cover; an empty
