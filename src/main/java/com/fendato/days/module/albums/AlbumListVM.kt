@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.ResultState
+import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.requestList
 import com.fendato.days.base.list.BaseListViewModel
@@ -81,8 +82,8 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
     }
 
     /**
-     * All ids go in one request. A failure is only logged and updateTargetDataState is not
-     * updated.
+     * All ids go in one request. A failure is logged and posted to updateTargetDataState as an
+     * error.
      */
     fun getTargetAlbumList(ids: Set<String>) {
         // 调用带分页的请求方法
@@ -103,6 +104,7 @@ class AlbumListVM(private val savedStateHandle: SavedStateHandle) : BaseListView
             error = {
                 // 失败回调
                 LogUtils.e("请求失败啦：${it.errorMsg}")
+                updateTargetDataState.paresException(it)
             }
         )
     }

@@ -45,6 +45,8 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
     private var emptyRecyclerView: RecyclerView? = null
     //存储需要单独更新的专辑ID
     private val pendingUpdateAlbumIds: MutableSet<String> = mutableSetOf()
+    //已发出请求、等待结果的专辑ID
+    private val requestedUpdateAlbumIds: MutableSet<String> = mutableSetOf()
     private var emptyAdapter: InfiniteImageAdapter? = null
 
     private var scrollScheduled = false
@@ -143,9 +145,13 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
             parseState(
                 result!!,
                 onSuccess = { newList ->
+                    requestedUpdateAlbumIds.clear()
                     applyTargetUpdates(newList)
                 },
-                onError = { }
+                onError = {
+                    pendingUpdateAlbumIds.addAll(requestedUpdateAlbumIds)
+                    requestedUpdateAlbumIds.clear()
+                }
             )
         }
     }
@@ -251,6 +257,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
                     override fun onGlobalLayout() {
                         if (rv.childCount == 0) return
                         rv.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        mainHandler.removeCallbacks(scrollRunnable)
                         mainHandler.post(scrollRunnable)
                         scrollScheduled = true
                     }
@@ -378,6 +385,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
             // or show.
             if (pendingUpdateAlbumIds.isNotEmpty() && mViewModel.listData.isNotEmpty()) {
                 mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toSet())
+                requestedUpdateAlbumIds.addAll(pendingUpdateAlbumIds)
                 pendingUpdateAlbumIds.clear()
             }
         }
@@ -418,6 +426,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
 
         if (pendingUpdateAlbumIds.isNotEmpty() && mViewModel.listData.isNotEmpty()) {
             mViewModel.getTargetAlbumList(pendingUpdateAlbumIds.toSet())
+            requestedUpdateAlbumIds.addAll(pendingUpdateAlbumIds)
             pendingUpdateAlbumIds.clear()
         }
     }
