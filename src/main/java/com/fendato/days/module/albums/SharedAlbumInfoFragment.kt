@@ -57,7 +57,7 @@ class SharedAlbumInfoFragment : BaseLoadFragment<SharedAlbumInfoFragmentVM, Frag
         // 设置标题
         setTitleText(getString(StringResources.sharedAlbumInfoTitle))
 
-        if (savedInstanceState == null) {
+        run {
             // 初始化页面参数数据
             val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable("album", Album::class.java)
@@ -94,9 +94,10 @@ class SharedAlbumInfoFragment : BaseLoadFragment<SharedAlbumInfoFragmentVM, Frag
         mViewBind.switchState.setSwitchState(album?.isShared == true)
         // 开关点击：已共享时弹窗确认后关闭共享，否则开启共享
         mViewBind.switchState.setOnClickListener {
-            // The decision follows album.isShared, not the switch's drawn state. Turning sharing
-            // off needs confirmation; turning it on is requested at once.
-            val currentOpen = album?.isShared == true
+            // The decision follows the loaded sharing state (or album.isShared before it loads), not
+            // the switch's drawn state. Turning sharing off needs confirmation; turning it on is
+            // requested at once.
+            val currentOpen = sharedInfo?.isOpenShared ?: (album?.isShared == true)
             if (currentOpen) {
                 // 弹窗确认
                 val dialog = ConfirmDialog(requireContext()).apply {
