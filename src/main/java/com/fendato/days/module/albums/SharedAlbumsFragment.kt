@@ -41,7 +41,7 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
 
     override fun createObserver() {
         super.createObserver()
-        appViewModel.isLogin.observe(this) {
+        appViewModel.isLogin.observe(viewLifecycleOwner) {
             onLoginStateChanged(it)
         }
         requestViewModel.actionExitResult.observe(viewLifecycleOwner) {
@@ -244,14 +244,16 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
 
     override fun onStart() {
         super.onStart()
-        // Events are only received between onStart and onStop. A card update posted while this
-        // fragment is stopped is missed, because the subscriber is not marked sticky.
-        EventBus.getDefault().register(this)
+        // Events are received from the first onStart until onDestroy, so a card update posted
+        // while this fragment is stopped is still recorded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
     override fun onResume() {
         super.onResume()
