@@ -817,13 +817,14 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
     }
 
     private fun onCardUpdated(updatedCard: Card) {
+        val oldIndex = mViewModel.listData.indexOfFirst { it.objectId == updatedCard.objectId }
+        val currentPinned = if (oldIndex != -1) mViewModel.listData[oldIndex].isPinned else updatedCard.isPinned
         replaceCard(mViewModel.listData, updatedCard)
         replaceCard(mViewModel.allData, updatedCard)
 
         val index = mViewModel.listData.indexOfFirst { it.objectId == updatedCard.objectId }
         if (index == -1) return
 
-        val currentPinned = mViewModel.listData[index].isPinned
         val newPinned = updatedCard.isPinned
 
         if (currentPinned == newPinned) {
