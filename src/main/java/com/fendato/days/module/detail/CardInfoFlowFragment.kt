@@ -44,6 +44,10 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
 
     private var isAppBarCollapsed = false  // 追踪AppBar是否完全折叠
 
+    private var observedAppBar: AppBarLayout? = null
+
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     /**
      * Orders by targetTime, then by id, so two flows with the same targetTime still get a fixed
      * order.
@@ -123,11 +127,21 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
             if (appBarLayout != null) {
                 // offset runs from 0 to -totalScrollRange. With a range of 300, an offset of -300
                 // counts as collapsed.
-                appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
+                val listener = AppBarLayout.OnOffsetChangedListener { layout, offset ->
                     isAppBarCollapsed = Math.abs(offset) >= layout.totalScrollRange
-                })
+                }
+                appBarLayout.addOnOffsetChangedListener(listener)
+                observedAppBar = appBarLayout
+                appBarOffsetListener = listener
             }
         }
+    }
+
+    override fun onDestroyView() {
+        appBarOffsetListener?.let { observedAppBar?.removeOnOffsetChangedListener(it) }
+        appBarOffsetListener = null
+        observedAppBar = null
+        super.onDestroyView()
     }
 
     override fun getListConfig(): ListConfig {
@@ -212,12 +226,13 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
      * 显示自己的Flow操作菜单
      */
     private fun showOwnItemMenu(position: Int) {
+        val flow = mViewModel.listData[position]
         val dialog = FlowActionDialog(requireContext(), 0)
         dialog.setListener(object : FlowActionDialog.Listener {
             override fun onEdit() {
                 // With no card, edit does nothing.
                 val cardId = card?.objectId ?: return
-                navigationViewModel.navigateToEditFlow(cardId, mViewModel.listData[position])
+                navigationViewModel.navigateToEditFlow(cardId, flow)
             }
 
             override fun onShare() {
@@ -225,7 +240,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
                 // Sharing uses the parent's current card. If the parent is not a
                 // CardDetailFragment, nothing happens.
                 val shareCard = detailFragment?.getCard() ?: return
-                navigationViewModel.navigateToShareFlow(shareCard, mViewModel.listData[position])
+                navigationViewModel.navigateToShareFlow(shareCard, flow)
             }
 
             override fun onDelete() {
@@ -235,7 +250,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
                     getString(R.string.deleteMessage),
                     getString(R.string.confirmText),
                     getString(R.string.cancelText),
-                    { requestVM.deleteReq(cardId, mViewModel.listData[position].objectId) },
+                    { requestVM.deleteReq(cardId, flow.objectId) },
                     { })
             }
         })
@@ -256,19 +271,19 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
                     getString(R.string.removeMessage),
                     getString(R.string.removeText),
                     getString(R.string.cancelText),
-                    { requestVM.removeReq(mViewModel.listData[position].objectId) },
+                    { requestVM.removeReq(flow.objectId) },
                     { })
             }
 
             override fun onEdit() {
                 val cardId = card?.objectId ?: return
-                navigationViewModel.navigateToEditFlow(cardId, mViewModel.listData[position])
+                navigationViewModel.navigateToEditFlow(cardId, flow)
             }
 
             override fun onShare() {
                 val detailFragment = parentFragment as? CardDetailFragment
                 val shareCard = detailFragment?.getCard() ?: return
-                navigationViewModel.navigateToShareFlow(shareCard, mViewModel.listData[position])
+                navigationViewModel.navigateToShareFlow(shareCard, flow)
             }
         })
         sheet.show()
@@ -354,10 +369,11 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
             return
         }
 
-        // 新建的flow应该排在最前面（时间最新）
-        mViewModel.listData.add(0, flow)
-        listAdapter.insert(flow, 0)
-        listView?.scrollToPosition(0)
+        // 新建的flow按 targetTime 插入到正确的位置
+        val newPos = findInsertIndex(flow, mViewModel.listData)
+        mViewModel.listData.add(newPos, flow)
+        listAdapter.insert(flow, newPos)
+        listView?.scrollToPosition(newPos)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
