@@ -38,6 +38,7 @@ class FlowViewHolder(
 ) : BaseViewHolder<CardInfoFlow>(parent, viewType) {
 
     private val binding = ItemFlowBinding.bind(itemView)
+    private val defaultMaxLines = binding.tvDescription.maxLines
     /**
      * Pictures past this count are dropped. The picture click callback gets the trimmed list, so
      * its index refers to that list.
@@ -70,6 +71,7 @@ class FlowViewHolder(
                 binding.tvExpand.isGone = true
             } else {
                 binding.tvDescription.isVisible = true
+                binding.tvDescription.maxLines = defaultMaxLines
                 binding.tvDescription.text = flow.description
                 // Ellipsis is only known after layout, so the check waits for the next layout
                 // pass. It removes itself so it runs once per bind.
