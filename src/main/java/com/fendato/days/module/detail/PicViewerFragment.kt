@@ -46,7 +46,7 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
 
     private fun onDownloadError(e: String) {
         dismissLoading()
-        showActivityToast("下载失败: ")
+        showActivityToast("下载失败: $e")
     }
 
     companion object {
@@ -102,7 +102,7 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
         val adapter = PicViewerAdapter()
         mViewBind.viewPager.adapter = adapter
 
-        adapter.submitList(urls)
+        adapter.submitList(ArrayList(urls))
         // Jumps straight to the opened image without animating through earlier pages.
         mViewBind.viewPager.setCurrentItem(currentPosition, false)
         updateIndexText(currentPosition)
@@ -204,7 +204,7 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
         // Example: size 3, deleting index 2 leaves size 2, and currentPosition is clamped to 1.
         urls.removeAt(currentPosition)
         val adapter = mViewBind.viewPager.adapter as PicViewerAdapter
-        adapter.notifyItemRemoved(currentPosition)
+        adapter.submitList(ArrayList(urls))
 
         // 保证 currentPosition 在合法范围
         if (currentPosition >= urls.size) {
@@ -268,6 +268,14 @@ class PicViewerFragment : BaseFragment<PicViewerFragmentVM, FragmentPicViewerBin
         window?.let {
             WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars =
                 savedAppearance
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val window = activity?.window
+        window?.let {
+            WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = false
         }
     }
 
