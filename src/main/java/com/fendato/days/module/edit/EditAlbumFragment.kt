@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.ui.ext.setOnDebouncedClickListener
 import coil3.load
@@ -76,6 +77,11 @@ class EditAlbumFragment :
     private val BACKGROUND = "background"
     private val tempFiles = mutableListOf<File>()
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() { confirmExit() }
+    }
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { navigateBackIfAdded() }
+
     override fun initView(savedInstanceState: Bundle?) {
         addLoadingObserve(albumViewModel)
         addLoadingObserve(uploadViewModel)
@@ -92,10 +98,10 @@ class EditAlbumFragment :
         imageCropUtil = ImageCropper(this)
         uploadUtils = ImageUploader(this, 1)
 
-        // The confirm button starts disabled. updateModifiedField enables it only while
-        // modifiedFields is non-empty.
-        mViewBind.tvConfirm.setSelectedColor(false)
-        mViewBind.tvConfirm.isEnabled = false
+        // The confirm button starts enabled only when restored edits exist. updateModifiedField
+        // enables it only while modifiedFields is non-empty.
+        mViewBind.tvConfirm.setSelectedColor(hasUnsavedChanges())
+        mViewBind.tvConfirm.isEnabled = hasUnsavedChanges()
 
         mViewBind.ivImage.setOnDebouncedClickListener { onCoverClicked(it) }
         mViewBind.ivImageBackground.setOnDebouncedClickListener { onBackgroundClicked(it) }
@@ -113,8 +119,8 @@ class EditAlbumFragment :
     }
 
     private fun restoreAlbum(savedInstanceState: Bundle?) {
-        // Saved state takes priority over arguments, because onSaveInstanceState stores the album
-        // being edited.
+        // Saved state takes priority over arguments, because onSaveInstanceState stores the
+        // starting album and the edits made to it.
         val arg = when {
             savedInstanceState != null ->
                 if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getParcelable(ARG_ALBUM, Album::class.java)
@@ -128,7 +134,18 @@ class EditAlbumFragment :
             // originalAlbum is the baseline for every comparison in updateModifiedField. album is
             // a separate copy, so edits to it never move the baseline.
             originalAlbum = arg.copy()
-            album = originalAlbum.copy()
+            album = (savedInstanceState?.parcelable<Album>(KEY_EDITED_ALBUM) ?: originalAlbum).copy()
+            // A picked image is kept only while its crop file exists. The old instance's onDestroy
+            // deletes it on a configuration change, and then that image edit is dropped.
+            coverUri = savedInstanceState?.parcelable<Uri>(KEY_COVER_URI)?.takeIf { File(it.path ?: "").exists() }
+            backgroundUri = savedInstanceState?.parcelable<Uri>(KEY_BACKGROUND_URI)?.takeIf { File(it.path ?: "").exists() }
+            if (coverUri == null) album.coverUrl = originalAlbum.coverUrl
+            if (backgroundUri == null) album.backgroundUrl = originalAlbum.backgroundUrl
+            updateModifiedField("name", album.name)
+            updateModifiedField("info", album.info)
+            updateModifiedField("isAUCC", album.isAUCC)
+            updateModifiedField("coverUrl", album.coverUrl)
+            updateModifiedField("backgroundUrl", album.backgroundUrl)
 
             mViewBind.tvContent1.setTextOrPlaceholder(album.name)
             album.info.takeIf { it.isNotEmpty() }?.let { mViewBind.etContent.setText(it) }
@@ -458,12 +475,10 @@ class EditAlbumFragment :
     }
 
     /**
-     * Sends the update with the current coverUrlPath and backgroundUrlPath. It does not pick up
-     * any pending image uploads.
+     * Runs the same save as the confirm button, uploading any picked images first.
      */
     private fun confirmSave() {
-        showTextLoading()
-        submitUpdate()
+        onConfirmClicked(mViewBind.tvConfirm)
     }
 
     private fun exitWithoutSaving() {
@@ -514,18 +529,30 @@ class EditAlbumFragment :
     override fun onResume() {
         super.onResume()
         // 注册返回键回调
-        requireActivity().onBackPressedDispatcher.addCallback(this,
-            object : OnBackPressedCallback(true) { override fun handleOnBackPressed() { confirmExit() } })
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
         // 返回栈变化时再次处理退出
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener { navigateBackIfAdded() }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backCallback.remove()
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This stores the edited album, not originalAlbum. After a restore, restoreAlbum uses it
-        // as the new baseline.
-        outState.putParcelable(ARG_ALBUM, album)
+        // This stores originalAlbum as the baseline, plus the edited album and picked images, so
+        // restoreAlbum can rebuild the modifications.
+        outState.putParcelable(ARG_ALBUM, originalAlbum)
+        outState.putParcelable(KEY_EDITED_ALBUM, album)
+        outState.putParcelable(KEY_COVER_URI, coverUri)
+        outState.putParcelable(KEY_BACKGROUND_URI, backgroundUri)
     }
+
+    private inline fun <reified T : android.os.Parcelable> Bundle.parcelable(key: String): T? =
+        if (Build.VERSION.SDK_INT >= 33) getParcelable(key, T::class.java)
+        else @Suppress("DEPRECATION") getParcelable(key)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -550,6 +577,9 @@ class EditAlbumFragment :
 
     companion object {
         private const val ARG_ALBUM = "ARG_ALBUM"
+        private const val KEY_EDITED_ALBUM = "KEY_EDITED_ALBUM"
+        private const val KEY_COVER_URI = "KEY_COVER_URI"
+        private const val KEY_BACKGROUND_URI = "KEY_BACKGROUND_URI"
 
         /**
          * The album is read back by restoreAlbum under ARG_ALBUM when no saved state exists.
