@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
@@ -79,6 +80,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
     private lateinit var originalCard: Card
     internal var handler: Handler? = null
     private var countdownRunnable: Runnable? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     private lateinit var cardDemoView: View
 
     private var isNewCard = false
@@ -303,6 +305,17 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         }
     }
 
+    private fun recordRestoredChanges() {
+        mapOf<String, Any?>(
+            "name" to card.name, "repeat" to card.repeat, "isPinned" to card.isPinned,
+            "isPinnedAlbum" to card.isPinnedAlbum, "isHomepage" to card.isHomepage,
+            "targetTime" to card.targetTime, "startTime" to card.startTime, "styleType" to card.styleType,
+            "calendarType" to card.calendarType, "baseTargetTime" to card.baseTargetTime,
+            "targetTimeStr" to card.targetTimeStr, "baseTargetTimeStr" to card.baseTargetTimeStr,
+            "startTimeStr" to card.startTimeStr, "album" to card.album
+        ).forEach { (field, value) -> recordFieldChange(field, value) }
+    }
+
 
 
     private fun restoreAlbum(savedInstanceState: Bundle?) {
@@ -351,8 +364,8 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
 
         // A card from saved state takes priority over the argument. When neither holds "arg_card",
         // a fresh card is built.
-        isNewCard = restoredCard == null
-        card = if (isNewCard) {
+        isNewCard = restoredCard == null || savedInstanceState?.getBoolean("state_is_new_card") == true
+        card = if (restoredCard == null) {
             Card().apply {
                 // getLong returns 0 when the key is absent, so a missing or non-positive preset
                 // falls back to the start of today in UTC.
@@ -376,7 +389,14 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
 
         // Snapshot used as the baseline for every recordFieldChange comparison. It must be taken
         // before restoreAlbum records its album change.
-        originalCard = card.copy()
+        val savedOriginal = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            savedInstanceState?.getParcelable("state_original_card", Card::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            savedInstanceState?.getParcelable<Card>("state_original_card")
+        }
+        originalCard = savedOriginal?.copy() ?: card.copy()
+        savedOriginal?.let { recordRestoredChanges() }
 
         // 判断是否只读
         card.user?.objectId?.let {
@@ -1274,6 +1294,8 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         handler?.removeCallbacksAndMessages(null)
         handler = null
         countdownRunnable = null
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
     }
 
     override fun onPause() {
@@ -1306,6 +1328,8 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         // Uses the same key as the argument, so after recreation restoreCard picks up the edited
         // card rather than the original argument.
         outState.putParcelable("arg_card", card)
+        outState.putParcelable("state_original_card", originalCard)
+        outState.putBoolean("state_is_new_card", isNewCard)
     }
 
     override fun onStart() {
@@ -1371,12 +1395,13 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         setupListeners()
 
         // 监听返回栈变化
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             // Any back-stack change while this fragment is added runs the same unsaved-changes
             // check as the back key.
-            if (!isAdded) return@addOnBackStackChangedListener
+            if (!isAdded) return@OnBackStackChangedListener
             handleBackPressed()
         }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
