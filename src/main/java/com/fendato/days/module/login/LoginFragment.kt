@@ -134,7 +134,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
      * 错误弹窗按钮回调
      */
     private fun onErrorDialogCancel() {
-
+        dismissLoading()
     }
 
     /**
@@ -151,6 +151,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
      * 确认弹窗取消回调
      */
     private fun onNoticeDismiss() {
+        dismissLoading()
     }
     /**
      * 添加协议点击事件
