@@ -150,6 +150,7 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         card.tvTitle.applyFontFromSettings(R.font.default_card_font)
         card.tvTimeTarget.text = "2025年01月01日"
         mViewBind.switchDateShow.setChecked(AppSettings.showTargetTimeText)
+        setTimeVisible(card, AppSettings.showTargetTimeText)
         mViewBind.switchDateShow.setOnCheckedChangeListener { visible ->
             setTimeVisible(card, visible)
         }
@@ -162,8 +163,8 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         mViewBind.tvContent1.setText(AppSettings.cardNameFontName)
         mViewBind.tvContent1.setOnDebouncedClickListener { view: View ->
             targetType = 0
-            // Any cached result skips the request. Only the first tap fetches the list.
-            if (mViewModel.fontListResult.value != null) {
+            // A cached successful result skips the request; otherwise the list is fetched again.
+            if (mViewModel.fontListResult.value?.isSuccess == true) {
                 showFontPicker()
             } else {
                 showLoading()
@@ -175,7 +176,7 @@ class DiyFragment : BaseLoadFragment<DiyFragmentVM, FragmentDiyBinding>(),
         mViewBind.tvContent2.setText(AppSettings.flowTextFontName)
         mViewBind.tvContent2.setOnDebouncedClickListener { view: View ->
             targetType = 1
-            if (mViewModel.fontListResult.value != null) {
+            if (mViewModel.fontListResult.value?.isSuccess == true) {
                 showFontPicker()
             } else {
                 showLoading()
