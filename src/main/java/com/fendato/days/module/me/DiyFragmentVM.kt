@@ -51,7 +51,7 @@ class DiyFragmentVM : BaseViewModel() {
     /**
      * 下载字体到 App 私有目录：filesDir/fonts。
      * 如果本地已存在同名（按不带扩展名的前缀匹配）文件，则直接返回已存在文件（不覆盖）。
-     * 下载时使用 `$destDir/$fontId.$ext`，以便跨次调用能够检测到已存在的文件。
+     * 下载时先写入 `$destDir/.$fontId.$ext.tmp`，完成后改名为 `$destDir/$fontId.$ext`，以便跨次调用能够检测到已存在的文件。
      */
     fun downloadFont(fontName: String, downloadUrl: String, fontId: String, extension: String, type: Int) {
         // Runs on the IO dispatcher for file checks and the download, so LiveData is updated with
@@ -86,7 +86,8 @@ class DiyFragmentVM : BaseViewModel() {
                 // example, fontId "abc" with extension "ttf" gives fonts/abc.ttf. Extension is
                 // expected without a leading dot.
                 val targetFile = File(destDir, "$fontId.$extension")
-                val destPath = targetFile.absolutePath
+                val tempFile = File(destDir, ".$fontId.$extension.tmp")
+                val destPath = tempFile.absolutePath
 
                 // 4) 使用 RxHttp 的 toDownloadFlow 来下载并收集进度（这里仅在完成时回调）
                 // toDownloadFlow 可接收 destPath 直接下载到文件路径
@@ -94,6 +95,7 @@ class DiyFragmentVM : BaseViewModel() {
                     .toDownloadFlow(destPath)
                     .collect { path ->
                         // path 为下载完成的本地文件路径
+                        check(tempFile.renameTo(targetFile)) { "下载失败" }
                         if (type == 0){
                             AppSettings.cardNameFontName = fontName
                             AppSettings.cardNameFont = fontId
@@ -111,8 +113,8 @@ class DiyFragmentVM : BaseViewModel() {
                 try {
                     // 如果下载过程中产生了部分文件，可尝试删除（非必须）
                     val destDir = File(context.filesDir, "fonts")
-                    // Same path as targetFile, so only this call's download is removed.
-                    val partial = File(destDir, "${fontId}.${extension}")
+                    // Same path as tempFile, so only this call's partial download is removed.
+                    val partial = File(destDir, ".${fontId}.${extension}.tmp")
                     if (partial.exists()) partial.delete()
                 } catch (_: Throwable) {
                 }
