@@ -25,16 +25,20 @@ import org.greenrobot.eventbus.ThreadMode
 class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, FragmentBaseListBinding, InteractiveNotif>() {
 
     private val requestViewModel by viewModels<RequestNotificationVM>()
-    private var lastClickedPosition = 0
+    private val pendingReads = mutableListOf<InteractiveNotif>()
 
     override fun createObserver() {
         super.createObserver()
         requestViewModel.readResult.observe(viewLifecycleOwner) { resultState ->
-            parseState(resultState, { }, {
+            parseState(resultState, { pendingReads.removeFirstOrNull() }, {
                 // A read is marked optimistically in onListItemClick; when the request fails, this
-                // reverts the row saved in lastClickedPosition and redraws it.
-                viewModel.listData[lastClickedPosition].isRead = false
-                listAdapter.notifyItemChanged(lastClickedPosition)
+                // reverts the oldest pending row and redraws it if it is still in the list.
+                val item = pendingReads.removeFirstOrNull()
+                if (item != null) {
+                    item.isRead = false
+                    val index = viewModel.listData.indexOfFirst { it === item }
+                    if (index != -1) listAdapter.notifyItemChanged(index)
+                }
                 showErrorDialog(this,it.errCode, it.errorMsg)
             })
         }
@@ -98,9 +102,9 @@ class InteractiveNotifFragment : BaseListFragment<InteractiveNotifFragmentVM, Fr
     }
     override fun onListItemClick(position: Int) {
         if(!(viewModel.listData[position].isRead)){
-            // The flag flips before the request so the unread dot clears at once; the position is
-            // kept so a failed read can be rolled back.
-            lastClickedPosition = position
+            // The flag flips before the request so the unread dot clears at once; the row is
+            // queued in pendingReads so a failed read can be rolled back.
+            pendingReads.add(viewModel.listData[position])
             viewModel.listData[position].isRead = true
             listAdapter.notifyItemChanged(position)
             requestViewModel.readNotification(viewModel.listData[position].objectId,3)
