@@ -10,23 +10,27 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * NO.1 - NotificationsFragment（系统通知）
  *
  *
- * Fragment 实例会被缓存重用
+ * 每次 createFragment 都会新建 Fragment 实例
  */
 internal class NotificationPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
-     * The instances are created once with the adapter; createFragment hands out these same
-     * objects, and getFragment returns them by index.
+     * createFragment builds a new instance on every call and records it here; getFragment
+     * returns the latest one created by this adapter for the index, or null if none yet.
      */
-    private val fragments = listOf(
-        InteractiveNotifFragment(),
-        NotificationsFragment(),
+    private val factories = listOf<() -> Fragment>(
+        { InteractiveNotifFragment() },
+        { NotificationsFragment() },
     )
+
+    private val fragments = arrayOfNulls<Fragment>(factories.size)
 
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val created = factories[position]()
+        fragments[position] = created
+        return created
     }
 
     /**
