@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, FragmentBaseListBinding, Notification>() {
 
-    // 跟踪正在阅读的项目位置
-    private var clickedPosition = 0
+    // 按发送顺序记录等待结果的已读请求对应的项目
+    private val pendingReads = ArrayDeque<Notification>()
     private val requestVM: RequestNotificationVM by viewModels()
 
     override fun getViewModelClass(): Class<NotificationsFragmentVM> {
@@ -109,11 +109,9 @@ class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, Fragment
 
         // Items that are already read do nothing, so no repeat request is sent.
         if (currentItem.isRead == false) {
-            // 记录点击的位置
-            clickedPosition = position
-
             // This is an optimistic update: the row shows as read at once, and onReadError flips
-            // it back using clickedPosition.
+            // the pending item back.
+            pendingReads.addLast(currentItem)
             viewModel.listData[position].isRead = true
             // 只通知这一项已经标为已读
             listAdapter.notifyItemChanged(position)
@@ -139,15 +137,22 @@ class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, Fragment
 
     private fun onReadSuccess(result: Any) {
         // 已读操作成功，可以显示成功消息或其他处理
+        pendingReads.removeFirstOrNull()
     }
 
     /**
      * 已读操作失败时，将本地 isRead 状态恢复为 false
      */
     fun onReadError(error: AppException) {
-        // This reverts the item at clickedPosition, which is the last unread item that was tapped.
-        viewModel.listData[clickedPosition].isRead = false
-        listAdapter.notifyItemChanged(clickedPosition)
+        // This reverts the oldest pending item, wherever it now is in the list.
+        val item = pendingReads.removeFirstOrNull()
+        if (item != null) {
+            item.isRead = false
+            val index = viewModel.listData.indexOfFirst { it === item }
+            if (index >= 0) {
+                listAdapter.notifyItemChanged(index)
+            }
+        }
         showError(error.errCode, error.errorMsg)
     }
 
