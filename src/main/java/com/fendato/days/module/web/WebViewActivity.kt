@@ -115,9 +115,9 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
-        // When the page has history, agentWeb.back() handles the key and the activity stays open;
-        // otherwise the default key handling runs.
-        if (agentWeb?.back() == true) {
+        // When back is pressed and the page has history, agentWeb.back() handles the key and the
+        // activity stays open; otherwise the default key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && agentWeb?.back() == true) {
             return true
         }
         return super.onKeyDown(keyCode, event)
