@@ -79,10 +79,10 @@ class RequestFlowVM : BaseViewModel() {
                 ApiServiceProvider.apiService.flowRemoveAction( 18,params)
             },
             {   //请求成功
-                deleteDataState.paresResult(it)
+                removeDataState.paresResult(it)
             },
             {   //请求异常
-                deleteDataState.paresException(it)
+                removeDataState.paresException(it)
             },true)
     }
 }
