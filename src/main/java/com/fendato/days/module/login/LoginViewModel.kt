@@ -78,6 +78,7 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onCancel() {
                 LogUtils.e("取消啦")
+                cancel.invoke()
             }
 
             override fun onError(errCode: Int) {
