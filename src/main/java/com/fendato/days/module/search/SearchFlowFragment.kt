@@ -146,7 +146,7 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
             override fun onEdit() {
                 flow.card?.objectId?.let { flowId ->
                     // 使用 listData 中的数据跳转编辑页
-                    navigationViewModel.navigateToEditFlow(flowId, mViewModel.listData[position])
+                    navigationViewModel.navigateToEditFlow(flowId, flow)
                 }
             }
 
@@ -155,7 +155,7 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
                     // 使用 listData 中的数据跳转分享页
                     navigationViewModel.navigateToShareFlow(
                         CardDateUtils.copyCard(cardInfo),
-                        mViewModel.listData[position]
+                        flow
                     )
                 }
             }
@@ -171,7 +171,7 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
                         getString(StringResources.deleteFlowContent),
                         getString(StringResources.ok),
                         getString(StringResources.cancel),
-                        { deleteFlowRequest(it, position) },
+                        { deleteFlowRequest(it, flow.objectId) },
                         {}
                     )
                 }
@@ -180,9 +180,9 @@ class SearchFlowFragment : BaseListFragment<SearchFlowFragmentVM, FragmentFlowLi
         actionDlg.show()
     }
 
-    private fun deleteFlowRequest(objectId: String, position: Int) {
+    private fun deleteFlowRequest(objectId: String, flowId: String) {
         // Sends both the card's objectId and the row's own objectId.
-        requestViewModel.deleteReq(objectId, mViewModel.listData[position].objectId)
+        requestViewModel.deleteReq(objectId, flowId)
     }
 
     override fun onUserRefresh() {
