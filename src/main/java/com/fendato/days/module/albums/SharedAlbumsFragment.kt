@@ -214,8 +214,9 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
     }
 
     override fun onListItemClick(position: Int) {
-        if (viewModel.listData[position].isShared) {
-            navigationViewModel.navigateToAlbumDetail(viewModel.listData[position])
+        val album = viewModel.listData[position]
+        if (album.isShared) {
+            navigationViewModel.navigateToAlbumDetail(album)
         } else {
             val confirmDialog = ConfirmDialog(requireContext())
             confirmDialog.setListener(object : ConfirmDialog.OnConfirmListener {
@@ -223,10 +224,10 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
                     showConfirmDialogNoCancel(
                         this@SharedAlbumsFragment,
                         getString(StringResources.confirm_exit_title),
-                        "确认要退出共享卡片夹「${viewModel.listData[position].name}」吗？",
+                        "确认要退出共享卡片夹「${album.name}」吗？",
                         "退出",
                         ) {
-                        requestViewModel.exitSharedAlbumAction(viewModel.listData[position].objectId)
+                        requestViewModel.exitSharedAlbumAction(album.objectId)
                         confirmDialog.dismiss()
                     }
                 }
