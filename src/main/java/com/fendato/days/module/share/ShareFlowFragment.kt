@@ -522,9 +522,9 @@ class ShareFlowFragment : BaseFragment<ShareFlowFragmentVM, FragmentShareFlowBin
         BarUtils.addMarginTopEqualStatusBarHeight(mViewBind.ivClose)
         setBackIconClick(mViewBind.ivClose)
 
-        // Arguments are read only on first creation. On recreation from saved state both fields
-        // are still null, so the check below navigates back.
-        if (savedInstanceState == null) {
+        // Arguments are read when there is no saved state or no flow is held yet. Without them the
+        // check below navigates back.
+        if (savedInstanceState == null || flow == null) {
             flow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(ARG_SHARE_FLOW, CardInfoFlow::class.java)
             } else {
