@@ -119,7 +119,7 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
 
     override fun createObserver() {
         super.createObserver()
-        AppViewModelHolder.getAppViewModel().isLogin.observe(this) { isLogin ->
+        AppViewModelHolder.getAppViewModel().isLogin.observe(viewLifecycleOwner) { isLogin ->
             if (isFirst) return@observe
             // The cache is cleared first because lazyLoadData returns early with cached data
             // whenever hasData() is true, which would keep the other account's albums.

@@ -194,7 +194,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
     override fun createObserver() {
         super.createObserver()
 
-        AppViewModelHolder.getAppViewModel().isLogin.observe(this) { onLoadStatusChanged(it) }
+        AppViewModelHolder.getAppViewModel().isLogin.observe(viewLifecycleOwner) { onLoadStatusChanged(it) }
         mViewModel.specialDays.observe(viewLifecycleOwner) { onCalendarRefreshed(it) }
         mViewModel.selectedDate.observe(viewLifecycleOwner) { onSelectedDateChanged(it) }
         mViewModel.dataSize.observe(viewLifecycleOwner) { onDataSizeChanged(it) }

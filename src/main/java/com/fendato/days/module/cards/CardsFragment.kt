@@ -261,7 +261,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         super.createObserver()
         // 登录状态变化时清空缓存并重新加载
         val userInfoViewModel = AppViewModelHolder.getAppViewModel()
-        userInfoViewModel.isLogin.observe(this) { isLogin -> onLoginStateChanged(isLogin) }
+        userInfoViewModel.isLogin.observe(viewLifecycleOwner) { isLogin -> onLoginStateChanged(isLogin) }
 
         homeHelper.observeStates()
 

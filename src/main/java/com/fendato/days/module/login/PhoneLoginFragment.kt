@@ -23,7 +23,7 @@ import com.fendato.days.databinding.FragmentPhoneLoginBinding
 class PhoneLoginFragment : BaseFragment<PhoneCodeFragmentVM, FragmentPhoneLoginBinding>() {
 
     override fun createObserver() {
-        mViewModel.showPhoneLayout.observe(this) { show ->
+        mViewModel.showPhoneLayout.observe(viewLifecycleOwner) { show ->
             if (show) {
                 focusPhoneInput()
             } else {

@@ -38,7 +38,7 @@ class MainFragment : BaseFragment<MainFragmentVM, FragmentMainBinding>() {
 
     override fun createObserver() {
         val unread = AppViewModelHolder.getAppViewModel().hasUnread.asLiveData();
-        unread.observe(this) { hasUnread ->
+        unread.observe(viewLifecycleOwner) { hasUnread ->
             if (hasUnread) {
                 // The badge is created on demand on the fourth tab and tinted with
                 // ColorRes.badgeColor.

@@ -102,11 +102,11 @@ class MeFragment :
         // AppViewModel观察
         AppViewModelHolder.getAppViewModel().apply {
             // 登录状态观察
-            isLogin.observe(this@MeFragment) { isLogin ->
+            isLogin.observe(viewLifecycleOwner) { isLogin ->
                 onLoginStateChanged(isLogin)
             }
             //未读状态观察
-            hasUnread.asLiveData().observe(this@MeFragment) { hasUnread ->
+            hasUnread.asLiveData().observe(viewLifecycleOwner) { hasUnread ->
                 updateUnreadDot(hasUnread)
             }
         }
