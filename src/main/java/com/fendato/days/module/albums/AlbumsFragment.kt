@@ -433,14 +433,16 @@ class AlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBinding, Al
 
     override fun onStart() {
         super.onStart()
-        // Register and unregister are paired with onStart and onStop, so events posted while the
-        // fragment is stopped never reach these handlers.
-        EventBus.getDefault().register(this)
+        // Events are received from the first onStart until onDestroy, so a card update posted
+        // while this fragment is stopped is still recorded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onUserRefresh() {
