@@ -111,15 +111,15 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
                 // Edit, delete and share act only when the flow has a card with an objectId.
                 // Otherwise the tap does nothing.
                 flow.card?.objectId?.let { cardId ->
-                    navigationViewModel.navigateToEditFlow(cardId, mViewModel.listData[pos])
+                    navigationViewModel.navigateToEditFlow(cardId, flow)
                 }
             }
 
             override fun onCard() {
                 // Another user's card opens only when its album is shared. A null album counts as
                 // not shared.
-                if (mViewModel.listData[pos].card != null) {
-                    mViewModel.listData[pos].card?.let { card ->
+                if (flow.card != null) {
+                    flow.card?.let { card ->
                         if (card.album?.isShared != true && card.user?.objectId != UserPrefs.getObjectId()) {
                             // 不是自己的卡片 && 所属卡片夹未开启分享权限
                             dialog.showBottomSheetToast("所属卡片夹未开启共享")
@@ -141,7 +141,7 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
                         content = getString(StringResources.deleteFlowMessage),
                         confirmText = getString(StringResources.dialogConfirm),
                         cancelText = getString(StringResources.dialogCancel),
-                        confirmListener = { flowVM.deleteReq(cardId, mViewModel.listData[pos].objectId) },
+                        confirmListener = { flowVM.deleteReq(cardId, flow.objectId) },
                         cancelListener = {})
                 }
             }
@@ -150,7 +150,7 @@ class TimeGalleryFragment : BaseListFragment<TimeGalleryFragmentVM, FragmentGall
                 flow.card?.let { card ->
                     navigationViewModel.navigateToShareFlow(
                         CardDateUtils.copyCard(card),
-                        mViewModel.listData[pos]
+                        flow
                     )
                 }
             }
