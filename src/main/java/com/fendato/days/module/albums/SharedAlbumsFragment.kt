@@ -31,6 +31,8 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
 
     // 记录有卡片更新的相册id,用于页面恢复的时候重新获取数据
     val sharedAlbumIds = LinkedHashSet<String>()
+    // 已发出请求、等待结果的相册id
+    private val requestedAlbumIds = LinkedHashSet<String>()
 
     override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Album> {
         return AlbumSharedViewHolder(parent)
@@ -97,14 +99,13 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
 
     private fun onUpdateTargetResult(it: ResultState<ArrayList<Album>>) {
         parseState(it, { newList ->
+            requestedAlbumIds.clear()
             updateListData(newList)
         }, {
-            ignoreError(it)
+            // A failed fetch puts its ids back, so they are fetched again on the next return.
+            sharedAlbumIds.addAll(requestedAlbumIds)
+            requestedAlbumIds.clear()
         })
-    }
-
-    private fun ignoreError(exception: AppException) {
-
     }
 
     private fun updateListData(newList: ArrayList<Album>) {
@@ -203,6 +204,7 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
             // Same as onResume: whichever of the two runs first takes the ids, and the set is
             // cleared so they are not fetched twice.
             viewModel.getTargetAlbumList(sharedAlbumIds.toSet())
+            requestedAlbumIds.addAll(sharedAlbumIds)
             sharedAlbumIds.clear()
         }
     }
@@ -261,10 +263,10 @@ class SharedAlbumsFragment : BaseListFragment<AlbumListVM, FragmentBaseListBindi
         LogUtils.i("什么数量： ${sharedAlbumIds.size}")
         // 重新获取有更新的相册数据
         if (sharedAlbumIds.isNotEmpty() && mViewModel.listData.isNotEmpty()) {
-            // toList() copies the ids before the clear below, so the request still gets them. Each
-            // id is fetched once, and a failed fetch is ignored, so those counts stay stale until
-            // a refresh.
+            // toSet() copies the ids before the clear below, so the request still gets them. Each
+            // id is fetched once; a failed fetch puts them back.
             viewModel.getTargetAlbumList(sharedAlbumIds.toSet())
+            requestedAlbumIds.addAll(sharedAlbumIds)
             sharedAlbumIds.clear()
         }
     }
