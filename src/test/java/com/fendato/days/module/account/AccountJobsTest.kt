@@ -107,12 +107,17 @@ class AccountJobsTest {
         v.etConfirmPassword.setText("abc!2468y")
         assertEquals("两次输入的密码不一致", a.mViewModel.confirmPasswordError.value)
         v.etConfirmPassword.setText("abc!2468x")
-        val seen = MeKit.logSize()
         tap(v.btnSendCode)
         waitUntil("code stage") { a.mViewModel.currentStage.value == PasswordResetStage.INPUT_CODE }
         assertEquals("请输入验证码", v.tvToolbarTitle.text.toString())
+        // resent after the countdown: the code stage stays and the newest code is the one to enter
+        Harness.idle(61_000)
+        val resent = MeKit.logSize()
+        tap(v.btnResend)
+        waitUntil("resend answered") { a.mViewModel.resendEnabled.value == false }
+        assertEquals(PasswordResetStage.INPUT_CODE, a.mViewModel.currentStage.value)
         Harness.idle(300)
-        v.etVerificationCode.setText(smsCode(s.phone, "resetPassword", seen))
+        v.etVerificationCode.setText(smsCode(s.phone, "resetPassword", resent))
         waitToast("密码修改成功")
         s.m.top<LoginFragment>()
         assertEquals("abc!2468x", field(MeKit.user(s.phone), "password"))

@@ -165,6 +165,13 @@ class SharedAlbumsJobsTest {
         val media = JobKit.mediaStore()
         assertEquals("已保存到相册", JobKit.toastAfter { tap(qr.requireView().findViewById(R.id.tv_save)) })
         assertTrue(media.saved().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
+        // B7: tapped again, the switch asks before it turns sharing off
+        qr.dismiss(); idle()
+        tap(info.mViewBind.switchState)
+        val ask = dialog()
+        assertTrue(Jobs.shows(ask.window!!.decorView, "确认关闭共享"))
+        tap(ask.findViewById(R.id.btn_confirm))
+        waitUntil("sharing off") { get(serverAlbum(album.objectId), "isShared") == false }
         m.finish()
     }
 }

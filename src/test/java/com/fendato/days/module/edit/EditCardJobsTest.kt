@@ -110,6 +110,24 @@ class EditCardJobsTest {
         m.finish()
     }
 
+    /** E1 through a recreation (a rotation): the unsaved new card is still created, not sent as an update. */
+    @Test
+    fun newCardSurvivesRecreation() {
+        val phone = Jobs.signIn()
+        val m = Jobs.startMain()
+        tap(m.main.childFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById(R.id.iv_add))
+        val edit = m.top<EditCardFragment>()
+        tap(edit.mViewBind.tvContent1)
+        dialog().apply { findViewById<EditText>(R.id.edit_text).setText("转学"); tap(findViewById(R.id.tv_confirm)) }
+        m.controller.recreate(); idle(500)
+        val again = m.top<EditCardFragment>()
+        assertEquals("新卡片", text(again.mViewBind.tvTitle))
+        tap(again.mViewBind.tvCreate)
+        val me = get(Jobs.serverUser(phone), "objectId")
+        waitFor("card on server") { table("cards").firstOrNull { get(it, "name") == "转学" && get(it, "ownerId") == me } }
+        m.finish()
+    }
+
     @Test
     fun editWithPresetAndLeaveAsksFirst() {
         Jobs.signIn()

@@ -69,4 +69,13 @@ class TutorialActivityTest {
         assertNull("left before consent", shadowOf(activity).peekNextStartedActivity())
         controller.pause().stop().destroy()
     }
+
+    /** Leaving the tutorial just after it opens, while the first page's cards wait to animate, does not crash. */
+    @Test
+    fun leavingDuringTheFirstAnimationDoesNotCrash() {
+        val controller = Robolectric.buildActivity(TutorialActivity::class.java).setup()
+        idle(150)
+        controller.pause().stop().destroy()
+        idle(1500)
+    }
 }

@@ -165,6 +165,16 @@ class MeJobsTest {
         assertTrue(key.startsWith("FigurePics/"))
         waitUntil("avatar saved") { UserPrefs.getAvatarUrl() == Harness.backend.baseUrl() + "files/" + key }
         assertTrue(URL(UserPrefs.getAvatarUrl()).readBytes().contentEquals(jpeg))
+        // a crop app that answers with its own file and leaves ours empty: its file is the one uploaded
+        tap(v.ivAvatar)
+        val pickAgain = Harness.waitFor("picker") { shadowOf(m.act).nextStartedActivityForResult }
+        shadowOf(m.act).receiveResult(pickAgain.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Harness.idle()
+        val cropAgain = Harness.waitFor("crop") { shadowOf(m.act).nextStartedActivityForResult }
+        val own = File(app.cacheDir, "own_crop.jpg").apply { writeBytes(jpeg) }
+        shadowOf(m.act).receiveResult(cropAgain.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(own)))
+        val newKey = Harness.waitFor("new avatar stored") { (MeKit.field(MeKit.user(phone), "avatarKey") as String).takeIf { it != key } }
+        assertTrue(URL(Harness.backend.baseUrl() + "files/" + newKey).readBytes().contentEquals(jpeg))
         m.nav.navigateBack()
         waitText("Me name", { me.mViewBind.tvUsername }, "小明")
         m.finish()

@@ -118,6 +118,12 @@ class ShareTest {
         tap(styles.findViewById(ViewResIds.tvConfirm))
         assertEquals("大图卡片", share.mViewBind.tvContent1.text.toString())
         assertEquals("Exam", title())
+        // reopened, the sheet starts on the chosen style, so confirming at once keeps it
+        tap(share.mViewBind.tvContent1)
+        val again = dialog(styles)
+        assertEquals(1, again.findViewById<androidx.viewpager.widget.ViewPager>(ViewResIds.viewPager).currentItem)
+        tap(again.findViewById(ViewResIds.tvConfirm))
+        assertEquals("大图卡片", share.mViewBind.tvContent1.text.toString())
 
         tap(share.mViewBind.tvShare)
         @Suppress("DEPRECATION")
