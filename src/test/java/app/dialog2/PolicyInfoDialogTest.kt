@@ -25,12 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S4: the consent sheet from the tutorial's skip. Disagree stays; agree stores the consent, starts
- * push and WeChat, clears the first launch and opens MainActivity. Like S1 it gets a sandbox of its
- * own, so the process-wide SDK flags start out unset.
+ * The consent sheet from the tutorial's skip. Disagree stays; agree stores the consent, starts
+ * push and WeChat, clears the first launch and opens MainActivity. Like AppStartTest it gets a
+ * sandbox of its own, so the process-wide SDK flags start out unset.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.fendato.days.testing.sandbox.s4"])
+@Config(instrumentedPackages = ["com.fendato.days.testing.sandbox.policyinfo"])
 class PolicyInfoDialogTest {
 
     private fun button(activity: TutorialActivity, id: Int): View {

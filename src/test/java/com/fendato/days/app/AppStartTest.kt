@@ -20,12 +20,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * S1: App.onCreate. The SDK start flags are process-wide statics, so this class asks for a sandbox of
+ * App.onCreate. The SDK start flags are process-wide statics, so this class asks for a sandbox of
  * its own, in which nothing started them before: Robolectric keys sandboxes by their configuration, and
  * naming an otherwise empty package in instrumentedPackages changes nothing but that key.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.fendato.days.testing.sandbox.s1"])
+@Config(instrumentedPackages = ["com.fendato.days.testing.sandbox.appstart"])
 class AppStartTest {
 
     @Test
