@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** S6: MainActivity with MainFragment: four tabs, the login gate, back through the stack and at the root. */
+/** MainActivity with MainFragment: four tabs, the login gate, back through the stack and at the root. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
