@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: over real HTTP to the backend replacement, through ApiServiceProvider and the app's view models:
+ * Over real HTTP to the backend replacement, through ApiServiceProvider and the app's view models:
  * log in with the SMS code from the server's log, create a card, find it in the home list, delete it;
  * and without a token the server's 222 arrives on the app's error path.
  */
