@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E1-E6: the card editor from the home "+", its pickers, style, album sheet and presets; editing a card. */
+/** The card editor from the home "+", its pickers, style, album sheet and presets; editing a card. */
 @RunWith(RobolectricTestRunner::class)
 class EditCardJobsTest {
 
@@ -44,7 +44,7 @@ class EditCardJobsTest {
         Harness.signOut()
         val m = Jobs.startMain()
         val home = m.main.childFragmentManager.findFragmentByTag("f0")!!
-        // E1 gate: a guest gets the login screen
+        // the login gate: a guest gets the login screen
         tap(home.requireView().findViewById(R.id.iv_add))
         m.top<LoginFragment>()
         m.activity.onBackPressedDispatcher.onBackPressed(); m.top<MainFragment>()
@@ -61,7 +61,7 @@ class EditCardJobsTest {
         assertEquals("入学", text(edit.mViewBind.tvContent1))
         assertTrue(Jobs.shows(edit.mViewBind.frameLayout, "入学"))
 
-        // E3: repeat every 3 months
+        // repeat every 3 months
         tap(edit.mViewBind.tvContent3)
         dialog().apply {
             findViewById<RepeatTimePicker>(R.id.repeat_time_picker).setValues(3, 2); idle()
@@ -72,7 +72,7 @@ class EditCardJobsTest {
         // the lunar calendar
         edit.mViewBind.toggleButton.findViewById<android.view.View>(R.id.btn_lunar).performClick(); idle()
 
-        // E4: the style pager, page 4 "进度" → the progress style forces no repeat and asks for a start date
+        // the style pager, page 4 "进度" → the progress style forces no repeat and asks for a start date
         tap(edit.mViewBind.tvContent5)
         dialog().apply {
             val pager = findViewById<ViewPager>(R.id.view_pager)
@@ -86,7 +86,7 @@ class EditCardJobsTest {
         assertEquals("不重复", text(edit.mViewBind.tvContent3))
         assertTrue(edit.mViewBind.tvStartTime.isShown)
 
-        // E5: the album sheet, "my albums" → choose
+        // the album sheet, "my albums" → choose
         tap(edit.mViewBind.tvContent4)
         val sheet = waitFor("album sheet") { edit.childFragmentManager.fragments.filterIsInstance<AlbumSheet>().firstOrNull() }
         idle(500)
@@ -110,7 +110,7 @@ class EditCardJobsTest {
         m.finish()
     }
 
-    /** E1 through a recreation (a rotation): the unsaved new card is still created, not sent as an update. */
+    /** Through a recreation (a rotation) the unsaved new card is still created, not sent as an update. */
     @Test
     fun newCardSurvivesRecreation() {
         val phone = Jobs.signIn()
@@ -138,7 +138,7 @@ class EditCardJobsTest {
         assertEquals("编辑卡片", text(edit.mViewBind.tvTitle))
         assertEquals("旧名字", text(edit.mViewBind.tvContent1))
 
-        // E6: presets from the server, tab 学习 → 毕业 fills name and style
+        // presets from the server, tab 学习 → 毕业 fills name and style
         tap(edit.mViewBind.tvPreset)
         val presets = m.top<PresetCardFragment>()
         val page = waitFor("preset page") { presets.childFragmentManager.fragments.filterIsInstance<PresetCardPageFragment>().firstOrNull { Jobs.shows(it.view, "生日") } }
@@ -146,7 +146,7 @@ class EditCardJobsTest {
         assertTrue(m.top<EditCardFragment>() === edit)
         assertEquals("搬家", text(edit.mViewBind.tvContent1))
 
-        // E2: leaving with changes asks first; "save and exit" sends the change
+        // leaving with changes asks first; "save and exit" sends the change
         m.activity.onBackPressedDispatcher.onBackPressed(); idle()
         val ask = waitFor("unsaved dialog") { edit.childFragmentManager.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment } as? androidx.fragment.app.DialogFragment }
         idle()
