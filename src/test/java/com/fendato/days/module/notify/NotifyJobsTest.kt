@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** N1-N4 and N6: the notification centre, system and interactive notifications, a push opening the app, the alarm reminder. */
+/** The notification centre, system and interactive notifications, a push opening the app, the alarm reminder. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyJobsTest {
 
@@ -53,7 +53,7 @@ class NotifyJobsTest {
     }
 
     @Test
-    fun n1n2n3NotificationCentre() {
+    fun notificationCentre() {
         val (pa, pb, pc) = List(3) { Jobs.newPhone() }
         val tb = Jobs.tokenOf(pb)
         val tc = Jobs.tokenOf(pc)
@@ -75,7 +75,7 @@ class NotifyJobsTest {
         val tabs = Harness.top<NotificationTabsFragment>(a)
         assertFalse("unread cleared", PushStateHolder.unread.value)
 
-        // N3: the two join requests; B approved, C rejected
+        // the two join requests; B approved, C rejected
         val inter = waitFor("interactive tab") { tabs.childFragmentManager.findFragmentByTag("f0") as? InteractiveNotifFragment }
         val nameB = "用户" + pb.takeLast(4)
         val nameC = "用户" + pc.takeLast(4)
@@ -88,7 +88,7 @@ class NotifyJobsTest {
         val members = Jobs.api("album", 15, mapOf("albumId" to album))!!.asJsonArray.map { it.asJsonObject["nickname"].asString }
         assertEquals(listOf(nameB), members)
 
-        // N2: system notifications, paged (20 + 5), tap → read, the web link → WebViewActivity
+        // system notifications, paged (20 + 5), tap → read, the web link → WebViewActivity
         val (first, second) = tabs.mViewBind.tabs.run { getChildAt(0) as TextView to getChildAt(1) as TextView }
         tap(second)
         Harness.idle(300)
@@ -109,7 +109,7 @@ class NotifyJobsTest {
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.countdown.example/event.html", web.getStringExtra("url"))
 
-        // N1: mark all read
+        // mark all read
         tap(tabs.requireView().findViewById(R.id.iv_clear))
         waitUntil("all read on the server") { Jobs.notifsRead(pa).all { it } }
         waitUntil("all read in the list") { sys.mViewModel.listData.all { it.isRead } }
@@ -117,13 +117,13 @@ class NotifyJobsTest {
     }
 
     @Test
-    fun n4n6PushOpensMessagesAndAlarmReminder() {
+    fun pushOpensMessagesAndAlarmReminder() {
         Harness.signIn(Jobs.newPhone())
         val c = Jobs.start()
         val app = RuntimeEnvironment.getApplication()
         PushStateHolder.setInAppMessagePending(true)
 
-        // N4: the user taps a JPush notification whose target is the messages page
+        // the user taps a JPush notification whose target is the messages page
         app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.packageName).setPackage(app.packageName)
             .putExtra(JPushInterface.EXTRA_EXTRA, """{"target":"messages"}"""))
         Harness.idle()
@@ -134,7 +134,7 @@ class NotifyJobsTest {
         Harness.top<NotificationTabsFragment>(c.get())
         assertFalse(PushStateHolder.unread.value)
 
-        // N6: the alarm broadcast posts the reminder, which opens MainActivity
+        // the alarm broadcast posts the reminder, which opens MainActivity
         app.sendBroadcast(Intent(app, AlarmReceiver::class.java))
         Harness.idle()
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
