@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S5: the web page shows the title it is given, loads the URL, and closes. */
+/** The web page shows the title it is given, loads the URL, and closes. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
