@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** H1-H3: a flow and a card shared as images (share sheet and gallery), and the app shared from About. */
+/** A flow and a card shared as images (share sheet and gallery), and the app shared from About. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ShareTest {
@@ -73,7 +73,7 @@ class ShareTest {
     private fun isPng(bytes: ByteArray) = bytes.size > 8 && bytes[1] == 'P'.code.toByte() && bytes[2] == 'N'.code.toByte()
 
     @Test
-    fun h1ShareAFlowAsAnImageAndSaveIt() {
+    fun shareAFlowAsAnImageAndSaveIt() {
         val act = JobKit.start().get()
         val detail = openDetail(act, "Sea", 1)
         val flows = waitFor("flows") { detail.childFragmentManager.findFragmentByTag("f0") as? CardInfoFlowFragment }
@@ -100,7 +100,7 @@ class ShareTest {
     }
 
     @Test
-    fun h2ShareACardAsAnImageInEitherStyle() {
+    fun shareACardAsAnImageInEitherStyle() {
         val act = JobKit.start().get()
         val detail = openDetail(act, "Exam", 3)
         tap(detail.mViewBind.ivShare)
@@ -150,7 +150,7 @@ class ShareTest {
     }
 
     @Test
-    fun h3ShareTheAppFromAbout() {
+    fun shareTheAppFromAbout() {
         val act = JobKit.start().get()
         JobKit.nav(act).navigateToAbout()
         val about = top<AboutFragment>(act)
