@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** T6 (fonts for card names and flow text, premium ones Pro only) and T7 (day colours, display switches) in DiyFragment. */
+/** Fonts for card names and flow text (premium ones Pro only), and day colours and display switches, in DiyFragment. */
 @RunWith(RobolectricTestRunner::class)
 class DiyJobsTest {
 
@@ -68,7 +68,7 @@ class DiyJobsTest {
     }
 
     @Test
-    fun t6FontsDownloadedAppliedAndProGated() {
+    fun fontsDownloadedAppliedAndProGated() {
         val (a, diy) = openDiy()
         val v = diy.requireView()
         val defaultFace = diy.mViewBind.includeCard.tvTitle.typeface
@@ -102,7 +102,7 @@ class DiyJobsTest {
     }
 
     @Test
-    fun t7ColoursAndDisplaySwitches() {
+    fun coloursAndDisplaySwitches() {
         val (a, diy) = openDiy()
         val v = diy.requireView()
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** T1-T5 and N5: settings (dark mode, notification permission), about (update check, rate, agreements), FAQ and contact. */
+/** Settings (dark mode, notification permission), about (update check, rate, agreements), FAQ and contact. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -44,7 +44,7 @@ class SettingsJobsTest {
     fun lightAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
     @Test
-    fun n5t1t2t3SettingsAndAbout() {
+    fun settingsAndAbout() {
         val phone = Jobs.newPhone()
         Harness.signIn(phone)
         Jobs.offerUpdate(null)
@@ -52,7 +52,7 @@ class SettingsJobsTest {
         val a = c.get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
-        // N5: after login MainActivity asks for POST_NOTIFICATIONS once
+        // after login MainActivity asks for POST_NOTIFICATIONS once
         assertTrue(shadowOf(a).lastRequestedPermission!!.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
 
         Jobs.tapId(Jobs.me(a), R.id.layout_fun2)
@@ -66,7 +66,7 @@ class SettingsJobsTest {
         Harness.idle()
         assertEquals("系统设置已开启", status.text.toString())
 
-        // T2: about → check update: nothing newer, then a newer version on offer → the update sheet
+        // about → check update: nothing newer, then a newer version on offer → the update sheet
         Jobs.tapId(settings, R.id.layout_fun3)
         val about = Harness.top<AboutFragment>(a)
         assertEquals("1.0.0", about.mViewBind.tvVersion.text.toString())
@@ -83,7 +83,7 @@ class SettingsJobsTest {
         sheets().forEach { it.dismiss() }
         Harness.idle()
 
-        // T3: rate → the app market; the agreements → the web page
+        // rate → the app market; the agreements → the web page
         Jobs.tapId(about, R.id.layout_fun4)
         assertEquals("market://details?id=${a.packageName}", app.nextStartedActivity.dataString)
         for ((id, title, page) in listOf(Triple(R.id.tv_protocol1, "用户协议", "dcservice"), Triple(R.id.tv_protocol2, "隐私协议", "dcpolicy"))) {
@@ -94,7 +94,7 @@ class SettingsJobsTest {
             assertTrue(web.getStringExtra("url")!!.contains(page))
         }
 
-        // T1: dark mode on, stored and applied; the app applies the stored mode at its next start
+        // dark mode on, stored and applied; the app applies the stored mode at its next start
         a.onBackPressedDispatcher.onBackPressed()
         Harness.settle(300)
         val s2 = Harness.top<SettingFragment>(a)
@@ -108,7 +108,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t4t5FaqMarkdownAndContact() {
+    fun faqMarkdownAndContact() {
         Harness.signIn(Jobs.newPhone())
         Jobs.seedFaq(arrayOf("怎样置顶？", "在卡片菜单里选 **置顶**。", "置顶"))
         val a = Jobs.start().get()
