@@ -38,7 +38,7 @@ import com.fendato.days.R
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** U1 (Me dashboard) and U5 (edit profile: nickname, avatar picked, cropped, uploaded). */
+/** The Me dashboard, and editing the profile: nickname, avatar picked, cropped, uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
 
@@ -58,7 +58,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun u1MeShowsUserCountsUnreadEntriesRefreshAndLiveCounts() {
+    fun meShowsUserCountsUnreadEntriesRefreshAndLiveCounts() {
         val phone = MeKit.newPhone()
         MeKit.signIn(phone)
         val a = card("A"); card("B")
@@ -123,7 +123,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun u5EditNicknameAndAvatarPickedCroppedUploaded() {
+    fun editNicknameAndAvatarPickedCroppedUploaded() {
         val phone = MeKit.signIn()
         val m = MeKit.start()
         val me = m.me()
