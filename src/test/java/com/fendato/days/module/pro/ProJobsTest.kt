@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** V1-V3: the Pro page and WeChat Pay (no WeChat here: the user stays unpaid), the payment result, the Pro gates. */
+/** The Pro page and WeChat Pay (no WeChat here: the user stays unpaid), the payment result, the Pro gates. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone: the plans and the benefits above them
 class ProJobsTest {
@@ -38,7 +38,7 @@ class ProJobsTest {
     private fun requests(op: String) = Harness.backend.logLines().count { it.startsWith("$op -> 110") }
 
     @Test
-    fun v1v2v3BuyPayResultAndGates() {
+    fun buyPayResultAndGates() {
         val phone = Jobs.newPhone()
         Harness.signIn(phone)
         // the user came through the consent, which registers the WeChat API
@@ -47,14 +47,14 @@ class ProJobsTest {
         val a = Jobs.start().get()
         val me = Jobs.me(a)
 
-        // V3: a free user asking for the safe album gets the Pro hint, which leads to the Pro page
+        // a free user asking for the safe album gets the Pro hint, which leads to the Pro page
         val before = ShadowDialog.getLatestDialog()
         Jobs.tapId(me, R.id.iv_safe)
         val hint = Harness.dialog(before)
         tap(hint.findViewById(R.id.btn_confirm))
         val pro = Harness.top<ProMemberFragment>(a)
 
-        // V1: plans and benefits from the server, the agreement link
+        // plans and benefits from the server, the agreement link
         waitUntil("plans") { (pro.mViewBind.rvPriceOptions.adapter?.itemCount ?: 0) == 2 }
         Harness.idle(100)
         val plans = (0..1).flatMap { i ->
@@ -79,7 +79,7 @@ class ProJobsTest {
         waitUntil("no-WeChat toast") { ShadowToast.getTextOfLatestToast() == "未安装微信客户端" }
         assertFalse(UserPrefs.isPro())
 
-        // V2: WeChat calls back: cancelled → the page stays
+        // WeChat calls back: cancelled → the page stays
         val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
         pay.onResp(PayResp().apply { errCode = -2 })
         assertTrue(pay.isFinishing)
