@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Q1 Q2: search from Me (Pro only, history kept and cleared) and its three result tabs with a flow's delete action. */
+/** Search from Me (Pro only, history kept and cleared) and its three result tabs with a flow's delete action. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
 
@@ -53,7 +53,7 @@ class SearchJobsTest {
         tap(me.mViewBind.layoutSearch)
         var s = m.top<SearchFragment>()
 
-        // Q1: not Pro → the hint, no history
+        // not Pro → the hint, no history
         search(s, "海边")
         assertTrue(Jobs.shows(dialog().window!!.decorView, s.getString(app.res.StringResources.msgLoginRequired)))
         dialog().dismiss()
@@ -64,7 +64,7 @@ class SearchJobsTest {
         search(s, "海边")
         val result = m.top<SearchResultFragment>()
         val pages = { result.childFragmentManager.fragments.filterIsInstance<BaseListFragment<*, *, *>>() }
-        // Q2: cards, albums, flows
+        // cards, albums, flows
         row(waitFor("cards page") { pages().firstOrNull { it is com.fendato.days.module.cards.CardsFragment } }, "海边日出")
         tap(result.mViewBind.tabs.getChildAt(1)); idle(300)
         row(waitFor("albums page") { pages().firstOrNull { it is com.fendato.days.module.albums.AlbumsFragment } }, "海边相册")
