@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U6-U11: account & security, bind phone, password, WeChat bind, delete account, log out; all from Me → settings. */
+/** Account & security, bind phone, password, WeChat bind, delete account, log out; all from Me → settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -48,7 +48,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u6AccountSafeShowsPhoneWechatAndOpensItsRows() {
+    fun accountSafeShowsPhoneWechatAndOpensItsRows() {
         val s = Safe()
         assertEquals(masked(s.phone), s.v.tvPhone.text.toString())
         assertEquals("去绑定", s.v.tvWechat.text.toString())
@@ -62,7 +62,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u7ChangePhoneVerifiesTheCurrentThenBindsTheNew() {
+    fun changePhoneVerifiesTheCurrentThenBindsTheNew() {
         val s = Safe()
         val newPhone = MeKit.newPhone()
         tap(s.v.layoutFun0)
@@ -96,7 +96,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u8SetPasswordWithCodeThenLoggedOutToLogin() {
+    fun setPasswordWithCodeThenLoggedOutToLogin() {
         val s = Safe()
         tap(s.v.layoutFun1)
         val a = s.m.top<AccountPasswordFragment>()
@@ -126,7 +126,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u9WechatBindIsRefusedAndUnbindAsksFirst() {
+    fun wechatBindIsRefusedAndUnbindAsksFirst() {
         val s = Safe()
         tap(s.v.layoutFunWechat)
         waitToast("授权失败")
@@ -147,7 +147,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u10DeleteAccountLogsOutAndALaterLoginCancelsTheDeletion() {
+    fun deleteAccountLogsOutAndALaterLoginCancelsTheDeletion() {
         val s = Safe()
         tap(s.v.layoutDelete)
         val d = s.m.top<DeleteAccountFragment>()
@@ -195,7 +195,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun u11LogOutFromSettingsReturnsToRootAsGuest() {
+    fun logOutFromSettingsReturnsToRootAsGuest() {
         val s = Safe()
         s.m.nav.navigateBack()
         tap(s.settings.mViewBind.layoutExit)
