@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C1-C7: the home card lists, the lists the Me counts open, and the card menus, on cards the test made. */
+/** The home card lists, the lists the Me counts open, and the card menus, on cards the test made. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 class HomeCardsTest {
@@ -87,7 +87,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c1HomeTabsGuestSamplesEmptyStateRefreshPinnedFirstAndLiveCountdown() {
+    fun homeTabsGuestSamplesEmptyStateRefreshPinnedFirstAndLiveCountdown() {
         // a guest sees the built-in sample cards
         val guest = JobKit.start()
         val samples = page(mainTab(guest.get(), 0), 0)
@@ -140,7 +140,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c2MeCountsOpenTheArchivedAndTheAllCardsLists() {
+    fun meCountsOpenTheArchivedAndTheAllCardsLists() {
         JobKit.signIn(JobKit.newPhone())
         card("Kept", 1, FUTURE)
         card("Old", 1, PAST)
@@ -165,7 +165,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c3PinAndUnpinFromTheLongPressMenu() {
+    fun pinAndUnpinFromTheLongPressMenu() {
         JobKit.signIn(JobKit.newPhone())
         card("A", 1, FUTURE)
         card("B", 1, FUTURE)
@@ -184,7 +184,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c4ArchiveFromHomeAndRestoreFromTheArchiveWithTheMeCountsFollowing() {
+    fun archiveFromHomeAndRestoreFromTheArchiveWithTheMeCountsFollowing() {
         JobKit.signIn(JobKit.newPhone())
         card("Keep", 1, FUTURE)
         card("Shelve", 1, FUTURE)
@@ -217,7 +217,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c5HideIsProOnlyAndMovesTheCardToTheSafeAlbumAndBack() {
+    fun hideIsProOnlyAndMovesTheCardToTheSafeAlbumAndBack() {
         val phone = JobKit.newPhone()
         JobKit.signIn(phone)
         card("Secret", 1, FUTURE)
@@ -252,7 +252,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c6DeleteFromTheDetailMenuClosesTheDetailAndLeavesTheLists() {
+    fun deleteFromTheDetailMenuClosesTheDetailAndLeavesTheLists() {
         JobKit.signIn(JobKit.newPhone())
         card("Stay", 1, FUTURE)
         card("Drop", 1, FUTURE)
@@ -269,7 +269,7 @@ class HomeCardsTest {
     }
 
     @Test
-    fun c7ACardSharedToMeIsPinnedThenRemoved() {
+    fun aCardSharedToMeIsPinnedThenRemoved() {
         // the other user: a shared album with a card in it
         val ownerPhone = JobKit.newPhone()
         JobKit.signIn(ownerPhone)
