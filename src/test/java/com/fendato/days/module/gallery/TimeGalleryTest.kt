@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: Me → pictures count → the time gallery of my flows with pictures, its capacity sheet and item menu. */
+/** Me → pictures count → the time gallery of my flows with pictures, its capacity sheet and item menu. */
 @RunWith(RobolectricTestRunner::class)
 class TimeGalleryTest {
 
@@ -46,7 +46,7 @@ class TimeGalleryTest {
     }
 
     @Test
-    fun d7GalleryListsMyPictureFlowsWithCapacityAndItemMenu() {
+    fun galleryListsMyPictureFlowsWithCapacityAndItemMenu() {
         Harness.useBackend()
         JobKit.signIn(JobKit.newPhone())
         val a = card("Beach", 1, FUTURE)["objectId"].asString
