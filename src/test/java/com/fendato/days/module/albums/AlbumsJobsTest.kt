@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B1 B2 B4 B5 B6 B13: my albums from the albums tab, create, detail with its cards, cover, edit, delete. */
+/** My albums from the albums tab, create, detail with its cards, cover, edit, delete. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumsJobsTest {
 
@@ -41,13 +41,13 @@ class AlbumsJobsTest {
         val card = Jobs.newCard("出发日", trip)
         val m = Jobs.startMain()
 
-        // B1: the albums tab lists my album with its card count
+        // the albums tab lists my album with its card count
         tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_second))
         val tab = m.main.childFragmentManager.findFragmentByTag("f1") as AlbumsTabFragment
         val albums = waitFor("AlbumsFragment") { tab.childFragmentManager.findFragmentByTag("f0") as? AlbumsFragment }
         row(albums, "旅行")
 
-        // B2: "+" → name → created on the server and shown at the top
+        // "+" → name → created on the server and shown at the top
         tap(tab.mViewBind.ivAdd)
         val input = dialog()
         input.findViewById<EditText>(R.id.edit_text).setText("家庭")
@@ -56,17 +56,17 @@ class AlbumsJobsTest {
         row(albums, "家庭")
         assertTrue(Jobs.shows(albums.listView!!.recyclerView.getChildAt(0), "家庭"))
 
-        // B4: tap → detail with the album's card
+        // tap → detail with the album's card
         tap(row(albums, "旅行"))
         val detail = m.top<AlbumDetailFragment>()
         row(detail, "出发日")
 
-        // B13: long-press my card → set as cover → the server keeps it
+        // long-press my card → set as cover → the server keeps it
         row(detail, "出发日").performLongClick(); idle()
         tap(dialog().findViewById(R.id.layout_set_cover))
         waitUntil("cover card") { get(Jobs.serverAlbum(trip.objectId), "coverCardId") == card.objectId }
 
-        // B5: ⋯ → edit → new name → saved
+        // ⋯ → edit → new name → saved
         tap(detail.mViewBind.ivMore)
         tap(dialog().findViewById(R.id.layout_fun_edit))
         val edit = m.top<EditAlbumFragment>()
@@ -79,7 +79,7 @@ class AlbumsJobsTest {
         assertTrue(m.top<AlbumDetailFragment>() === detail)
         waitShows("album detail", { detail.view }, "远行")
 
-        // B6: ⋯ → delete, with its cards → gone from the server, back on the list
+        // ⋯ → delete, with its cards → gone from the server, back on the list
         tap(detail.mViewBind.ivMore)
         tap(dialog().findViewById(R.id.layout_fun_delete))
         val confirm = waitFor("delete confirm") {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P1: the safe album from Me: Pro only; create a password, open at once within ten minutes, verify after. */
+/** The safe album from Me: Pro only; create a password, open at once within ten minutes, verify after. */
 @RunWith(RobolectricTestRunner::class)
 class SafeAlbumJobsTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3 B7-B12: an owner shares an album (QR, permissions, members); another user joins, saves a card, adds one that the owner edits, leaves. */
+/** An owner shares an album (QR, permissions, members); another user joins, saves a card, adds one that the owner edits, leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SharedAlbumsJobsTest {
 
@@ -55,7 +55,7 @@ class SharedAlbumsJobsTest {
         Jobs.newCard("交租日", album)
         val m = Jobs.startMain()
 
-        // B7: owner → album detail → ⋯ → share → sharing on
+        // owner → album detail → ⋯ → share → sharing on
         m.nav.navigateToAlbumDetail(album); idle()
         val detail = m.top<AlbumDetailFragment>()
         tap(detail.mViewBind.ivMore)
@@ -65,7 +65,7 @@ class SharedAlbumsJobsTest {
         Jobs.waitShows("share info", { info.view }, "0/")
         tap(info.mViewBind.switchState)
         waitUntil("shared on server") { get(serverAlbum(album.objectId), "isShared") == true }
-        // B8: the invite QR with its expiry
+        // the invite QR with its expiry
         val qr = waitFor("QR dialog") { info.childFragmentManager.findFragmentByTag("qrDialog") as? QrCodeDialog }
         idle()
         assertTrue(qr.requireView().findViewById<TextView>(R.id.tv_hint).text.isNotEmpty())
@@ -77,7 +77,7 @@ class SharedAlbumsJobsTest {
         tap(dialog().findViewById(R.id.layout_fun_type2))
         waitUntil("permission 2") { get(serverAlbum(album.objectId), "memberPermission") == 2 }
 
-        // B11: member B scans the code from Me → the album sheet → apply
+        // member B scans the code from Me → the album sheet → apply
         root(m)
         Jobs.signIn(memberB)
         tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_fourth))
@@ -90,7 +90,7 @@ class SharedAlbumsJobsTest {
         @Suppress("UNCHECKED_CAST") (get(serverAlbum(album.objectId), "members") as MutableList<String>)
             .apply { add(bId as String); add(get(Jobs.serverUser(memberC), "objectId") as String) }
 
-        // B3: B's shared albums list it; B12: B saves the owner's card to his home
+        // B's shared albums list it; B saves the owner's card to his home
         tap(m.main.mViewBind.mainBottom.findViewById(R.id.tab_second))
         val tab = m.main.childFragmentManager.findFragmentByTag("f1") as AlbumsTabFragment
         // B has no album of his own: the categories and the button that makes one, which asks for its name
@@ -113,10 +113,10 @@ class SharedAlbumsJobsTest {
         Jobs.set(serverAlbum(album.objectId), "memberPermission", 3)
         val bCard = Jobs.newCard("B的卡", album)
 
-        // B9: the owner removes member C
+        // the owner removes member C
         root(m)
         Jobs.signIn(owner)
-        // B12: the owner edits B's card in the album
+        // the owner edits B's card in the album
         m.nav.navigateToAlbumDetail(album); idle()
         row(m.top<AlbumDetailFragment>(), "B的卡").performLongClick(); idle()
         tap(dialog().findViewById(R.id.layout_fun_edit))
@@ -136,7 +136,7 @@ class SharedAlbumsJobsTest {
         confirmIn(members)
         waitUntil("C removed") { (get(serverAlbum(album.objectId), "members") as List<*>).size == 1 }
 
-        // B10: member B sees his permissions and leaves
+        // member B sees his permissions and leaves
         root(m)
         Jobs.signIn(memberB)
         m.nav.navigateToAlbumDetail(album); idle()
@@ -150,9 +150,9 @@ class SharedAlbumsJobsTest {
         m.finish()
     }
 
-    /** B8: the invite QR card (layout_capture, as LayoutImageSaver draws it) is saved to the gallery. */
+    /** The invite QR card (layout_capture, as LayoutImageSaver draws it) is saved to the gallery. */
     @Test
-    fun b8InviteQrSavesToTheGallery() {
+    fun inviteQrSavesToTheGallery() {
         Jobs.signIn()
         val album = Jobs.newAlbum("读书会")
         val m = Jobs.startMain()
@@ -165,7 +165,7 @@ class SharedAlbumsJobsTest {
         val media = JobKit.mediaStore()
         assertEquals("已保存到相册", JobKit.toastAfter { tap(qr.requireView().findViewById(R.id.tv_save)) })
         assertTrue(media.saved().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
-        // B7: tapped again, the switch asks before it turns sharing off
+        // tapped again, the switch asks before it turns sharing off
         qr.dismiss(); idle()
         tap(info.mViewBind.switchState)
         val ask = dialog()
