@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** U2 WeChat login (not installed here), U3 SMS-code login, U4 password login with the 112 and 999 answers. */
+/** WeChat login (not installed here), SMS-code login, password login with the 112 and 999 answers. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
@@ -41,7 +41,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun u2WechatLoginAsksForTheAgreementThenFindsNoWechat() {
+    fun wechatLoginAsksForTheAgreementThenFindsNoWechat() {
         val m = MeKit.start()
         val login = loginScreen(m)
         assertFalse(login.mViewBind.checkbox.isChecked)
@@ -71,7 +71,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun u3PhoneCodeLoginWithCountdownLogsInAndReturnsToMe() {
+    fun phoneCodeLoginWithCountdownLogsInAndReturnsToMe() {
         val phone = MeKit.newPhone()
         val m = MeKit.start()
         val login = loginScreen(m)
@@ -109,7 +109,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun u4PasswordLoginRefusedWhenLockedAndResumesAPendingDeletion() {
+    fun passwordLoginRefusedWhenLockedAndResumesAPendingDeletion() {
         val phone = MeKit.signIn()
         val user = MeKit.user(phone)
         MeKit.setField(user, "password", "abc!2468x")
