@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** K1 K2: the card calendar (marked days, a day's cards, Pro-only paging, add for the day) and "on this day". */
+/** The card calendar (marked days, a day's cards, Pro-only paging, add for the day) and "on this day". */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
 
@@ -67,7 +67,7 @@ class CalendarJobsTest {
         assertEquals(dialogs, org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
         assertEquals(null, cal.viewModel.selectedDate.value)
 
-        // K2: "on this day": the server's events for today, or its empty page
+        // "on this day": the server's events for today, or its empty page
         tab.mViewBind.viewpager.currentItem = 1; idle(500)
         val history = waitFor("HistoryDaysFragment") { tab.childFragmentManager.findFragmentByTag("f1") as? HistoryDaysFragment }
         @Suppress("UNCHECKED_CAST")
