@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S2: after its animation LaunchActivity opens the tutorial (first launch, or no consent) or MainActivity. */
+/** After its animation LaunchActivity opens the tutorial (first launch, or no consent) or MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S3: five pages with dots; skip, and finish on the last page, lead to the consent sheet. */
+/** Five pages with dots; skip, and finish on the last page, lead to the consent sheet. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialActivityTest {
 
