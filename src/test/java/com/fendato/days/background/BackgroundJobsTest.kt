@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowSigningInfo
 import java.io.File
 import java.net.URL
 
-/** G1-G5: the account check at start, the update check and sheet, push registration and unread, image upload. */
+/** The account check at start, the update check and sheet, push registration and unread, image upload. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
 
@@ -68,7 +68,7 @@ class BackgroundJobsTest {
         waitFor("confirm dialog") { host.childFragmentManager.findFragmentByTag("ConfirmDialog") as? DialogFragment }
 
     @Test
-    fun g1g4AccountCheckPushRegistrationAndSessionErrors() {
+    fun accountCheckPushRegistrationAndSessionErrors() {
         val app = RuntimeEnvironment.getApplication()
         val phone = Jobs.newPhone()
         Harness.signIn(phone)
@@ -82,7 +82,7 @@ class BackgroundJobsTest {
         assertEquals(JPushInterface.getRegistrationID(app), Jobs.user(phone).let { u -> u.javaClass.getDeclaredField("registrationID").apply { isAccessible = true }.get(u) })
         assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
 
-        // G4: an in-app message push raises the unread flag (the Me tab's badge)
+        // an in-app message push raises the unread flag (the Me tab's badge)
         app.sendBroadcast(Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.packageName).setPackage(app.packageName)
             .putExtra(JPushInterface.EXTRA_EXTRA, """{"push_kind":"in_app_message"}"""))
         Harness.idle()
@@ -122,7 +122,7 @@ class BackgroundJobsTest {
 
     @Test
     @Config(shadows = [SignedPackageManager::class])
-    fun g2g3GuestUpdateSheetLaterDownloadAndInstall() {
+    fun guestUpdateSheetLaterDownloadAndInstall() {
         // as on a device, the public folders (Download) lie in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Harness.useBackend()
@@ -180,7 +180,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun g5ImagesUploadedToTheServersSlots() {
+    fun imagesUploadedToTheServersSlots() {
         Harness.signIn(Jobs.newPhone())
         val c = Jobs.start()
         val host = Harness.topFragment(c.get()) as MainFragment

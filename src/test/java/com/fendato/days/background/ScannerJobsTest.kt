@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** X1 (scan an album's QR code with the camera) and X2 (a QR code in a picked picture), leading to the join sheet. */
+/** An album's QR code scanned with the camera, or found in a picked picture, leading to the join sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScannerJobsTest {
@@ -84,7 +84,7 @@ class ScannerJobsTest {
     }
 
     @Test
-    fun x1CameraScanLeadsToJoin() {
+    fun cameraScanLeadsToJoin() {
         val code = inviteCode(Jobs.newPhone(), "旅行相册")
         Harness.signIn(Jobs.newPhone())
         val c = Jobs.start()
@@ -113,7 +113,7 @@ class ScannerJobsTest {
     }
 
     @Test
-    fun x2QrInPickedPicture() {
+    fun qrInPickedPicture() {
         val code = inviteCode(Jobs.newPhone(), "家庭相册")
         Harness.signIn(Jobs.newPhone())
         val c = Jobs.start()
