@@ -92,7 +92,7 @@ class AlbumDetailFragment :
         }
     }
 
-    private fun createCardSwipeHelper(): CardStateHandler {
+    private fun createCardStateHandler(): CardStateHandler {
         return CardStateHandler(
             fragment = this,
             requestCardVM = cardViewModel,
@@ -103,12 +103,12 @@ class AlbumDetailFragment :
     /**
      * Created on first access. createObserver touches it first, through observeStates.
      */
-    private val cardSwipeHelper by lazy { createCardSwipeHelper() }
+    private val cardStateHandler by lazy { createCardStateHandler() }
     /**
      * Built lazily, so creatorId is taken from album when the first long-press menu opens, not
      * when the fragment is constructed.
      */
-    private val cardActionsAdapter by lazy { createCardActionsAdapter() }
+    private val cardActionMenu by lazy { createCardActionMenu() }
 
     private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
     private var album: Album? = null
@@ -160,7 +160,7 @@ class AlbumDetailFragment :
         //共享权限信息
         albumViewModel.sharedInfoResult.observe(viewLifecycleOwner, this::onPermissionState)
         //卡片操作
-        cardSwipeHelper.observeStates()
+        cardStateHandler.observeStates()
         //添加到我的
         cardViewModel.addToMyListDataState.observe(viewLifecycleOwner, this::onAddToListState)
         //移除共享卡片
@@ -172,7 +172,7 @@ class AlbumDetailFragment :
 
     }
 
-    private fun createCardActionsAdapter(): CardActionSheet {
+    private fun createCardActionMenu(): CardActionSheet {
         return CardActionSheet(
             fragment = this,
             viewMode = 2,
@@ -311,7 +311,7 @@ class AlbumDetailFragment :
     private fun onRemoveSharedState(resultState: ResultState<Any>) {
         parseState(
             resultState = resultState,
-            onSuccess = ::showNonEmptyToast,
+            onSuccess = ::removeCardByResultId,
             onError = ::showErrorMessage,
         )
     }
@@ -319,7 +319,7 @@ class AlbumDetailFragment :
     /**
      * The success result is treated as a card id. A null or empty result removes nothing.
      */
-    private fun showNonEmptyToast(result: Any?) {
+    private fun removeCardByResultId(result: Any?) {
         val cardId: String = result?.toString().orEmpty()
         if (cardId.isNotEmpty()) {
             removeCardById(cardId)
@@ -737,7 +737,7 @@ class AlbumDetailFragment :
             return
         }
 
-        cardActionsAdapter.show(
+        cardActionMenu.show(
             position = position,
             date = card.targetTime,
         )
