@@ -128,7 +128,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
 
     private val requestCardVM by viewModels<RequestCardVM>()
 
-    private val dayScrollHelper by lazy {
+    private val cardStateHandler by lazy {
         CardStateHandler(this, requestCardVM, 6)
     }
     private val cardMenuHelper by lazy {
@@ -198,7 +198,7 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
         mViewModel.specialDays.observe(viewLifecycleOwner) { onCalendarRefreshed(it) }
         mViewModel.selectedDate.observe(viewLifecycleOwner) { onSelectedDateChanged(it) }
         mViewModel.dataSize.observe(viewLifecycleOwner) { onDataSizeChanged(it) }
-        dayScrollHelper.observeStates()
+        cardStateHandler.observeStates()
 
         mViewModel.stopRefresh.observe(viewLifecycleOwner) { onStopRefresh(it) }
         requestCardVM.pinnedHomeDataState.observe(viewLifecycleOwner) { onPinnedHomeState(it) }

@@ -115,7 +115,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val requestViewModel: RequestCardVM by viewModels()
-    private val homeHelper: CardStateHandler by lazy {
+    private val cardStateHandler: CardStateHandler by lazy {
         // Lazy, so getType is captured on first use. This must happen after onCreate has read the
         // arguments and initView has synced them from the view model.
         CardStateHandler(this, requestViewModel, getType)
@@ -263,7 +263,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         val userInfoViewModel = AppViewModelHolder.getAppViewModel()
         userInfoViewModel.isLogin.observe(viewLifecycleOwner) { isLogin -> onLoginStateChanged(isLogin) }
 
-        homeHelper.observeStates()
+        cardStateHandler.observeStates()
 
         requestViewModel.pinnedHomeDataState.observe(viewLifecycleOwner) { onPinnedHomeState(it) }
         requestViewModel.topDataState.observe(viewLifecycleOwner) { onTopState(it) }
