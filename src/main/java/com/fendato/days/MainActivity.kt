@@ -75,7 +75,7 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
     private val navigator = Navigator(supportFragmentManager, R.id.fragment_container, listOf({ mainFragment }))
     private val navigationViewModel by viewModels<NavigationViewModel>()
     private var pendingPushJson: String? = null
-    private val notificationHelper = UpdateReminderStore()
+    private val updateReminderStore = UpdateReminderStore()
 
     override fun createObserver() {
         // Each change to logged-in re-checks the notification permission. initView also calls it,
@@ -404,10 +404,10 @@ class MainActivity : InjectableActivity<BaseViewModel, ActivityMainBinding>() {
     fun onMessageEvent(event: UpdateEvent) {
         val info = event.info
         val versionCode = info.versionCode ?: -1
-        if (notificationHelper.shouldRemind(versionCode)) {
+        if (updateReminderStore.shouldRemind(versionCode)) {
             UpdateSheet.show(supportFragmentManager, info)
         } else if (versionCode == AppUtils.getAppVersionCode()) {
-            notificationHelper.clearRemindState()
+            updateReminderStore.clearRemindState()
             LogUtils.i("已是最新版本")
         }
     }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
 
-    private val shareHelper = UpdateReminderStore()
+    private val updateReminderStore = UpdateReminderStore()
 
     // --- Lifecycle & Registrations ---
 
@@ -157,7 +157,7 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
     fun onMessageEvent(event: UpdateEvent) {
         // The same -1 fallback applies here. shouldRemind decides whether this version gets a
         // sheet, so a posted update can still end with no UI.
-        if (shareHelper.shouldRemind(event.info.versionCode ?: -1)) {
+        if (updateReminderStore.shouldRemind(event.info.versionCode ?: -1)) {
             UpdateSheet.show(childFragmentManager, event.info)
         }
     }
