@@ -19,7 +19,7 @@ import com.fendato.days.viewmodel.request.RequestCardVM
 class CardStateHandler(
     private val fragment: BaseFragment<*, *>,
     private val requestCardVM: RequestCardVM,
-    private val removedId:Int,
+    private val getType:Int,
 ) {
 
     /**
@@ -130,11 +130,11 @@ class CardStateHandler(
     }
 
     /**
-     * Every delete event from this handler carries the same removedId given at construction, not a
+     * Every delete event from this handler carries the same getType given at construction, not a
      * value taken from the result.
      */
     private fun onDeleteSuccess(data: String) {
-        EventBus.getDefault().post(CardDeleteEvent(data,removedId))
+        EventBus.getDefault().post(CardDeleteEvent(data,getType))
         showActivityToast(fragment, "卡片已删除")
     }
 

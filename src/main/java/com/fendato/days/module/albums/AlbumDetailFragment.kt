@@ -96,7 +96,7 @@ class AlbumDetailFragment :
         return CardStateHandler(
             fragment = this,
             requestCardVM = cardViewModel,
-            removedId = 2,
+            getType = 2,
         )
     }
 
