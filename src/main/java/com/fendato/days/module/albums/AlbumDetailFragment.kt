@@ -744,21 +744,21 @@ class AlbumDetailFragment :
     }
 
     private fun archiveCard(
-        action: Int,
-        sourceType: Int,
+        type: Int,
+        opType: Int,
         position: Int,
     ) {
         val card: Card = mViewModel.listData[position]
-        cardViewModel.actionArchiveReq(action, sourceType, card)
+        cardViewModel.actionArchiveReq(type, opType, card)
     }
 
     private fun hideCard(
-        action: Int,
-        sourceType: Int,
+        type: Int,
+        opType: Int,
         position: Int,
     ) {
         val card: Card = mViewModel.listData[position]
-        cardViewModel.actionHideReq(action, sourceType, card)
+        cardViewModel.actionHideReq(type, opType, card)
     }
 
     override fun onDestroyView() {

@@ -136,8 +136,8 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
             this,
             6,
             navigationViewModel,
-            actionArchiveReq = { a, b, position -> onArchiveCard(position, a, b) },
-            actionHideReq = { a, b, position -> onHideCard(position, a, b) },
+            actionArchiveReq = { type, opType, position -> onArchiveCard(position, type, opType) },
+            actionHideReq = { type, opType, position -> onHideCard(position, type, opType) },
             actionEditReq = { position -> onEditCard(position) },
             deleteReq = { position -> onDeleteCard(position) },
             setCoverReq = {},
@@ -892,12 +892,12 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
         return mViewModel.listData.size
     }
 
-    private fun onArchiveCard(position: Int, a: Int, b: Int) {
-        requestCardVM.actionArchiveReq(a, b, getCardAt(position))
+    private fun onArchiveCard(position: Int, type: Int, opType: Int) {
+        requestCardVM.actionArchiveReq(type, opType, getCardAt(position))
     }
 
-    private fun onHideCard(position: Int, a: Int, b: Int) {
-        requestCardVM.actionHideReq(a, b, getCardAt(position))
+    private fun onHideCard(position: Int, type: Int, opType: Int) {
+        requestCardVM.actionHideReq(type, opType, getCardAt(position))
     }
 
     private fun onEditCard(position: Int) {
