@@ -202,27 +202,27 @@ class CardActionDialog(
    */
   fun refreshCounts() {
     val days = daysSince(timeMillis)
-    val (firstKey, secondKey, labelText) = when (unitIndex) {
+    val (wholeUnits, leftoverDays, labelText) = when (unitIndex) {
       0 -> {
-        val key = days / 365
-        val key2 = days % 365
-        Triple(key, key2, "年")
+        val units = days / 365
+        val leftover = days % 365
+        Triple(units, leftover, "年")
       }
 
       1 -> {
-        val key = days / 30
-        val key2 = days % 30
-        Triple(key, key2, "月")
+        val units = days / 30
+        val leftover = days % 30
+        Triple(units, leftover, "月")
       }
 
       else -> {
-        val key = days / 7
-        val key2 = days % 7
-        Triple(key, key2, "周")
+        val units = days / 7
+        val leftover = days % 7
+        Triple(units, leftover, "周")
       }
     }
-    binding.tvCount1.animateTo(firstKey.toInt(), 500L)
-    binding.tvCount2.animateTo(secondKey.toInt(), 500L)
+    binding.tvCount1.animateTo(wholeUnits.toInt(), 500L)
+    binding.tvCount2.animateTo(leftoverDays.toInt(), 500L)
     binding.tvHint1.text = labelText
     binding.tvHint2.text = "天"
   }
