@@ -59,7 +59,7 @@ class CheckConfirmDialog : DialogFragment() {
         val tvContent = view.findViewById<TextView>(ViewResIds.tv_content)
         val tvConfirm = view.findViewById<TextView>(ViewResIds.tv_confirm)
         val tvCancel = view.findViewById<TextView>(ViewResIds.tv_cancel)
-        val view_hline = view.findViewById<View>(ViewResIds.view_hline)
+        val divider = view.findViewById<View>(ViewResIds.view_hline)
         // Stays null until onCreateView runs; the confirm callback reads its state only after
         // that.
         checkBox = view.findViewById<CheckBox>(ViewResIds.cb_tip)
@@ -82,7 +82,7 @@ class CheckConfirmDialog : DialogFragment() {
 
         // The divider goes with the cancel button, so no stray separator is left beside confirm.
         if (hideCancel) {
-            view_hline.visibility = View.GONE
+            divider.visibility = View.GONE
             tvCancel.visibility = View.GONE
         }
 

@@ -78,7 +78,7 @@ class ConfirmDialog2 : DialogFragment() {
         val tvContent = view.findViewById<TextView>(ViewResIds.tv_content)
         val tvConfirm = view.findViewById<TextView>(ViewResIds.tv_confirm)
         val tvCancel = view.findViewById<TextView>(ViewResIds.tv_cancel)
-        val view_hline = view.findViewById<View>(ViewResIds.view_hline)
+        val divider = view.findViewById<View>(ViewResIds.view_hline)
 
         // Button texts are applied before colours and visibility, which don't depend on them.
         tvConfirm.text = confirmText
@@ -96,7 +96,7 @@ class ConfirmDialog2 : DialogFragment() {
 
         // The divider goes with the cancel button, so hiding cancel leaves no separator.
         if (hideCancel) {
-            view_hline.visibility = View.GONE
+            divider.visibility = View.GONE
             tvCancel.visibility = View.GONE
         }
 

@@ -220,8 +220,8 @@ class UpdateSheet : BottomSheetDialogFragment() {
     private fun getApkFileName(): String {
         // The file name depends only on versionName. " 2.1.0 " gives DaysCard_2.1.0.apk, and a
         // missing name gives DaysCard_Unknown.apk for every such version.
-        val safeVer = updateInfo?.versionName?.toString()?.trim() ?: "Unknown"
-        return "DaysCard_${safeVer}.apk"
+        val versionName = updateInfo?.versionName?.toString()?.trim() ?: "Unknown"
+        return "DaysCard_${versionName}.apk"
     }
 
     private fun getApkFile(): File {

@@ -99,8 +99,8 @@ fun wrapChineseName(chineseStr: String): String {
         chineseStr.length > 5 -> {
             // For an odd length, the first line gets the shorter half, e.g. 7 characters split as
             // 3 + 4.
-            val str = if (chineseStr.length % 2 != 0) chineseStr.length - 1 else chineseStr.length
-            chineseStr.substring(0, str/2) + "\n" + chineseStr.substring(str/2)
+            val evenLength = if (chineseStr.length % 2 != 0) chineseStr.length - 1 else chineseStr.length
+            chineseStr.substring(0, evenLength/2) + "\n" + chineseStr.substring(evenLength/2)
         }
         // 如果字符串长度为5，则在第2个字符后分成两行
         chineseStr.length == 5 -> {

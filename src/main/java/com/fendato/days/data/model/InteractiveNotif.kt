@@ -64,6 +64,6 @@ data class InteractiveNotif(
                 )
             }
         }
-        override fun newArray(p0: Int): Array<InteractiveNotif?> = arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<InteractiveNotif?> = arrayOfNulls(size)
     }
 }

@@ -59,8 +59,8 @@ data class Notification(
             }
         }
 
-        override fun newArray(p0: Int): Array<Notification?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Notification?> {
+            return arrayOfNulls(size)
         }
     }
 

@@ -50,11 +50,11 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
                 }
                 // status: 0 past, 1 today, 2 future
                 val dayInfo = calcViewHolderDateOffset(card.targetTime)
-                val leftDayTx: String
+                val dayCountText: String
                 // Today and the one-day cases are checked before the general past and future
                 // branches, or the special wording would never show. Any status other than 0, 1 or
                 // 2 gives empty text.
-                leftDayTx = if (dayInfo.status == 1) {
+                dayCountText = if (dayInfo.status == 1) {
                     if (AppSettings.useTodayText) "就在今天啦" else "还有0天"
                 } else if (dayInfo.status == 0 && dayInfo.days == 1) {
                     if (AppSettings.useTodayText) "已是昨天啦" else "已经1天"
@@ -82,7 +82,7 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
                     }
                 }
                 binding.tvCard.text =
-                    "${cardName}" + "\n     ${leftDayTx}"
+                    "${cardName}" + "\n     ${dayCountText}"
             }
         } else {
             binding.tvCard.visibility = View.GONE

@@ -35,13 +35,13 @@ class SharedMembersFragment : BaseListFragment<SharedMembersFragmentVM, Fragment
         // On first creation the id comes from the arguments. After recreation it comes from the
         // value stored in onSaveInstanceState under the same key.
         if (savedInstanceState == null) {
-            val albumId1 = arguments?.getString("album_id") ?: ""
+            val argAlbumId = arguments?.getString("album_id") ?: ""
             // A missing or empty id navigates back and leaves albumId at its initial empty value.
-            if (albumId1.isEmpty()) {
+            if (argAlbumId.isEmpty()) {
                 LogUtils.i("ID为空")
                 navigationViewModel.navigateBack()
             } else {
-                albumId = albumId1
+                albumId = argAlbumId
             }
         } else {
             // A null here makes loading, removal and the removed-member event skip their calls.

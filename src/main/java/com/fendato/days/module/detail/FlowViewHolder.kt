@@ -80,7 +80,7 @@ class FlowViewHolder(
                         binding.tvDescription.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // Only the last line is checked. Ellipsis there means the text was cut at
                         // the line limit, so the expand button is shown.
-                        binding.tvDescription.layout?.let { val isEll = 0 < it.getEllipsisCount(it.lineCount - 1); binding.tvExpand.isVisible = isEll }
+                        binding.tvDescription.layout?.let { val isEllipsized = 0 < it.getEllipsisCount(it.lineCount - 1); binding.tvExpand.isVisible = isEllipsized }
                     }
                 })
                 binding.tvExpand.setOnDebouncedClickListener {

@@ -186,7 +186,7 @@ class ProMemberFragment :
         val highlightText = "《会员服务协议》"
 
         // 创建 SpannableString 来构建最终的文本内容
-        val ssb = SpannableString(fullText)
+        val protocolText = SpannableString(fullText)
 
         // 找到要设置点击事件的部分的起始和结束位置
         val clickableStartIndex = fullText.indexOf(highlightText)
@@ -195,7 +195,7 @@ class ProMemberFragment :
         val clickableEndIndex = clickableStartIndex + 8
 
         // 设置ClickableSpan
-        ssb.setSpan(object : ClickableSpan() {
+        protocolText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 打开会员服务协议页面
                 openWebPage("会员服务协议", "https://www.countdown.example/member.html")
@@ -213,7 +213,7 @@ class ProMemberFragment :
         }, clickableStartIndex, clickableEndIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 将构建好的span内容设置到TextView中
-        mViewBind.tvProtocol.text = ssb
+        mViewBind.tvProtocol.text = protocolText
         // 确保 TextView 能够响应点击事件
         mViewBind.tvProtocol.movementMethod = LinkMovementMethod.getInstance()
         // 去掉点击时的高亮背景

@@ -83,7 +83,7 @@ class RequestUploadVM : BaseViewModel() {
                     }
 
                     1 -> {
-                        it.ossInfoList?.let { it1 -> paresResult(ossResultOne, it1) }
+                        it.ossInfoList?.let { ossInfoList -> paresResult(ossResultOne, ossInfoList) }
                     }
                 }
             },
