@@ -7,7 +7,7 @@ import com.fendato.days.R;
  */
 public final class ProgressStyleable {
 
-  public static int[] styleable = R.styleable.ArcImageView;
+  public static int[] arcImageView = R.styleable.ArcImageView;
 
   public static int arcHeight = R.styleable.ArcImageView_arcHeight;
 

@@ -32,7 +32,7 @@ class ArcImageView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, ProgressStyleable.styleable, 0, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, ProgressStyleable.arcImageView, 0, 0)
             arcHeight = typedArray.getDimension(ProgressStyleable.arcHeight, 0f)
             arcPosition = typedArray.getInt(ProgressStyleable.arcPosition, 0)
             typedArray.recycle()
