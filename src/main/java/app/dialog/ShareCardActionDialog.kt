@@ -96,10 +96,10 @@ class ShareCardActionDialog(
         // isTop only picks the label and icon. onTop is called the same way in both cases.
         if(!isTop){
             binding.tvTop.text = "设为置顶"
-            binding.ivTop.setImageResource(DrawableResIds.ic_zhidin_lingxing_99) // 置顶图标
+            binding.ivTop.setImageResource(DrawableResIds.pinIcon) // 置顶图标
         }else{
             binding.tvTop.text = "取消置顶"
-            binding.ivTop.setImageResource(DrawableResIds.ic_hint_quxiaozhiding_66) // 取消置顶图标
+            binding.ivTop.setImageResource(DrawableResIds.unpinIcon) // 取消置顶图标
         }
 
     }

@@ -186,11 +186,7 @@ public final class DrawableResIds {
 
   public static int ic_collapse = R.drawable.ic_collapse;
 
-  public static int ic_zhidin_lingxing_99 = R.drawable.ic_zhidin_lingxing_99;
-
   public static int pinIcon = R.drawable.ic_zhidin_lingxing_99;
-
-  public static int ic_hint_quxiaozhiding_66 = R.drawable.ic_hint_quxiaozhiding_66;
 
   public static int unpinIcon = R.drawable.ic_hint_quxiaozhiding_66;
 
