@@ -122,8 +122,8 @@ class TutorialPage1Fragment : Fragment() {
         val endOfYear = CardDateUtils.getNextYearStartMillis()
         // The target time and the lunar base date are the same instant, 2001-01-01, for a past
         // fixed-date card.
-        val a20010101Time = CardDateUtils.dateToMillis(2001, 1, 1)
-        val a20010101BaseTime = CardDateUtils.dateToMillis(2001, 1, 1)
+        val centuryStartTime = CardDateUtils.dateToMillis(2001, 1, 1)
+        val centuryStartBaseTime = CardDateUtils.dateToMillis(2001, 1, 1)
 
         // Card 4's range runs from this year's start to next year's start, so its progress covers
         // exactly the current calendar year.
@@ -133,8 +133,8 @@ class TutorialPage1Fragment : Fragment() {
                 Card(
                     name = "21世纪",
                     styleType = 1,
-                    targetTime = a20010101Time,
-                    startTime = a20010101BaseTime,
+                    targetTime = centuryStartTime,
+                    startTime = centuryStartBaseTime,
                     isPinned = true,
                     repeat = "0-0",
                     calendarType = 0
