@@ -1,7 +1,7 @@
 package app.countdown
 
 import android.content.Context
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -68,7 +68,7 @@ object BuglyInitializer {
         }
 
         // Same consent key as JPushInitializer. A missing key counts as not agreed.
-        val agreed = KeyValueStore.get("key_policy_agreed", false)
+        val agreed = SettingsManager.get("key_policy_agreed", false)
         
         return if (agreed) {
             init(context)

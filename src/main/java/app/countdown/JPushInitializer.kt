@@ -1,7 +1,7 @@
 package app.countdown
 
 import android.content.Context
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.LogUtils
@@ -72,7 +72,7 @@ object JPushInitializer {
             return true
         }
 
-        val agreed = KeyValueStore.get("key_policy_agreed", false)
+        val agreed = SettingsManager.get("key_policy_agreed", false)
 
         return if (agreed) {
             init(context, isDebug)

@@ -27,7 +27,7 @@ import com.fendato.days.module.web.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 import app.res.ViewResIds as AppIds
 
@@ -101,7 +101,7 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
         getBinding.btnConfirm.setOnDebouncedClickListener {
             // The agreement flag is written before the SDKs start and before onConfirm runs, so
             // code reached from the callback already reads it as true.
-            KeyValueStore.putBoolean("key_policy_agreed", true)
+            SettingsManager.putBoolean("key_policy_agreed", true)
             // SDKs are only started once the user has agreed to the policy
             context?.let {
                 // The application context is passed so the SDKs do not keep the dialog's context

@@ -13,7 +13,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialog2
 import app.res.StringResources
 import app.res.StyleIds
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import app.theme.AppColors
 import app.theme.ToastUtils
 import com.angcyo.tablayout.DslTabLayout
@@ -287,7 +287,7 @@ fun Fragment.setLoginState(loggedIn: Boolean) {
     // On logout, the policy flag and unread state are cleared before the login value changes, so
     // observers of isLogin already see them reset.
     if (!loggedIn) {
-        KeyValueStore.put("key_policy_agreed", false)
+        SettingsManager.put("key_policy_agreed", false)
         appViewModel.clearUnread()
         UserPrefs.clearUser()
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import app.countdown.JPushInitializer
 import app.permission.PermissionDescription
 import app.settings.AppSettings
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import app.theme.LottieHeader
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.days.app.event.AppViewModel
@@ -76,7 +76,7 @@ class App: app.di.BaseApplication() {
         app.countdown.BuglyInitializer.initIfAgreed(this)
 
         // 微信 SDK：已同意隐私政策则注册
-        if (KeyValueStore.getBoolean("key_policy_agreed", false)) {
+        if (SettingsManager.getBoolean("key_policy_agreed", false)) {
             // Skipped until the policy is agreed. The idempotent companion function can be called
             // again after that.
             registerWxApi()

@@ -19,7 +19,7 @@ import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.databinding.ActivityLaunchBinding
 import kotlin.math.hypot
 import statusbar.StatusBarHelper
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 class LaunchActivity : BaseActivity<BaseViewModel, ActivityLaunchBinding>() {
     override  fun initView(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class LaunchActivity : BaseActivity<BaseViewModel, ActivityLaunchBinding>() {
 
                             // This is the same key that TutorialActivity checks, so users past
                             // their first launch who have not agreed go back to the tutorial.
-                            !KeyValueStore.getBoolean(
+                            !SettingsManager.getBoolean(
                                 "key_policy_agreed",
                                 false
                             ) -> {

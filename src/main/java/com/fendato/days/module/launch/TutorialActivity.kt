@@ -13,7 +13,7 @@ import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.databinding.ActivityTutorialBinding
 import app.dialog2.PolicyInfoDialog
 import statusbar.StatusBarHelper
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import app.tutorial.CalendarFragment
 import app.tutorial.TutorialPage1Fragment
 import app.tutorial.TutorialPage2Fragment
@@ -211,7 +211,7 @@ class TutorialActivity : BaseActivity<BaseViewModel, ActivityTutorialBinding>() 
      */
     fun checkPolicyAndProceed() {
         // 如果用户尚未同意协议，显示协议对话框
-        if (!KeyValueStore.getBoolean("key_policy_agreed", false)) {
+        if (!SettingsManager.getBoolean("key_policy_agreed", false)) {
             PolicyInfoDialog.show(
                 supportFragmentManager,
                 onConfirm = { agreePolicyAndFinish() },

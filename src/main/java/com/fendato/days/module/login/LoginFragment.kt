@@ -18,7 +18,7 @@ import com.fendato.days.module.web.WebViewActivity
 import app.countdown.JPushInitializer
 import com.fendato.days.R
 import app.dialog.PolicySheet
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.applyWindowInsets
 import app.util.setLoginState
@@ -47,7 +47,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         val context = this.context ?: return
         // The push registration ID is read only once the policy is agreed and JPush is
         // initialized. Otherwise the view model gets an empty string.
-        val registrationID = if (KeyValueStore.getBoolean("key_policy_agreed", false) && JPushInitializer.isInitialized()) {
+        val registrationID = if (SettingsManager.getBoolean("key_policy_agreed", false) && JPushInitializer.isInitialized()) {
             JPushInterface.getRegistrationID(context)
         } else {
             ""

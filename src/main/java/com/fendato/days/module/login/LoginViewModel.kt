@@ -10,7 +10,7 @@ import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import app.network.ApiServiceProvider
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import auth.WeChatAuthHelper as WeChatAuth
 import auth.WeChatAuthListener
 
@@ -23,13 +23,13 @@ class LoginViewModel : BaseViewModel() {
 
     fun weChatLogin(isCancelDelete: Boolean) {
         //首先，尝试从缓存中获取
-        var androidId = KeyValueStore.getString("androidId")
+        var androidId = SettingsManager.getString("androidId")
         //如果为空，手动获取并进行缓存
         if (androidId.isEmpty()) {
             // An empty cached value counts as missing. The Android ID is read once and reused as
             // deviceId on later logins.
             androidId = DeviceUtils.getAndroidID()
-            KeyValueStore.putString("androidId", androidId)
+            SettingsManager.putString("androidId", androidId)
         }
 
         val map = HashMap<String, Any>()

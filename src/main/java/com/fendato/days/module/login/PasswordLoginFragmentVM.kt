@@ -10,7 +10,7 @@ import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 /**
  * ViewModel for PasswordLoginFragment
@@ -92,19 +92,19 @@ class PasswordLoginFragmentVM : BaseViewModel() {
             return
         }
 
-        // The Android ID is read once and cached in KeyValueStore; later logins reuse the stored
+        // The Android ID is read once and cached in SettingsManager; later logins reuse the stored
         // value.
-        var androidId = KeyValueStore.getString("androidId")
+        var androidId = SettingsManager.getString("androidId")
         if (androidId.isEmpty()) {
             androidId = DeviceUtils.getAndroidID()
-            KeyValueStore.putString("androidId", androidId)
+            SettingsManager.putString("androidId", androidId)
         }
         val params = hashMapOf<String, Any>(
             "deviceId" to androidId,
             "phone" to (phone.value ?: ""),
             "password" to (password.value ?: ""),
             "isCancelDelete" to isCancelDelete,
-            "registrationID" to KeyValueStore.getString("YOUR_WECHAT_APP_ID")
+            "registrationID" to SettingsManager.getString("YOUR_WECHAT_APP_ID")
         )
         // loginResult is set only inside the UserPrefs.saveUser callback, not directly on the
         // response.

@@ -13,7 +13,7 @@ import com.fendato.core_network.paresException
 import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 /**
  * ViewModel for PhoneCodeFragment
@@ -207,11 +207,11 @@ class PhoneCodeFragmentVM : BaseViewModel() {
     fun verifyCode(isCancelDelete: Boolean) {
         // Uses whatever code is stored, even if shorter than 6 when called directly.
         val enteredCode = _verificationCode.value
-        // The Android ID is cached in KeyValueStore on first use and reused after.
-        var androidId = KeyValueStore.getString("androidId")
+        // The Android ID is cached in SettingsManager on first use and reused after.
+        var androidId = SettingsManager.getString("androidId")
         if (androidId.isEmpty()) {
             androidId = DeviceUtils.getAndroidID()
-            KeyValueStore.putString("androidId", androidId)
+            SettingsManager.putString("androidId", androidId)
         }
         val params = hashMapOf<String, Any>(
             "deviceId" to androidId,
@@ -219,7 +219,7 @@ class PhoneCodeFragmentVM : BaseViewModel() {
             "phone" to (phoneNumber.value ?: ""),
             "msgId" to msgId,
             "isCancelDelete" to isCancelDelete,
-            "registrationID" to KeyValueStore.getString("YOUR_WECHAT_APP_ID")
+            "registrationID" to SettingsManager.getString("YOUR_WECHAT_APP_ID")
         )
         request(
             block = {

@@ -20,7 +20,7 @@ import com.fendato.days.data.model.UpdateInfo
 import app.network.ApiServiceProvider
 import app.countdown.JPushInitializer
 
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
     var checkResult: UnPeekLiveData<ResultState<AccountCheckData>> = UnPeekLiveData()
@@ -47,19 +47,19 @@ class MainFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseViewM
      */
     fun checkAccount() {
         //生成设备ID（如果还未生成）
-        var androidId = KeyValueStore.getString("androidId")
+        var androidId = SettingsManager.getString("androidId")
         // An empty value means no device ID is stored yet. After the first call the stored ID is
         // reused, so every request sends the same androidId.
         if (androidId.isEmpty()) {
             androidId = DeviceUtils.getAndroidID()
-           KeyValueStore.putString("androidId", androidId)
+           SettingsManager.putString("androidId", androidId)
         }
 
         val body = hashMapOf<String, Any>(
             "androidId" to androidId,
         )
         // 已同意隐私政策且JPush已初始化时，附带RegistrationID
-        if (KeyValueStore.getBoolean("key_policy_agreed", false)
+        if (SettingsManager.getBoolean("key_policy_agreed", false)
             && JPushInitializer.isInitialized()
         ) {
             // The RegistrationID is added only when the policy is agreed and JPush is initialized;

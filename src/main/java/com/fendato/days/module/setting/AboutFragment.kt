@@ -16,7 +16,7 @@ import app.dialog2.UpdateSheet
 import app.theme.ToastUtils as ThemeToast
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.showActivityToast
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.fendato.core_network.AppException
@@ -47,11 +47,11 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
         mViewBind.tvVersion.text = AppUtils.getAppVersionName()
         // With no stored value, auto-download counts as on. The listener below writes the same
         // key.
-        mViewBind.switchAutoDownload.setChecked(KeyValueStore.getBoolean("auto_download_wifi", true), false)
+        mViewBind.switchAutoDownload.setChecked(SettingsManager.getBoolean("auto_download_wifi", true), false)
         mViewBind.ivClose.setOnDebouncedClickListener { onCloseClick(it) }
         mViewBind.layoutFun2.setOnDebouncedClickListener { onCheckUpdateClick(it) }
         mViewBind.switchAutoDownload.setOnCheckedChangeListener { isChecked ->
-            KeyValueStore.putBoolean("auto_download_wifi", isChecked)
+            SettingsManager.putBoolean("auto_download_wifi", isChecked)
             val text = if (isChecked) {
                 "已开启Wi-Fi下自动下载"
             } else {

@@ -12,7 +12,7 @@ import com.fendato.core_network.paresResult
 import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import com.fendato.days.data.model.AccountCheckData
-import app.countdown.SettingsManager as KeyValueStore
+import app.countdown.SettingsManager
 
 class AboutFragmentVM : BaseViewModel() {
     var checkResult = MutableLiveData<ResultState<AccountCheckData>>()
@@ -22,10 +22,10 @@ class AboutFragmentVM : BaseViewModel() {
         // value. An empty stored value counts as not cached, and the ID is fetched and written
         // again.
         val deviceIdKey = "androidId"
-        var androidId = KeyValueStore.getString(deviceIdKey)
+        var androidId = SettingsManager.getString(deviceIdKey)
         if (androidId.isEmpty()) {
             androidId = DeviceUtils.getAndroidID()
-            KeyValueStore.putString(deviceIdKey, androidId)
+            SettingsManager.putString(deviceIdKey, androidId)
         }
         val params = HashMap<String, Any>()
         params["androidId"] = androidId
