@@ -13,7 +13,7 @@ import com.fendato.days.databinding.DialogFlowActionSharedBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.ext.setOnDebouncedClickListener
-import app.res.ViewResIds as AppIds
+import app.res.ViewResIds
 import app.res.PlaceholderResources
 import app.res.StyleIds
 
@@ -89,9 +89,9 @@ class FlowActionSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This sheet looks up AppIds.bottomSheet, unlike the other sheets. A null result skips the
+        // This sheet looks up ViewResIds.bottomSheet, unlike the other sheets. A null result skips the
         // background and behavior setup.
-        val bottomSheet = findViewById<FrameLayout>(AppIds.bottomSheet)
+        val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheet)
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         bottomSheet?.run {
             // 获取 BottomSheetBehavior 实例

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.fendato.days.module.albums.AlbumsTabFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.res.ViewResIds as AppIds
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.res.ViewResIds
@@ -33,7 +32,7 @@ class AlbumSheet : BottomSheetDialogFragment() {
      * a FrameLayout.
      */
     private fun applySheetLayout(screenHeight: Int, di: DialogInterface) {
-        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(ViewResIds.bottomSheetContainer) as? FrameLayout ?: return
         context?.let { sheet.setBackgroundResource(DrawableResIds.bgBottomSheet) }
         val behavior = BottomSheetBehavior.from(sheet)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.countdown.SettingsManager
 
-import app.res.ViewResIds as AppIds
+import app.res.ViewResIds
 
 class PolicyInfoDialog : BottomSheetDialogFragment() {
 
@@ -131,7 +131,7 @@ class PolicyInfoDialog : BottomSheetDialogFragment() {
     private fun adjustSheetHeight(screenHeight: Int, dialogInterface: DialogInterface) {
         val bottomSheetDialog = (dialog) ?: return
         val bottomSheet = bottomSheetDialog
-            .findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+            .findViewById<View>(ViewResIds.bottomSheetContainer) as? FrameLayout ?: return
 
         if (context != null) {
             bottomSheet.setBackgroundResource(DrawableResIds.sheetBackground)

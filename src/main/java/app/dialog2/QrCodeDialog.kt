@@ -28,7 +28,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import java.nio.charset.StandardCharsets
 
-import app.res.ViewResIds as AppIds
+import app.res.ViewResIds
 
 class QrCodeDialog : BottomSheetDialogFragment() {
 
@@ -139,7 +139,7 @@ class QrCodeDialog : BottomSheetDialogFragment() {
         // Registered on every onStart, so a later start replaces the earlier listener.
         dialog?.setOnShowListener {
             val bottomSheet =
-                (dialog)?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout
+                (dialog)?.findViewById<View>(ViewResIds.bottomSheetContainer) as? FrameLayout
                     ?: return@setOnShowListener
 
             context?.let {

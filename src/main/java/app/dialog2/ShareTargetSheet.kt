@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
 import app.ui.SpacingItemDecoration
-import app.res.ViewResIds as AppIds
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.res.ViewResIds
@@ -98,7 +97,7 @@ class ShareTargetSheet : BottomSheetDialogFragment() {
     }
 
     private fun applySheetStyle(di: DialogInterface) {
-        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(ViewResIds.bottomSheetContainer) as? FrameLayout ?: return
 
         sheet.setBackgroundResource(DrawableResIds.bgBottomSheet)
 

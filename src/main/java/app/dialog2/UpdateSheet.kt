@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
 import io.noties.markwon.Markwon
 import app.theme.ToastUtils as ToastHelper
-import app.res.ViewResIds as AppIds
+import app.res.ViewResIds
 import app.res.DrawableResIds
 import java.io.File
 
@@ -203,7 +203,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
     }
 
     private fun applySheetLayout(screenHeight: Int, di: DialogInterface) {
-        val sheet = dialog?.findViewById<View>(AppIds.bottomSheetContainer) as? FrameLayout ?: return
+        val sheet = dialog?.findViewById<View>(ViewResIds.bottomSheetContainer) as? FrameLayout ?: return
         context?.let { sheet.setBackgroundResource(DrawableResIds.bgBottomSheet) }
         val behavior = BottomSheetBehavior.from(sheet)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
