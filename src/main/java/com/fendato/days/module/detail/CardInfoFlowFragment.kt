@@ -20,7 +20,6 @@ import com.fendato.days.data.model.PicUrl
 import com.fendato.days.databinding.FragmentFlowListBinding
 import com.fendato.days.viewmodel.request.RequestFlowVM
 import com.google.android.material.appbar.AppBarLayout
-import com.fendato.days.R as CoreUiR
 import app.util.showConfirmDialog
 import app.util.showActivityToast
 import app.util.showConfirmDialogNoCancel
@@ -148,7 +147,7 @@ class CardInfoFlowFragment : BaseListFragment<CardInfoFlowFragmentVM, FragmentFl
         val config = super.getListConfig()
         config.mContainerEmptyRes = R.layout.layout_empty
         config.mContainerErrorRes = R.layout.layout_error
-        config.mContainerProgressRes = CoreUiR.layout.loading_skeleton
+        config.mContainerProgressRes = R.layout.loading_skeleton
         config.mRefreshAble = true  // 启用下拉刷新
         return config
     }
