@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import anim.DecelerateItemAnimator as DecelerateInterpolatorAnimator
-import app.ui.ext.setOnDebouncedClickListener as clickAvoidFast
+import anim.DecelerateItemAnimator
+import app.ui.ext.setOnDebouncedClickListener
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.ResultState
 import com.fendato.core_network.parseState
@@ -36,11 +36,11 @@ import com.fendato.days.databinding.FragmentBaseListBinding
 import com.fendato.days.viewmodel.request.RequestCardVM
 import com.google.gson.Gson
 import app.dialog.ShareCardActionDialog
-import app.util.calcDateOffset as getDayInfo
+import app.util.calcDateOffset
 import app.util.setSiteHintByType
 import app.util.showConfirmDialog
-import app.util.showFragmentToast as toastError
-import app.util.showActivityToast as toastSuccess
+import app.util.showFragmentToast
+import app.util.showActivityToast
 import app.cardmenu.CardActionSheet
 import app.cardmenu.CardStateHandler
 import app.card.CardViewHolder
@@ -181,7 +181,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         getType = mViewModel.getType
         searchText = mViewModel.searchText
         // 配置 RecyclerView 动画
-        listView?.itemAnimator = DecelerateInterpolatorAnimator(DecelerateInterpolator(0.5f)).apply {
+        listView?.itemAnimator = DecelerateItemAnimator(DecelerateInterpolator(0.5f)).apply {
             addDuration = 150
             removeDuration = 150
             moveDuration = 150
@@ -191,7 +191,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         listView?.emptyView?.let { view ->
             if (getType == 1) {
                 val addButton = view.findViewById<View>(ViewResIds.addCardButton)
-                addButton.clickAvoidFast {
+                addButton.setOnDebouncedClickListener {
                     navigationViewModel.navigateToEditCard()
                 }
                 view.findViewById<TextView>(ViewResIds.emptyHintText)
@@ -345,17 +345,17 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
                     }
                 }
             } else {
-                toastSuccess("操作成功")
+                showActivityToast("操作成功")
             }
         }, { e ->
-            toastError(e.errorMsg)
+            showFragmentToast(e.errorMsg)
         })
     }
 
     private fun onTopState(resultState: ResultState<TopToggleResult>) {
         parseState(resultState, { _ ->
         }, { err ->
-            toastError(err.errorMsg)
+            showFragmentToast(err.errorMsg)
         })
     }
 
@@ -814,7 +814,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
     fun shouldShowCard(newCard: Card): Boolean {
         // List type 1 shows every card. Types 2, 3 and 4 each keep one dayInfo state, and any
         // other list type shows nothing.
-        val dayInfo = getDayInfo(newCard.targetTime)
+        val dayInfo = calcDateOffset(newCard.targetTime)
         return when (listType) {
             1 -> true
             2 -> dayInfo.state == 2
