@@ -10,7 +10,7 @@ import com.fendato.days.common.ui.date_time_picker.DateTimePicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButtonToggleGroup
-import format.DateFormatter as SolarFormatter
+import format.DateFormatter
 import lunar.LunarDate
 import lunar.LunarFormatter
 import app.res.LayoutIds
@@ -194,12 +194,12 @@ open class DateTimeDialog : BottomSheetDialog, View.OnClickListener {
         cal.timeInMillis = millis
         if (null != picker && picker!!.isLunarMode()) {
             if (lunarText != null) {
-                val solarText = "公历 ${SolarFormatter.format(millis, "yyyy年MM月dd日 ")}${SolarFormatter.formatWeekday(millis)}"
+                val solarText = "公历 ${DateFormatter.format(millis, "yyyy年MM月dd日 ")}${DateFormatter.formatWeekday(millis)}"
                 lunarText!!.text = solarText
             }
         } else {
             val date = LunarDate.fromCalendar(cal)
-            val lunarText = "农历 ${LunarFormatter.formatYear(date.year)}${LunarFormatter.formatMonth(date.month)}${LunarFormatter.formatDay(date.day)} ${SolarFormatter.formatWeekday(millis)}"
+            val lunarText = "农历 ${LunarFormatter.formatYear(date.year)}${LunarFormatter.formatMonth(date.month)}${LunarFormatter.formatDay(date.day)} ${DateFormatter.formatWeekday(millis)}"
             this.lunarText?.text = lunarText
         }
     }

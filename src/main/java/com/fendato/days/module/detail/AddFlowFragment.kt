@@ -44,7 +44,7 @@ import com.fendato.days.databinding.ItemFlowImagePlusBinding
 import com.fendato.days.viewmodel.request.RequestFlowVM
 import com.fendato.days.viewmodel.request.RequestUploadVM
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import format.DateFormatter as TimeFormatter
+import format.DateFormatter
 import datetime.dialog.DateTimeDialog
 import lunar.LunarDate
 import lunar.LunarFormatter
@@ -574,7 +574,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
         // Type 0 uses a Gregorian pattern. Any other value joins the lunar year, month and day
         // texts.
         return if (cardInfoFlow.calendarType == 0) {
-            TimeFormatter.format(toLocalTime(dateTime), "yyyy年MM月dd日")
+            DateFormatter.format(toLocalTime(dateTime), "yyyy年MM月dd日")
         } else {
             val calendar = Calendar.getInstance()
             calendar.clear()
