@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.theme.ToastUtils as ToastHelper
+import app.theme.ToastUtils
 import app.res.DrawableResIds
 import app.ui.ext.setOnDebouncedClickListener
 
@@ -119,11 +119,11 @@ class QrCodeDialog : BottomSheetDialogFragment() {
     }
 
     private fun onSaveSuccess(uri: Uri) {
-        ToastHelper.info(requireContext(), "已保存到相册").show()
+        ToastUtils.info(requireContext(), "已保存到相册").show()
     }
 
     private fun onSaveError(exception: Exception) {
-        ToastHelper.error(requireContext(), "保存失败：${exception.message}").show()
+        ToastUtils.error(requireContext(), "保存失败：${exception.message}").show()
         LogUtils.e("保存失败：${exception.message}")
     }
 
@@ -187,7 +187,7 @@ class QrCodeDialog : BottomSheetDialogFragment() {
         val bitmap = encodeQrCode(content, 800)
         // On failure the toast is shown and ivQr is left unchanged.
         if (bitmap == null) {
-            ToastHelper.info(requireContext(), "生成二维码失败").show()
+            ToastUtils.info(requireContext(), "生成二维码失败").show()
             return
         }
 

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.setOnDebouncedClickListener
 import io.noties.markwon.Markwon
-import app.theme.ToastUtils as ToastHelper
+import app.theme.ToastUtils
 import app.res.ViewResIds
 import app.res.DrawableResIds
 import java.io.File
@@ -150,7 +150,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
 
             // 1. 获取 APK 下载链接
             val apkUrl = updateInfo?.apkUrl?.takeIf { it.isNotBlank() } ?: run {
-                ToastHelper.makeToast(requireContext(), "没有下载地址").show()
+                ToastUtils.makeToast(requireContext(), "没有下载地址").show()
                 binding.btnConfirm.isEnabled = true
                 return@setOnDebouncedClickListener
             }

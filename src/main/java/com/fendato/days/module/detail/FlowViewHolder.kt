@@ -23,7 +23,7 @@ import com.fendato.days.databinding.ItemFlowBinding
 import com.google.android.flexbox.FlexboxLayout
 import app.ui.ext.setOnDebouncedClickListener
 import app.res.DrawableResIds
-import app.theme.ToastUtils as ToastHelper
+import app.theme.ToastUtils
 import coil3.transform.RoundedCornersTransformation
 
 /**
@@ -111,7 +111,7 @@ class FlowViewHolder(
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("复制的文本", text)
         clipboard.setPrimaryClip(clip)
-        ToastHelper.makeText(context, "已复制到剪贴板").show()
+        ToastUtils.makeText(context, "已复制到剪贴板").show()
     }
 
     /**

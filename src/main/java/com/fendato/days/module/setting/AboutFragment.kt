@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import app.dialog2.ShareTargetSheet
 import app.dialog2.UpdateSheet
-import app.theme.ToastUtils as ThemeToast
+import app.theme.ToastUtils
 import app.ui.ext.setOnDebouncedClickListener
 import app.util.showActivityToast
 import app.countdown.SettingsManager
@@ -113,12 +113,12 @@ class AboutFragment : BaseFragment<AboutFragmentVM, FragmentAboutBinding>() {
         if (update != null && (update.versionCode ?: -1) > AppUtils.getAppVersionCode()) {
             EventBus.getDefault().post(UpdateEvent(update))
         } else {
-            ThemeToast.normal(requireContext(), "已是最新版本").show()
+            ToastUtils.normal(requireContext(), "已是最新版本").show()
         }
     }
 
     private fun showUpdateError(it: AppException) {
-        ThemeToast.error(requireContext(), "检查更新失败: ${it.errorMsg}").show()
+        ToastUtils.error(requireContext(), "检查更新失败: ${it.errorMsg}").show()
     }
 
     private fun onCloseClick(view: View) {
