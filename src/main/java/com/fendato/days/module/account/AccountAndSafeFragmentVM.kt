@@ -11,8 +11,8 @@ import com.fendato.days.common.event.UpdateWechatBind
 import com.fendato.days.data.model.AccountSafe
 import app.network.ApiServiceProvider
 import org.greenrobot.eventbus.EventBus
-import auth.WeChatAuthHelper as WechatAuth
-import auth.WeChatAuthListener as WechatAuthCallback
+import auth.WeChatAuthHelper
+import auth.WeChatAuthListener
 
 /**
  * Holds the account-and-security page state and the WeChat bind and unbind flow, with one result
@@ -61,7 +61,7 @@ class AccountAndSafeFragmentVM : BaseViewModel() {
     }
 
     fun wechatAuth(opType: String, error: (String) -> Unit = {}, cancel: () -> Unit) {
-        WechatAuth.auth(object : WechatAuthCallback {
+        WeChatAuthHelper.auth(object : WeChatAuthListener {
             override fun onSuccess(code: String) {
                 LogUtils.e("成功 $code")
                 updateWechatBind(opType, code)

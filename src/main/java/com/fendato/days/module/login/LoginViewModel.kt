@@ -11,7 +11,7 @@ import com.fendato.core_network.request
 import com.fendato.days.common.util.UserPrefs
 import app.network.ApiServiceProvider
 import app.countdown.SettingsManager
-import auth.WeChatAuthHelper as WeChatAuth
+import auth.WeChatAuthHelper
 import auth.WeChatAuthListener
 
 class LoginViewModel : BaseViewModel() {
@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
         cancel: () -> Unit,
         isCancelDelete: Boolean = false
     ) {
-        WeChatAuth.authorize(object : WeChatAuthListener {
+        WeChatAuthHelper.authorize(object : WeChatAuthListener {
             override fun onSuccess(code: String) {
                 LogUtils.e("成功")
                 wechatCode = code
