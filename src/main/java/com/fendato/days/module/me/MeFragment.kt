@@ -64,7 +64,7 @@ import app.util.setGone as gone
 import app.util.requestPermission
 import app.util.runIfLoggedIn
 import app.util.showActivityToast
-import app.util.showErrorDialog as showErrorToast
+import app.util.showErrorDialog
 import app.util.showFragmentToast
 import app.util.showHintDialog
 import app.util.setVisible as visible
@@ -615,15 +615,15 @@ class MeFragment :
     }
 
     private fun showApplyError(it: AppException) {
-        showErrorToast(it.errCode, it.errorMsg)
+        showErrorDialog(it.errCode, it.errorMsg)
     }
 
     private fun showPermissionError(it: AppException) {
-        showErrorToast(it.errCode, it.errorMsg)
+        showErrorDialog(it.errCode, it.errorMsg)
     }
 
     private fun showCheckPasswordError(it: AppException) {
-        showErrorToast(it.errCode, it.errorMsg)
+        showErrorDialog(it.errCode, it.errorMsg)
     }
 
     /**

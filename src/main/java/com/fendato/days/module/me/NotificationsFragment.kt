@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.fendato.days.base.list.BaseViewHolder
-import app.util.showErrorDialog as showError
+import app.util.showErrorDialog
 import com.blankj.utilcode.util.LogUtils
 import com.fendato.core_network.AppException
 import com.fendato.core_network.parseState
@@ -153,7 +153,7 @@ class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, Fragment
                 listAdapter.notifyItemChanged(index)
             }
         }
-        showError(error.errCode, error.errorMsg)
+        showErrorDialog(error.errCode, error.errorMsg)
     }
 
     /**
