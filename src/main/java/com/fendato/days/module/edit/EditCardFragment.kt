@@ -36,9 +36,9 @@ import app.dialog.InputDialog
 import app.dialog.RepeatTimePickerDialog
 import app.dialog.ThemePickerDialog
 import app.util.adjustToMonthEnd
-import app.util.formatEpochMillis as formatTimestamp
+import app.util.formatEpochMillis
 import app.util.getColorCompat
-import app.util.calcDateOffset as getFieldsDateInfo
+import app.util.calcDateOffset
 import app.util.setGone
 import app.util.setPrimaryTextColor
 import app.util.setSecondaryTextColor
@@ -48,7 +48,7 @@ import app.util.showConfirmDialog
 import app.util.showErrorDialog
 import app.util.showForcedConfirmDialog
 import app.util.showFragmentToast
-import app.util.showActivityToast as showToast
+import app.util.showActivityToast
 import app.util.toLocalTime
 import app.util.toUtcTime
 import format.DateFormatter
@@ -67,7 +67,7 @@ import app.res.StringResources
 import app.res.ViewResIds
 import app.settings.AppSettings
 import app.dialog2.AlbumSheet
-import app.util.setSwitchState as switchCheck
+import app.util.setSwitchState
 import app.theme.ColorRes
 import app.ui.ext.setFont
 import app.ui.ext.setOnDebouncedClickListener
@@ -524,9 +524,9 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
                 tvStartTime.visibility = View.GONE
             }
 
-            switchHomeShow.switchCheck(card.isHomepage)
-            switchHomeTop.switchCheck(card.isPinned)
-            switchAlbumTop.switchCheck(card.isPinnedAlbum)
+            switchHomeShow.setSwitchState(card.isHomepage)
+            switchHomeTop.setSwitchState(card.isPinned)
+            switchAlbumTop.setSwitchState(card.isPinnedAlbum)
             updateNextTime()
         }
     }
@@ -545,7 +545,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
             // 移除所属卡片夹
             ivRemoveAlbum.setOnDebouncedClickListener {
                 if (isReadOnly) {
-                    showToast("无法修改卡片所属卡片夹")
+                    showActivityToast("无法修改卡片所属卡片夹")
                     return@setOnDebouncedClickListener
                 }
                 card.album = null
@@ -557,7 +557,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
             // 选择所属卡片夹
             tvContent4.setOnDebouncedClickListener {
                 if (isReadOnly) {
-                    showToast("无法修改卡片所属卡片夹")
+                    showActivityToast("无法修改卡片所属卡片夹")
                     return@setOnDebouncedClickListener
                 }
                 if (!albumsSheet.isAdded) {
@@ -605,7 +605,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
                 // 如果主页显示为 false，则关闭主页置顶
                 if (!isChecked) {
                     // Turning off home-page display also turns off home-page pinning.
-                    switchHomeTop.switchCheck(false)
+                    switchHomeTop.setSwitchState(false)
                 }
             }
 
@@ -678,7 +678,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         // Has the side effect of writing the computed occurrence into card.targetTime. The
         // status-2 and no-repeat cases return baseTargetTime without writing.
         if (card.repeat != "0-0" && card.repeat.isNotEmpty()) {
-            if (getFieldsDateInfo(card.baseTargetTime).status == 2) {
+            if (calcDateOffset(card.baseTargetTime).status == 2) {
                 return card.baseTargetTime
             }
             // Same "limit-unit" parsing as bindViews. The card.targetTime write persists on the
@@ -837,7 +837,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
 
             val targetTime = getDisplayTargetMillis()
             val dateFormat = "yyyy年MM月dd日 "
-            val formatted = targetTime.formatTimestamp(dateFormat)
+            val formatted = targetTime.formatEpochMillis(dateFormat)
 
             tvTargetDate.text = formatted  // 设置格式化后的时间
         } else {
@@ -1019,12 +1019,12 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         }
         // For status 2 the base date is shown as the next time and targetTime is left as it is.
         // Only its formatted string is refreshed and recorded.
-        if (getFieldsDateInfo(card.baseTargetTime).status == 2) {
+        if (calcDateOffset(card.baseTargetTime).status == 2) {
             mViewBind.tvNextTime.visibility = View.VISIBLE
             card.targetTimeStr = CardDateUtils.formatDateByType(card.calendarType, card.targetTime)
             recordFieldChange("targetTime", card.targetTime)
             recordFieldChange("targetTimeStr", card.targetTimeStr)
-            mViewBind.tvNextTime.text = "下一次：" + card.baseTargetTime.toLocalTime().formatTimestamp("yyyy年MM月dd日")
+            mViewBind.tvNextTime.text = "下一次：" + card.baseTargetTime.toLocalTime().formatEpochMillis("yyyy年MM月dd日")
             return
         }
 
@@ -1049,14 +1049,14 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
         // The label then shows the following occurrence instead. Example: a weekly base at today
         // 00:00 with now 10:00 stores the base but shows base + 7 days.
         if (TimeUtils.instance.nowMillis() - base.timeInMillis > dayMillis) {
-            mViewBind.tvNextTime.text = "下一次：" + nextTime.toLocalTime().formatTimestamp("yyyy年MM月dd日") // 后面几次
+            mViewBind.tvNextTime.text = "下一次：" + nextTime.toLocalTime().formatEpochMillis("yyyy年MM月dd日") // 后面几次
             return
         }
         // If more than a day has passed, nextTime is already in the future and is shown directly.
         // Otherwise the occurrence strictly after now is shown.
         val temp = computeRepeatOccurrence(card.baseTargetTime, limit, unit)
 
-        mViewBind.tvNextTime.text = "下一次：" + temp.toLocalTime().formatTimestamp("yyyy年MM月dd日") //第一次
+        mViewBind.tvNextTime.text = "下一次：" + temp.toLocalTime().formatEpochMillis("yyyy年MM月dd日") //第一次
     }
 
     /**
@@ -1349,7 +1349,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
             parseState(resultState, {
                 EventBus.getDefault().post(CardInsertEvent(it))
                 // 添加成功
-                showToast(getString(StringResources.addSuccess))
+                showActivityToast(getString(StringResources.addSuccess))
                 navigationViewModel.navigateBack()
             }, {
                 showErrorDialog(it.errCode, it.errorMsg, true, navigationViewModel)
