@@ -10,7 +10,7 @@ import coil3.load
 import coil3.request.crossfade
 import com.fendato.days.data.model.Album
 import com.fendato.days.databinding.ItemAlbumSharedBinding
-import app.ui.ext.applyBackgroundColor as setRoundBackgroundColor
+import app.ui.ext.applyBackgroundColor
 import app.res.DrawableResIds
 import app.res.LayoutIds
 import app.settings.AppSettings
@@ -72,13 +72,13 @@ class AlbumSharedViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int = Layout
                     1 -> {
                         // Color.parseColor throws IllegalArgumentException if the stored color
                         // string is malformed.
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorToday))
+                        binding.viewColor.applyBackgroundColor(Color.parseColor(AppSettings.colorToday))
                     }
                     0 -> {
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorBefore))
+                        binding.viewColor.applyBackgroundColor(Color.parseColor(AppSettings.colorBefore))
                     }
                     2 -> {
-                        binding.viewColor.setRoundBackgroundColor(Color.parseColor(AppSettings.colorFuture))
+                        binding.viewColor.applyBackgroundColor(Color.parseColor(AppSettings.colorFuture))
                     }
                 }
                 binding.tvCard.text =
