@@ -37,7 +37,7 @@ object SettingsManager {
                 if (str != null) {
                     // Throws IllegalArgumentException if the stored name matches no constant, for
                     // example after an enum entry is renamed.
-                    java.lang.Enum.valueOf((default as Enum<*>).javaClass as Class<out Enum<*>>, str) as T
+                    java.lang.Enum.valueOf(default.javaClass as Class<out Enum<*>>, str) as T
                 } else {
                     default
                 }
@@ -68,7 +68,7 @@ object SettingsManager {
             is String -> mmkv.encode(key, value)
             is Boolean -> mmkv.encode(key, value)
             is Float -> mmkv.encode(key, value)
-            is Enum<*> -> mmkv.encode(key, (value as Enum<*>).name)
+            is Enum<*> -> mmkv.encode(key, value.name)
             else -> {
                 val json = gson.toJson(value)
                 mmkv.encode(key, json)

@@ -220,7 +220,7 @@ class UpdateSheet : BottomSheetDialogFragment() {
     private fun getApkFileName(): String {
         // The file name depends only on versionName. " 2.1.0 " gives DaysCard_2.1.0.apk, and a
         // missing name gives DaysCard_Unknown.apk for every such version.
-        val versionName = updateInfo?.versionName?.toString()?.trim() ?: "Unknown"
+        val versionName = updateInfo?.versionName?.trim() ?: "Unknown"
         return "DaysCard_${versionName}.apk"
     }
 

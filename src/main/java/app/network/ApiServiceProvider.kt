@@ -13,7 +13,7 @@ object ApiServiceProvider {
 
     val apiService: ApiService
         @Synchronized get() {
-            val url = (AppSettings.serverUrl as String).ifEmpty { ApiService.SERVER_URL }
+            val url = AppSettings.serverUrl.ifEmpty { ApiService.SERVER_URL }
             service?.let { if (url == baseUrl) return it }
             return NetworkClientConfig.getInstance().getApi(ApiService::class.java, url).also {
                 baseUrl = url

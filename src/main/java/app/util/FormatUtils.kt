@@ -115,7 +115,7 @@ fun wrapChineseName(chineseStr: String): String {
             chineseStr
         }
     }
-    return result.toString()
+    return result
 }
 
 /**

@@ -76,7 +76,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
 
     init {
         setSpecialDays(emptyList())
-        (dataSize as MutableLiveData<Int>).value = 0
+        _dataSize.value = 0
     }
 
     // 检查是否有有效数据
@@ -120,7 +120,7 @@ class CalendarFragmentVM(private val savedStateHandle: SavedStateHandle) : BaseL
                 )
 
                 // 用全部数据更新小红点
-                processCardsAndUpdateSpecialDays(it.data as List<Card>)
+                processCardsAndUpdateSpecialDays(it.data)
 
                 if (_selectedDate.value == null) {
                     // With no day selected, the count covers the whole month.

@@ -621,7 +621,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
             // listData is always trimmed. The adapter row is removed only when the adapter is a
             // CardAdapter.
             if (listAdapter is CardAdapter) {
-                (listAdapter as CardAdapter).remove(index)
+                listAdapter.remove(index)
             }
         }
     }
@@ -864,7 +864,7 @@ class CardsFragment : BaseListFragment<CardsFragmentVM, FragmentBaseListBinding,
         if (index != -1) {
             mViewModel.listData.removeAt(index)
             if (listAdapter is CardAdapter) {
-                (listAdapter as CardAdapter).remove(index)
+                listAdapter.remove(index)
             }
         }
     }
