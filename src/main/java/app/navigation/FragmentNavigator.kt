@@ -164,8 +164,7 @@ class FragmentNavigator(val fragmentManager: FragmentManager, val containerId: I
      * Asks the manager only, so it returns null for fragments whose add has not executed yet.
      */
     fun findActiveFragment(fragmentTag: String): Fragment?{
-        val fragment = fragmentManager.findFragmentByTag(fragmentTag)
-        return fragment
+        return fragmentManager.findFragmentByTag(fragmentTag)
     }
 
     fun getNavigatorTransaction(tag: String): NavigatorTransaction {

@@ -72,8 +72,7 @@ class TutorialPage3Fragment : Fragment() {
         if (itemCount == 0) return 0
         // 位置: middle = (middle / itemCount) * itemCount + 2
         val initialMiddle = 1000 * itemCount
-        val offset = (initialMiddle / itemCount) * itemCount + 2
-        return offset
+        return (initialMiddle / itemCount) * itemCount + 2
     }
 
     /**

@@ -367,9 +367,8 @@ open class DateTimeDialog : BottomSheetDialog, View.OnClickListener {
             return Builder(context)
         }
         fun obtainBuilder(context: Context) : Builder {
-            // The lazy value is read at once on return, so each call yields a new Builder.
-            val builder by lazy { newBuilder(context) }
-            return builder
+            // Each call yields a new Builder.
+            return newBuilder(context)
         }
     }
 

@@ -583,8 +583,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
             val yearText = LunarFormatter.year(lunarDate.year)
             val monthText = LunarFormatter.month(lunarDate.month)
             val dayText = LunarFormatter.day(lunarDate.day)
-            val timeLunar = "$yearText$monthText$dayText"
-            timeLunar
+            "$yearText$monthText$dayText"
         }
     }
 

@@ -35,11 +35,9 @@ class NotificationsFragment : BaseListFragment<NotificationsFragmentVM, Fragment
 
     override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // 传递 actionClickListener 到 ViewHolder
-        val viewHolder = NotificationViewHolder(parent) { position ->
+        return NotificationViewHolder(parent) { position ->
             onItemActionClick(position)
         }
-
-        return viewHolder
     }
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
