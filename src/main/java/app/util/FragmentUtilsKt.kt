@@ -18,6 +18,7 @@ import app.theme.AppColors
 import app.theme.ToastUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.blankj.utilcode.util.ConvertUtils
+import com.fendato.core_network.Error
 import com.fendato.days.app.appViewModel
 import com.fendato.days.common.util.AppPreferences
 import com.fendato.days.common.util.CardDateUtils
@@ -189,7 +190,7 @@ fun Fragment.showErrorDialog(
             showFragmentToast(errorMsg)
         }
 
-        888 -> {
+        Error.NETWORK_ERROR.key -> {
             //网络异常
             val msg = getString(StringResources.networkError)
             // errorMsg is ignored here; the fixed network message is shown instead.
