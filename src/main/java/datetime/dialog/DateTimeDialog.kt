@@ -123,7 +123,7 @@ open class DateTimeDialog : BottomSheetDialog, View.OnClickListener {
         // Falls back to 0, 1, 2 and writes it back into the builder, so a reopened dialog reuses
         // it.
         if (builder?.displayType == null) {
-            builder?.displayType = intArrayOf(0, 1, 2)
+            builder?.displayType = intArrayOf(DateTimePicker.YEAR, DateTimePicker.MONTH, DateTimePicker.DAY)
         }
         picker?.setDisplayType(builder!!.displayType)
 
@@ -140,7 +140,7 @@ open class DateTimeDialog : BottomSheetDialog, View.OnClickListener {
         cal.set(Calendar.MILLISECOND, 0)
         val maxMillis = cal.timeInMillis
 
-        picker?.setGlobal(1)
+        picker?.setGlobal(DateTimePicker.GLOBAL_US)
         picker?.setMinMillisecond(minMillis)
         picker?.setMaxMillisecond(maxMillis)
         picker?.setDefaultMillisecond(builder!!.defaultMillis)

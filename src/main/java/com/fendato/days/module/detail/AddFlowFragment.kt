@@ -32,6 +32,7 @@ import com.fendato.days.base.BaseFragment
 import com.fendato.days.common.event.FlowImageEvent
 import com.fendato.days.common.event.NewFlowEvent
 import com.fendato.days.common.event.UpdateFlowEvent
+import com.fendato.days.common.ui.date_time_picker.DateTimePicker
 import com.fendato.days.common.util.ImageUploader
 import com.fendato.days.common.util.PhotoPicker
 import com.fendato.days.common.util.applyFontFromSettings
@@ -295,7 +296,7 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
     }
 
     private fun setupTimePicker() {
-        val displayTypes = listOf(0, 1, 2)
+        val displayTypes = listOf(DateTimePicker.YEAR, DateTimePicker.MONTH, DateTimePicker.DAY)
 
         // The dialog is built once in initView, so the default millis and setShowTime use the
         // values at that moment. Only lunar mode is refreshed on each show.

@@ -20,6 +20,7 @@ import com.fendato.days.common.event.CardInsertEvent
 import com.fendato.days.common.event.CardPresetChoiceEvent
 import com.fendato.days.common.event.CardUpdateEvent
 import com.fendato.days.common.ui.CircleProgressBarView
+import com.fendato.days.common.ui.date_time_picker.DateTimePicker
 import com.fendato.days.common.util.CardDateUtils
 import com.fendato.days.common.util.applyFontFromSettings
 import com.fendato.days.common.util.TimeUtils
@@ -759,7 +760,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
 
     private fun setupBaseDatePicker() {
         val baseMillis = card.baseTargetTime.toLocalTime()
-        val displayModes = mutableListOf(0, 1, 2)
+        val displayModes = mutableListOf(DateTimePicker.YEAR, DateTimePicker.MONTH, DateTimePicker.DAY)
 
         val dialog = DateTimeDialog.obtainBuilder(requireActivity())
             .setTitle("目标日期")
@@ -885,7 +886,7 @@ class EditCardFragment : BaseFragment<BaseViewModel, FragmentEditCardBinding>() 
 
     fun setupStartDatePicker() {
         val baseMillis = card.startTime.toLocalTime()
-        val displayModes = mutableListOf(0, 1, 2)
+        val displayModes = mutableListOf(DateTimePicker.YEAR, DateTimePicker.MONTH, DateTimePicker.DAY)
 
         val dialog = DateTimeDialog.obtainBuilder(requireActivity())
             .setTitle("起始日期")
