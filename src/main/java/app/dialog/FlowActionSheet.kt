@@ -89,8 +89,8 @@ class FlowActionSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This sheet looks up ViewResIds.bottomSheet, unlike the other sheets. A null result skips the
-        // background and behavior setup.
+        // This sheet looks up ViewResIds.bottomSheet, unlike the other sheets. A null result skips
+        // the background and behavior setup.
         val bottomSheet = findViewById<FrameLayout>(ViewResIds.bottomSheet)
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         bottomSheet?.run {
