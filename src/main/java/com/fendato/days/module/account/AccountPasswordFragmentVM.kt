@@ -227,17 +227,9 @@ class AccountPasswordFragmentVM : BaseViewModel() {
             // until a send succeeds.
             msgId = it
 
-            val value = _currentStage.value
-
             // Each successful send shows the code stage, so a send made from INPUT_CODE stays on
             // INPUT_CODE.
-            if(value == PasswordResetStage.INPUT_PASSWORD){
-
-                _currentStage.value = PasswordResetStage.INPUT_CODE
-
-            }else{
-                _currentStage.value = PasswordResetStage.INPUT_CODE
-            }
+            _currentStage.value = PasswordResetStage.INPUT_CODE
 
             startCountdown(60)
             sendSmsResult.paresResult("发送成功")

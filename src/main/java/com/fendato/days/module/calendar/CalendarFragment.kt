@@ -817,12 +817,12 @@ class CalendarFragment : BaseListFragment<CalendarFragmentVM, FragmentCalendarBi
     }
 
     private fun onCardUpdated(updatedCard: Card) {
-        val oldIndex = mViewModel.listData.indexOfFirst { it.objectId == updatedCard.objectId }
-        val currentPinned = if (oldIndex != -1) mViewModel.listData[oldIndex].isPinned else updatedCard.isPinned
+        val index = mViewModel.listData.indexOfFirst { it.objectId == updatedCard.objectId }
+        // Read before replaceCard, which puts the updated card at the same index.
+        val currentPinned = if (index != -1) mViewModel.listData[index].isPinned else updatedCard.isPinned
         replaceCard(mViewModel.listData, updatedCard)
         replaceCard(mViewModel.allData, updatedCard)
 
-        val index = mViewModel.listData.indexOfFirst { it.objectId == updatedCard.objectId }
         if (index == -1) return
 
         val newPinned = updatedCard.isPinned
