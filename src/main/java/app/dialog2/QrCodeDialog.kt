@@ -100,8 +100,10 @@ class QrCodeDialog : BottomSheetDialogFragment() {
     }
 
     override fun onStart() {
-        super.onStart()
+        // Before super.onStart, which shows the dialog: a show listener set after it misses
+        // that showing.
         setupWindow()
+        super.onStart()
     }
 
     private fun onSaveClick(binding: DialogQrBinding) {

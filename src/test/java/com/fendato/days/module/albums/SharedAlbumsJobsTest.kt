@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.QrCodeDialog
+import app.res.ViewResIds
+import com.blankj.utilcode.util.ScreenUtils
 import com.fendato.days.R
 import com.fendato.days.base.list.BaseListFragment
 import com.fendato.days.common.event.ScanResultEvent
@@ -162,6 +164,9 @@ class SharedAlbumsJobsTest {
         tap(info.mViewBind.switchState)
         val qr = waitFor("QR dialog") { info.childFragmentManager.findFragmentByTag("qrDialog") as? QrCodeDialog }
         idle()
+        // the sheet opens at 85% of the screen's height
+        val sheet = qr.requireDialog().findViewById<View>(ViewResIds.bottomSheetContainer)
+        assertEquals((ScreenUtils.getScreenHeight() * 0.85).toInt(), sheet.layoutParams.height)
         val media = JobKit.mediaStore()
         assertEquals("已保存到相册", JobKit.toastAfter { tap(qr.requireView().findViewById(R.id.tv_save)) })
         assertTrue(media.saved().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
