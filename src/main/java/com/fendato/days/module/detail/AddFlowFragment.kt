@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
+import kotlin.math.abs
 
 class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
 
@@ -694,11 +695,14 @@ class AddFlowFragment : BaseFragment<RequestFlowVM, FragmentAddFlowBinding>() {
 
                 val picUrl = pics.removeAt(fromPosition)
                 pics.add(toPosition, picUrl)
-                notifyDataSetChanged()
+                // A move, not a full rebind, keeps a dragged row's view; the range is bound again
+                // for its index badges.
+                notifyItemMoved(fromPosition, toPosition)
+                notifyItemRangeChanged(minOf(fromPosition, toPosition), abs(fromPosition - toPosition) + 1)
 
                 // 延迟恢复 itemAnimator（在下一帧）
                 rv.post {
-                    rv.scrollToPosition(0)
+                    rv.scrollToPosition(toPosition)
                     rv.itemAnimator = oldItemAnimator
                 }
             }
