@@ -32,6 +32,13 @@ class ColorPickerDialog : BottomSheetDialogFragment() {
     private var defaultColor: String = ""
     private var listener: ColorPickCallback? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, it has lost its caller's title, colour and callback, so it
+        // closes rather than offer a save that reaches nobody.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogColorPickerBinding.inflate(inflater, container, false)
         val adapter = ColorAdapter(COLORS).apply {

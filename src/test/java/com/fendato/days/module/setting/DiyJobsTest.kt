@@ -22,10 +22,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -34,6 +36,7 @@ import java.io.File
 class DiyJobsTest {
 
     private val events = mutableListOf<CardUIChangeEvent>()
+    private lateinit var controller: ActivityController<MainActivity>
     @Subscribe fun onEvent(e: CardUIChangeEvent) { events += e }
 
     /** Opens the font picker from [row] and confirms the font at [index] (0 is the app's "Default"). */
@@ -53,7 +56,8 @@ class DiyJobsTest {
     /** MainActivity with DiyFragment opened from the Me tab, for a new free user. */
     private fun openDiy(): Pair<MainActivity, DiyFragment> {
         Harness.signIn(Jobs.newPhone())
-        val a = Jobs.start().get()
+        controller = Jobs.start()
+        val a = controller.get()
         Jobs.tapId(Jobs.me(a), R.id.iv_diy)
         EventBus.getDefault().register(this)
         return a to Harness.top<DiyFragment>(a)
@@ -126,5 +130,13 @@ class DiyJobsTest {
         assertEquals(!today, AppSettings.useTodayText)
 
         leaveDiy(a)
+
+        // a picker left open across a recreation closes, as its caller's callback is gone
+        Jobs.tapId(Jobs.me(a), R.id.iv_diy)
+        val again = Harness.top<DiyFragment>(a)
+        Jobs.tapId(again, R.id.view_color_today)
+        waitFor("colour picker") { again.childFragmentManager.findFragmentByTag("ColorPickerDialog") }
+        controller.recreate(); Harness.idle(500)
+        assertNull(Harness.top<DiyFragment>(controller.get()).childFragmentManager.findFragmentByTag("ColorPickerDialog"))
     }
 }
