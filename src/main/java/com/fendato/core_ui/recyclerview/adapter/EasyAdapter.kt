@@ -243,12 +243,15 @@ abstract class EasyAdapter(val context: Context) : RecyclerView.Adapter<Recycler
 
     // ==================== clicks ====================
 
+    // Rows already made are bound again, so their clickable state follows the new listener.
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         itemClickListener = listener
+        if (data.isNotEmpty()) notifyItemRangeChanged(0, data.size)
     }
 
     fun setOnItemLongClickListener(listener: OnItemLongClickListener?) {
         itemLongClickListener = listener
+        if (data.isNotEmpty()) notifyItemRangeChanged(0, data.size)
     }
 
     // ==================== RecyclerView.Adapter ====================
@@ -290,8 +293,6 @@ abstract class EasyAdapter(val context: Context) : RecyclerView.Adapter<Recycler
                 false
             }
         }
-        if (itemClickListener == null) holder.itemView.isClickable = false
-        if (itemLongClickListener == null) holder.itemView.isLongClickable = false
         return holder
     }
 
@@ -301,6 +302,8 @@ abstract class EasyAdapter(val context: Context) : RecyclerView.Adapter<Recycler
             bindFooter(holder)
             return
         }
+        holder.itemView.isClickable = itemClickListener != null
+        holder.itemView.isLongClickable = itemLongClickListener != null
         val item = data[position]
         (holder as BaseViewHolder<Any?>).let {
             it.setBoundItem(item)
